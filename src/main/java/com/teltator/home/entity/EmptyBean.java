@@ -1,0 +1,7 @@
+package com.teltator.home.entity;
+
+/**
+ * Adds no fields and carries only what ResultBean declares.
+ */
+public class EmptyBean extends ResultBean {
+}

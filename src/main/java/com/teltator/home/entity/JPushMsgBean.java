@@ -1,0 +1,4 @@
+package com.teltator.home.entity;
+
+public class JPushMsgBean {
+}

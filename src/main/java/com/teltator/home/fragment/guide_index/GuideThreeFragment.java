@@ -1,0 +1,34 @@
+package com.teltator.home.fragment.guide_index;
+
+import android.os.Bundle;
+
+import com.zss.ui.fragment.BaseFragment;
+import com.zss.ui.mvp.IPresenter;
+
+/**
+ * Static guide page that only supplies its layout, with no view setup, data or presenter.
+ */
+public class GuideThreeFragment extends BaseFragment {
+
+    @Override
+    public int getLayoutId() {
+        return 2131558538;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public IPresenter createPresenter() {
+        // No presenter is created, since this page loads no data.
+        return null;
+    }
+
+}

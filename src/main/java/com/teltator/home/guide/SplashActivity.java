@@ -1,0 +1,50 @@
+package com.teltator.home.guide;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import com.zss.ui.activity.base.BaseActivity;
+import com.zss.ui.mvp.IPresenter;
+import com.zss.ui.util.WindowHelper;
+
+import d.a.b0.b.a_2;
+import d.a.e0.f_2;
+import d.a.n;
+
+import java.util.concurrent.TimeUnit;
+
+public class SplashActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        WindowHelper.apply(this);
+        return 2131558476;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void initFragments() {
+        // The callback opens GuideOriginatorActivity and then finishes this activity, so Back
+        // never returns to the splash screen.
+        n.timer(1, TimeUnit.SECONDS)
+                .observeOn(a_2.a())
+                .subscribe(new f_2<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        openActivity(GuideOriginatorActivity.class);
+                        finish();
+                    }
+                });
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public IPresenter createPresenter() {
+        return null;
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.teltator.home.mvp.account;
+
+import com.teltator.home.entity.BankInfoBean;
+import com.teltator.home.entity.ResultBean;
+import com.teltator.home.entity.UserAssetsBean;
+import com.teltator.home.entity.WithdrawInfoBean;
+import com.teltator.home.network.ResultCallback;
+import com.zss.ui.util.JsonUtils;
+import com.zss.ui.util.ToastUtils;
+import com.zss.ui.mvp.base.BasePresenter;
+
+/**
+ * The three loads are independent and their replies may arrive in any order, so no show method may
+ * rely on another having run.
+ */
+public class AccountPresenter extends BasePresenter<AccountMode, AccountView> {
+    public AccountPresenter(AccountMode mode, AccountView view) {
+        super(mode, view);
+    }
+
+    void loadAssets() {
+        getModel().requestAssets(new ResultCallback() {
+            @Override
+            public void onFailure(String msg) {
+                ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                // The payload in result.getData() is parsed into the bean type before it is handed
+                // to the view.
+                UserAssetsBean mData = JsonUtils.fromJson(result.getData(), UserAssetsBean.class);
+                AccountPresenter.this.getView().showAssets(mData);
+
+            }
+        });
+    }
+
+    void loadBankInfo() {
+        getModel().requestBankInfo(new ResultCallback() {
+            @Override
+            public void onFailure(String msg) {
+                ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                BankInfoBean mData = JsonUtils.fromJson(result.getData(), BankInfoBean.class);
+                AccountPresenter.this.getView().showBankInfo(mData);
+
+            }
+        });
+    }
+
+    void loadWithdrawInfo() {
+        getModel().requestWithdrawInfo(new ResultCallback() {
+            @Override
+            public void onFailure(String msg) {
+                ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                WithdrawInfoBean mData = JsonUtils.fromJson(result.getData(), WithdrawInfoBean.class);
+                AccountPresenter.this.getView().showWithdrawInfo(mData);
+
+            }
+        });
+    }
+}

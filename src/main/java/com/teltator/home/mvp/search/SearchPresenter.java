@@ -1,0 +1,100 @@
+package com.teltator.home.mvp.search;
+
+import com.teltator.home.entity.ResultBean;
+import com.teltator.home.entity.SearchBean;
+import com.teltator.home.entity.SearchHotWordBean;
+import com.teltator.home.network.ResultCallback;
+import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.mvp.base.BasePresenter;
+
+import java.util.List;
+
+public class SearchPresenter extends BasePresenter<SearchModel, SearchView> {
+
+    public SearchPresenter(SearchModel searchModel, SearchView searchView) {
+        super(searchModel, searchView);
+    }
+
+    /**
+     * 删除历史记录
+     */
+    void deleteHistory(){
+        // onStop comes before the request and onStart comes in both callbacks, so every outcome
+        // pairs the two calls.
+        getView().onStop();
+        getModel().loadHotKeywords(new ResultCallback() {
+            @Override
+            public void onFailure(String message) {
+                getView().onStart();
+                getView().showError(message);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                getView().onStart();
+                getView().showClearSuccess();
+            }
+        });
+    }
+
+    void loadHistory(){
+        getView().onStop();
+        getModel().loadRecommendWords(new ResultCallback() {
+            @Override
+            public void onFailure(String message) {
+                getView().onStart();
+                getView().showError(message);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                getView().onStart();
+                // The history payload is parsed as a plain array of strings.
+                List<String> dataList = JsonUtils.parseArray(result.getData(), String.class);
+                getView().showHistory(dataList);
+            }
+        });
+    }
+
+    /**
+     * 搜索匹配结果
+     * @param query
+     */
+    void searchResults(String query){
+        // Unlike the other loads, search makes no onStop/onStart calls around the request.
+        getModel().searchKeyword(query, new ResultCallback() {
+            @Override
+            public void onFailure(String message) {
+                getView().showError(message);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                // Each element becomes one category row for SearchParentAdapter.
+                List<SearchBean> searchBeans = JsonUtils.parseArray(result.getData(), SearchBean.class);
+                getView().showSearchResults(searchBeans);
+            }
+        });
+    }
+
+    /**
+     * 加载热点词
+     */
+    void loadHotWords(){
+        getView().onStop();
+        getModel().loadAlbumList(new ResultCallback() {
+            @Override
+            public void onFailure(String message) {
+                getView().onStart();
+                getView().showError(message);
+            }
+
+            @Override
+            public void onSuccess(ResultBean result) {
+                getView().onStart();
+                List<SearchHotWordBean> dataList = JsonUtils.parseArray(result.getData(), SearchHotWordBean.class);
+                getView().showHotWords(dataList);
+            }
+        });
+    }
+}
