@@ -7,9 +7,9 @@ import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.mvp.IPresenter;
 import com.zss.ui.util.WindowHelper;
 
-import d.a.b0.b.a_2;
-import d.a.e0.f_2;
-import d.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,9 +26,9 @@ public class SplashActivity extends BaseActivity {
     public void initFragments() {
         // The callback opens GuideOriginatorActivity and then finishes this activity, so Back
         // never returns to the splash screen.
-        n.timer(1, TimeUnit.SECONDS)
-                .observeOn(a_2.a())
-                .subscribe(new f_2<Long>() {
+        Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         openActivity(GuideOriginatorActivity.class);

@@ -3,15 +3,15 @@ package com.teltator.home.network;
 import com.teltator.home.session.SessionHelper;
 import com.teltator.home.entity.Member;
 
-import f.a0;
-import f.g0;
-import f.i0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CacheInterceptor implements a0 {
+public class CacheInterceptor implements Interceptor {
     /**
      * Sent as the max-age value in seconds. With 60 the header becomes "public, max-age=60".
      */
@@ -40,23 +40,23 @@ public class CacheInterceptor implements a0 {
      * the response is then replaced using maxAge, whatever the server sent.
      */
     @Override
-    public i0 a(a0.a_2 chain) throws IOException {
-        g0.a_2 requestBuilder = chain.request().h();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
 
         Map<String, String> headers = getTokenHeaders();
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
 
-        g0 request = requestBuilder.b();
-        i0 originalResponse = chain.d(request);
-        i0.a_2 responseBuilder = originalResponse.K();
-        responseBuilder.q("Pragma");
-        responseBuilder.q("Cache-Control");
+        Request request = requestBuilder.build();
+        Response originalResponse = chain.proceed(request);
+        Response.Builder responseBuilder = originalResponse.newBuilder();
+        responseBuilder.removeHeader("Pragma");
+        responseBuilder.removeHeader("Cache-Control");
         String cacheControl =  "public, max-age="+maxAge;
-        responseBuilder.i("Cache-Control", cacheControl);
-        return responseBuilder.c();
+        responseBuilder.header("Cache-Control", cacheControl);
+        return responseBuilder.build();
     }
 }

@@ -6,9 +6,9 @@ import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
-import f.b0;
-import f.h0;
-import f.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -28,7 +28,7 @@ public class FastJsonConverterFactory extends Converter.Factory {
     private ParserConfig parserConfig = ParserConfig.getGlobalInstance();
     private int parserFeature = JSON.DEFAULT_PARSER_FEATURE;
 
-    private static final b0 MEDIA_TYPE_JSON = b0.d("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=UTF-8");
     /**
      * Passed when features is null, so parsing never receives a null array.
      */
@@ -38,32 +38,32 @@ public class FastJsonConverterFactory extends Converter.Factory {
     private SerializerFeature[] serializerFeatures;
 
     @Override
-    public Converter<j0, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new FastJsonResponseBodyConverter<>(type);
     }
 
     @Override
-    public Converter<?, h0> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return new FastJsonRequestBodyConverter<>();
     }
 
     // 请求体解析
-    final class FastJsonRequestBodyConverter<T> implements Converter<T, h0> {
+    final class FastJsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
         @Override
-        public h0 convert(T value) throws IOException {
+        public RequestBody convert(T value) throws IOException {
             // A null serializeConfig falls back to the global instance, and null
             // serializerFeatures to an empty set.
             byte[] bytes = JSON.toJSONBytes(value,
                     serializeConfig == null ? SerializeConfig.globalInstance : serializeConfig,
                     serializerFeatures == null ? SerializerFeature.EMPTY : serializerFeatures);
             // Every request body is sent as JSON with a UTF-8 charset.
-            return h0.create(MEDIA_TYPE_JSON, bytes);
+            return RequestBody.create(MEDIA_TYPE_JSON, bytes);
         }
     }
 
     //响应体解析
-    final class FastJsonResponseBodyConverter<T> implements Converter<j0,T> {
+    final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,T> {
 
         private Type javaType;
 
@@ -72,7 +72,7 @@ public class FastJsonConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public T convert(j0 value) throws IOException {
+        public T convert(ResponseBody value) throws IOException {
             // The whole body is read into a String before parsing. It is closed in finally, so it
             // is released even when parsing throws.
             try {

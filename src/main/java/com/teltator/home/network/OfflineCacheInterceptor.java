@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.zss.ui.util.NetworkUtils;
 
-import f.a0;
-import f.g0;
-import f.i0;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 自定义 离线缓存
  */
-public class OfflineCacheInterceptor implements a0 {
+public class OfflineCacheInterceptor implements Interceptor {
 
     private Context context;
     /**
@@ -32,17 +33,17 @@ public class OfflineCacheInterceptor implements a0 {
      * maxStale is attached only when it is not.
      */
     @Override
-    public i0 a(a0.a_2 chain) throws IOException {
-        g0 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            f.i.a_2 builder = new f.i.a_2();
-            builder.d();
-            builder.b(this.maxStale, TimeUnit.SECONDS);
-            f.i cacheControl =builder.a();
-            g0.a_2 requestBuilder = request.h();
-            requestBuilder.c(cacheControl);
-            request = requestBuilder.b();
+            CacheControl.Builder builder = new CacheControl.Builder();
+            builder.onlyIfCached();
+            builder.maxStale(this.maxStale, TimeUnit.SECONDS);
+            CacheControl cacheControl =builder.build();
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.cacheControl(cacheControl);
+            request = requestBuilder.build();
         }
-        return chain.d(request);
+        return chain.proceed(request);
     }
 }

@@ -7,10 +7,11 @@ import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.config.AppConfig;
 import com.teltator.home.config.AppUtils;
 
-import f.a0;
-import f.d0;
-import f.g0;
-import f.i0;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +23,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -62,56 +64,56 @@ public class RetrofitClient {
         return instance;
     }
 
-    private d0 buildHttpClient() {
-        d0.b_2 builder = createSslClient().s();
+    private OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder builder = createSslClient().newBuilder();
 
-        builder.a(new a0() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public i0 a(a0.a_2 chain) throws IOException {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
                 // The token is read per request, so a login or logout applies to the next call
                 // without rebuilding the client.
                 String akManagerToken = UserUtils.getToken();
                 DeviceUtils.getDeviceToken(AppUtils.getAppContext());
                 DeviceUtils.getUuid();
-                g0.a_2 requestBuilder = chain.request().h();
-                requestBuilder.a("Content-Type", "application/json");
-                requestBuilder.a("Connection", "keep-alive");
-                requestBuilder.a("accept-language", "zh-CN");
-                requestBuilder.a("Accept", "*/*");
-                requestBuilder.a("client", "ANDROID");
-                requestBuilder.a("version", AppUtils.getVersionName());//版本名
-                requestBuilder.a("channel", AppUtils.getMetaData("channelName"));//获取渠道
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.addHeader("Content-Type", "application/json");
+                requestBuilder.addHeader("Connection", "keep-alive");
+                requestBuilder.addHeader("accept-language", "zh-CN");
+                requestBuilder.addHeader("Accept", "*/*");
+                requestBuilder.addHeader("client", "ANDROID");
+                requestBuilder.addHeader("version", AppUtils.getVersionName());//版本名
+                requestBuilder.addHeader("channel", AppUtils.getMetaData("channelName"));//获取渠道
                 // String concatenation turns a null device token into the text "null".
-                requestBuilder.a("deviceToken", "" + DeviceUtils.getDeviceToken(AppUtils.getAppContext()));
-                requestBuilder.a("mobileType", DeviceUtils.getDeviceBrand() + DeviceUtils.getDeviceModel());
-                requestBuilder.a("uuid", "" + DeviceUtils.getUuid());
-                requestBuilder.a("mobileSystem", DeviceUtils.getMobileSystem());
+                requestBuilder.addHeader("deviceToken", "" + DeviceUtils.getDeviceToken(AppUtils.getAppContext()));
+                requestBuilder.addHeader("mobileType", DeviceUtils.getDeviceBrand() + DeviceUtils.getDeviceModel());
+                requestBuilder.addHeader("uuid", "" + DeviceUtils.getUuid());
+                requestBuilder.addHeader("mobileSystem", DeviceUtils.getMobileSystem());
                 // An empty token still sends the header, with an empty value.
-                requestBuilder.a("Authorization", StringUtils.isEmpty(akManagerToken) ? "" : akManagerToken);
-                g0 request = requestBuilder.b();
-                return chain.d(request);
+                requestBuilder.addHeader("Authorization", StringUtils.isEmpty(akManagerToken) ? "" : akManagerToken);
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
             }
         });
         // 配置缓存
         File httpCacheDirectory = new File(BaseApplication.getContext().getCacheDir(), "HttpCache");
         // 50 * 1024 * 1024 = 52,428,800 bytes, i.e. 50 MiB, under the app cache directory.
-        f.h_2 cache = new f.h_2(httpCacheDirectory, 50 * 1024 * 1024);
-        builder.d(cache);
+        Cache cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024);
+        builder.cache(cache);
         // 缓存拦截器
-        builder.b(new CacheInterceptor(0));
+        builder.addNetworkInterceptor(new CacheInterceptor(0));
         // 添加离线缓存拦截器
-        builder.a(new OfflineCacheInterceptor(2 * 24 * 60 * 60, BaseApplication.getContext()));
-        builder.e(10, TimeUnit.SECONDS);
-        builder.i(30, TimeUnit.SECONDS);
-        builder.l(30, TimeUnit.SECONDS);
-        return builder.c();
+        builder.addInterceptor(new OfflineCacheInterceptor(2 * 24 * 60 * 60, BaseApplication.getContext()));
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        return builder.build();
     }
 
 
     /**
      * Any setup failure is rethrown unchecked.
      */
-    public static d0 createSslClient() {
+    public static OkHttpClient createSslClient() {
         try {
             // 使用系统默认的证书校验
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -127,10 +129,10 @@ public class RetrofitClient {
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             // 创建OkHttpClient
-            d0.b_2 builder = new d0.b_2();
-            builder.j(sslSocketFactory);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
 
-            return builder.c();
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

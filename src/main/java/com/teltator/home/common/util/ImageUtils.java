@@ -19,6 +19,13 @@ import android.widget.ImageView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.teltator.home.config.AppUtils;
 
 import java.io.File;
@@ -61,23 +68,23 @@ public class ImageUtils {
         }
 
         try {
-            Hashtable<b.e.c.f_2, String> hints = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
 
             if (!TextUtils.isEmpty(charset)) {
-                hints.put(b.e.c.f_2.CHARACTER_SET, charset);
+                hints.put(EncodeHintType.CHARACTER_SET, charset);
             }
 
             if (!TextUtils.isEmpty(errorCorrection)) {
-                hints.put(b.e.c.f_2.ERROR_CORRECTION, errorCorrection);
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
             }
 
             if (!TextUtils.isEmpty(margin)) {
-                hints.put(b.e.c.f_2.MARGIN, margin);
+                hints.put(EncodeHintType.MARGIN, margin);
             }
 
             /* 1.内容, 2.条码格式, 3.生成二维码的宽度, 4.生成二维码的高度 */
-            b.e.c.t.b_2 bitMatrix = new b.e.c.y.b_2()
-                    .a(content, b.e.c.a_2.QR_CODE, width, height, hints);
+            BitMatrix bitMatrix = new QRCodeWriter()
+                    .encode(content, BarcodeFormat.QR_CODE, width, height, hints);
 
             // Pixels are stored row by row, so (x, y) sits at y * width + x. For example, (3, 2)
             // in a 10-wide image is at index 23.
@@ -86,7 +93,7 @@ public class ImageUtils {
             /* 二维矩阵转为一维像素数组,也就是一直横着排了 */
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.e(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = onColor;
                     } else {
                         pixels[y * width + x] = offColor;
@@ -99,7 +106,7 @@ public class ImageUtils {
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
 
-        } catch (b.e.c.r e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;
@@ -149,28 +156,28 @@ public class ImageUtils {
      * resId serves as the placeholder, error and fallback image. url is passed to Glide unchanged.
      */
     public static void loadImage(int resId, ImageView imageView, Object url) {
-        com.bumptech.glide.p.h_2 options = new com.bumptech.glide.p.h_2()
-                .T(resId) // Place holder image
-                .h(resId) // Error image
-                .i(resId); // Fall back image
-        com.bumptech.glide.c_2.t(AppUtils.getAppContext())
-                .t(url)
-                .a(options)
-                .v0(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(resId) // Place holder image
+                .error(resId) // Error image
+                .fallback(resId); // Fall back image
+        Glide.with(AppUtils.getAppContext())
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     public static void loadRoundedImage(int resId, ImageView imageView, Object url) {
         CornerTransform transformation = new CornerTransform(AppUtils.getAppContext(), AppUtils.dpToPx(10));
         transformation.setCornerFlags(true, true, false, false);
 
-        com.bumptech.glide.p.h_2 options = new com.bumptech.glide.p.h_2()
-                .T(resId) // 加载占位符
-                .d0(transformation); // 添加圆角变换
-        com.bumptech.glide.c_2.t(AppUtils.getAppContext())
-                .h()
-                .z0(url)
-                .a(options)
-                .v0(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(resId) // 加载占位符
+                .transform(transformation); // 添加圆角变换
+        Glide.with(AppUtils.getAppContext())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teltator.home.R;
@@ -69,57 +71,57 @@ public class AllCourseChildAdapter extends BaseMultiItemQuickAdapter<CourseScrol
 
                 ImageView imageView = helper.getView(R.id.iv_type);
 
-                com.bumptech.glide.p.h_2 options = com.bumptech.glide.p.h_2.l0().d0(new RoundedCornersTransform(4))
-                        .T(2131231321)
-                        .h(2131231321)
-                        .i(2131231321);
+                RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(4))
+                        .placeholder(2131231321)
+                        .error(2131231321)
+                        .fallback(2131231321);
 
-                com.bumptech.glide.c_2.t(AppUtils.getContext()).u(item.getDisplayPic()).a(options).v0(imageView);
+                Glide.with(AppUtils.getAppContext()).load(item.getDisplayPic()).apply(options).into(imageView);
 
                 // Items whose upper-cased belongsTo equals the string resource take this branch.
                 // Subscription wins over purchase, purchase over free, and free over a paid price.
-                if (!StringUtils.isEmpty(item.getBelongsTo()) && item.getBelongsTo().toUpperCase().equals(AppUtils.getString(2131886353))) {
-                    helper.l(R.id.iv_son, true);
+                if (!StringUtils.isEmpty(item.getBelongsTo()) && item.getBelongsTo().toUpperCase().equals(AppUtils.getStringRes(2131886353))) {
+                    helper.setGone(R.id.iv_son, true);
 
-                    helper.m(R.id.iv_son, 2131230990);
+                    helper.setImageResource(R.id.iv_son, 2131230990);
                     if (item.isVipFlag()) {
-                        helper.l(R.id.tv_old_price, false);
-                        helper.l(R.id.tv_price, false);
-                        helper.l(R.id.tv_button, true);
+                        helper.setGone(R.id.tv_old_price, false);
+                        helper.setGone(R.id.tv_price, false);
+                        helper.setGone(R.id.tv_button, true);
                         helper.setText(R.id.tv_button, "已订阅");
                     }
                     else if (item.isBuy()){
-                        helper.l(R.id.tv_old_price, false);
-                        helper.l(R.id.tv_price, false);
-                        helper.l(R.id.tv_button, true);
+                        helper.setGone(R.id.tv_old_price, false);
+                        helper.setGone(R.id.tv_price, false);
+                        helper.setGone(R.id.tv_button, true);
                         helper.setText(R.id.tv_button, "已购买");
                     }
                     else if (item.isFree()) {
-                        helper.l(R.id.tv_price, false);
-                        helper.l(R.id.tv_button, true);
-                        helper.l(R.id.tv_old_price, true);
+                        helper.setGone(R.id.tv_price, false);
+                        helper.setGone(R.id.tv_button, true);
+                        helper.setGone(R.id.tv_old_price, true);
                         helper.setText(R.id.tv_button, "免费");
                     }
                     else {  //显示折扣价格
-                        helper.l(R.id.tv_price, true);
-                        helper.l(R.id.tv_button, false);
+                        helper.setGone(R.id.tv_price, true);
+                        helper.setGone(R.id.tv_button, false);
                         // The old price and the alternate badge appear only when the two prices
                         // differ by equals.
                         if (item.getOriginalPrice().equals(item.getPrice())) {
-                            helper.l(R.id.tv_old_price, false);
+                            helper.setGone(R.id.tv_old_price, false);
                         }
                         else {
-                            helper.l(R.id.tv_old_price, true);
-                            helper.m(R.id.iv_son, 2131230989);
+                            helper.setGone(R.id.tv_old_price, true);
+                            helper.setImageResource(R.id.iv_son, 2131230989);
                         }
                     }
                 }
                 else {
-                    helper.l(R.id.iv_son, false);
+                    helper.setGone(R.id.iv_son, false);
                     if (item.isBuy()) {  //已购买直接显示按钮
-                        helper.l(R.id.tv_price, false);
-                        helper.l(R.id.tv_old_price, false);
-                        helper.l(R.id.tv_button, true);
+                        helper.setGone(R.id.tv_price, false);
+                        helper.setGone(R.id.tv_old_price, false);
+                        helper.setGone(R.id.tv_button, true);
                         helper.setText(R.id.tv_button, "已购买");
                     }
                     else {  //显示折扣
@@ -127,12 +129,12 @@ public class AllCourseChildAdapter extends BaseMultiItemQuickAdapter<CourseScrol
                         // free/price part below still runs for the row.
                         try {
                             if (item.getOriginalPrice().equals(item.getPrice())) {
-                                helper.l(R.id.tv_old_price, false);
-                                helper.l(R.id.iv_son, false);
+                                helper.setGone(R.id.tv_old_price, false);
+                                helper.setGone(R.id.iv_son, false);
                             }else {
-                                helper.l(R.id.tv_old_price, true);
-                                helper.m(R.id.iv_son, 2131230989);
-                                helper.l(R.id.iv_son, true);
+                                helper.setGone(R.id.tv_old_price, true);
+                                helper.setImageResource(R.id.iv_son, 2131230989);
+                                helper.setGone(R.id.iv_son, true);
                             }
                         }
                         catch (Exception e) {
@@ -140,13 +142,13 @@ public class AllCourseChildAdapter extends BaseMultiItemQuickAdapter<CourseScrol
                         }
                         //单价/按钮  显示
                         if (item.isFree()) {
-                            helper.l(R.id.tv_price, false);
-                            helper.l(R.id.tv_button, true);
+                            helper.setGone(R.id.tv_price, false);
+                            helper.setGone(R.id.tv_button, true);
                             helper.setText(R.id.tv_button, "免费");
                         }
                         else {
-                            helper.l(R.id.tv_price, true);
-                            helper.l(R.id.tv_button, false);
+                            helper.setGone(R.id.tv_price, true);
+                            helper.setGone(R.id.tv_button, false);
                         }
                     }
                 }

@@ -30,16 +30,16 @@ public class AllCourseClassifyAdapter extends BaseQuickAdapter<AllCourseBean, Ba
         // Both branches set every styled attribute, because a recycled holder still carries the
         // previous row's style.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.o(R.id.tv_name, mContext.getResources().getColor(2131099701));
-            helper.p(R.id.view_line, true);
+            helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(2131099701));
+            helper.setVisible(R.id.view_line, true);
             ((TextView)helper.getView(R.id.tv_name)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            helper.j(R.id.clazz_root, mContext.getResources().getColor(2131099728));
+            helper.setBackgroundColor(R.id.clazz_root, mContext.getResources().getColor(2131099728));
         }
         else {
-            helper.o(R.id.tv_name, mContext.getResources().getColor(2131099706));
-            helper.p(R.id.view_line, false);
+            helper.setTextColor(R.id.tv_name, mContext.getResources().getColor(2131099706));
+            helper.setVisible(R.id.view_line, false);
             ((TextView)helper.getView(R.id.tv_name)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            helper.j(R.id.clazz_root, mContext.getResources().getColor(2131099732));
+            helper.setBackgroundColor(R.id.clazz_root, mContext.getResources().getColor(2131099732));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.teltator.home.fragment.main_course_type;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
@@ -13,9 +15,9 @@ public class AllCourseModel extends BaseModel{
     void fetchCourses(String courseType, ResultCallback subscriber){
 
         RetrofitClient.getInstance().apiService
-                .getAllCourses(courseType)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .getAllCourseModules(courseType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltator.home.common.util.AccountHelper;
 import com.teltator.home.common.util.ClickThrottle;
@@ -70,7 +72,7 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
      * 获取课程数据
      */
     @Override
-    public void loadCourses() {
+    public void loadData() {
         // Sends courseType, so initCourseType must have run first.
         getPresenter().requestCourses(courseType);
     }
@@ -151,7 +153,7 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
     public void showCourses(List<AllCourseBean> courseBeans) {
         courses = courseBeans;
         if (courseBeans != null && courseBeans.size() > 0) {
-            classifyAdapter.R(courseBeans);
+            classifyAdapter.setNewData(courseBeans);
             for (int i = 0; i < courseBeans.size(); i++) {
                 CourseScrollBean scrollBean = new CourseScrollBean();
                 scrollBean.setIndexName(courseBeans.get(i).getModuleName() + "");
@@ -178,9 +180,9 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
             footData.setItemType(2);
             scrollItems.add(footData);
 
-            courseAdapter.R(scrollItems);
+            courseAdapter.setNewData(scrollItems);
         } else {
-            courseAdapter.P(createEmptyView(2131231015,"暂无课程"));
+            courseAdapter.setEmptyView(createEmptyView(2131231015,"暂无课程"));
             courseAdapter.notifyDataSetChanged();
         }
 
@@ -229,9 +231,9 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
             public void onClick(View v) {
             }
         });
-        classifyAdapter.T(new BaseQuickAdapter.g_2() {
+        classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Scrolls the right list so the clicked module's header, found through
                 // positionMap, sits at the top.
                 if (courseLayoutManager != null) {
@@ -241,21 +243,21 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
 
             }
         });
-        courseAdapter.T(new BaseQuickAdapter.g_2() {
+        courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                String courseId = courseAdapter.q().get(position).getId();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                String courseId = courseAdapter.getData().get(position).getId();
                 // This local courseType is the row's own type and hides the field of the same
                 // name.
-                String courseType = courseAdapter.q().get(position).getType();
+                String courseType = courseAdapter.getData().get(position).getType();
                 // Rapid repeat taps are ignored, and logged-out users go to verification-code
                 // login instead.
                 if (!ClickThrottle.isFastClick()) {
                     if (AccountHelper.isLoggedIn()) {
-                        b.a.a.a.c.a_2 postcard = b.a.a.a.d.a_2.d().a("/android/video");
-                        postcard.O("type", courseType);
-                        postcard.O("id", courseId);
-                        postcard.A();
+                        Postcard postcard = ARouter.getInstance().build("/android/video");
+                        postcard.withString("type", courseType);
+                        postcard.withString("id", courseId);
+                        postcard.navigation();
                     } else {
                         startActivity(new Intent(getActivity(),VerificationCodeLoginActivity.class));
                     }
@@ -268,9 +270,9 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
                 // Same throttle and login gate as the course rows.
                 if (!ClickThrottle.isFastClick()) {
                     if (AccountHelper.isLoggedIn()) {
-                        b.a.a.a.c.a_2 postcard = b.a.a.a.d.a_2.d().a("/android/search");
-                        postcard.O("course", "home");
-                        postcard.A();
+                        Postcard postcard = ARouter.getInstance().build("/android/search");
+                        postcard.withString("course", "home");
+                        postcard.navigation();
                     } else {
                         startActivity(new Intent(getActivity(),VerificationCodeLoginActivity.class));
                     }

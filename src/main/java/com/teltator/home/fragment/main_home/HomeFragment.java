@@ -25,7 +25,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.p.h_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.teltator.home.common.util.StatusBarUtil;
@@ -54,8 +57,10 @@ import com.teltator.home.ui.WebViewActivity;
 import com.teltator.home.ui.widget.RoundedCornersTransform;
 import com.teltator.home.ui.widget.FloatScrollListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 import com.zss.ui.util.JsonUtils;
 import com.zss.ui.fragment.BaseFragment;
 
@@ -68,7 +73,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, HomeView {
+public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefreshListener, HomeView {
 
     @BindView(2131361881)
     Banner banner;
@@ -155,12 +160,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
     @Override
     public void showError(String errorMsg) {
         if (refreshLayout != null) {
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void C(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -186,7 +191,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
         setupSearchBar();
         initRecyclerViews();
         setItemClickListeners();
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
         final GestureDetector gestureDetector = new GestureDetector(getActivity(), new FloatScrollListener());
         // Returns false so the gesture detector only observes touches and the activity still
         // dispatches them normally. The listener is registered here and removed in onDestroy.
@@ -203,7 +208,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
 
     public void finishRefreshing(MainHomeBean result) {
         if (refreshLayout != null) {
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -235,7 +240,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
     //广告页
     @Override
     public void showBanners(List<BannerListBean> result) {
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         // Both lists are rebuilt on every reply. An empty or null reply skips initBanner, so the
         // banner keeps whatever it showed before.
         bannerImages = new ArrayList<>();
@@ -251,7 +256,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
     //宫格
     @Override
     public void showGrid(List<HomeGridBean> result) {
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         // Sizes 1–3, 5 and 6 use 3 columns and sizes 4, 7 and 8 use 4. Any other size keeps the
         // current span count, which starts at 4. For example, 5 entries lay out as 3 + 2 and 8
         // entries as 4 + 4.
@@ -271,14 +276,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                 mGridlayoutManager.setSpanCount(4);
                 break;
         }
-        mGridAdapter.R(result);
+        mGridAdapter.setNewData(result);
 
     }
 
     //弹窗
     @Override
     public void showPopups(List<HomePagePopupData> result) {
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         // The popup appears at most once per fragment instance. The flag is cleared before the
         // list is checked, so an empty first reply means no later refresh shows a popup either.
         if (isShowFullScrren) {
@@ -291,17 +296,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
 
     //离线课程
     @Override
-    public void showOffline(List<CourseOfflineBean> result) {
-        refreshLayout.s();
+    public void showOfflineCourses(List<CourseOfflineBean> result) {
+        refreshLayout.finishRefresh();
         if (result != null && result.size() > 0) {
-            mAdapter.R(result);
+            mAdapter.setNewData(result);
             mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void showHot(List<HomeHotBean> result) {
-        refreshLayout.s();
+    public void showHotCourses(List<HomeHotBean> result) {
+        refreshLayout.finishRefresh();
         // addAll copies references, so marking item_type 1 on hotList's first element also marks
         // the first element of result, the list handed to the adapter.
         hotList.clear();
@@ -309,40 +314,40 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
             hotList.addAll(result);
             hotList.get(0).setItem_type(1);
         }
-        mHotAdapter.R(result);
+        mHotAdapter.setNewData(result);
         mHotAdapter.notifyDataSetChanged();
     }
 
     //最新课程
     @Override
     public void showNewCourses(List<NewCourseBean> result) {
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         // courseList must stay index-aligned with the update adapter, because the click listener
         // looks items up in courseList by adapter position.
         courseList.clear();
         if (result != null && result.size() > 0) {
             courseList.addAll(result);
-            mUpdateAdapter.R(result);
+            mUpdateAdapter.setNewData(result);
         }
     }
 
     //每日一课
     @Override
     public void showEveryDay(NewEveryDayBean result) {
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         // Stored even when null. The daily-lesson tap in onClick returns early until a non-null
         // value arrives.
         everyDayBean = result;
         if (result != null && result.getTitle() != null) {
             tvCountSubtitle.setText("" + result.getTitle());
-            h_2 options = h_2.l0()
-                    .d0(new RoundedCornersTransform(4))
-                    .T(2131231321)
-                    .h(2131231321)
-                    .i(2131231321);
-            com.bumptech.glide.c_2.t(AppUtils.getContext()).u(result.getDisplayPic())
-                    .a(options)
-                    .v0(ivDayIcon);
+            RequestOptions options = new RequestOptions()
+                    .transform(new RoundedCornersTransform(4))
+                    .placeholder(2131231321)
+                    .error(2131231321)
+                    .fallback(2131231321);
+            Glide.with(AppUtils.getAppContext()).load(result.getDisplayPic())
+                    .apply(options)
+                    .into(ivDayIcon);
         }
     }
 
@@ -431,12 +436,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                 switch (mtab.getPosition()) {
                     case 0:
                         //热门推荐
-                        mHotAdapter.R(hotList);
+                        mHotAdapter.setNewData(hotList);
                         mHotAdapter.notifyDataSetChanged();
                         break;
                     case 1:
-                        mHotAdapter.R(null);
-                        mHotAdapter.P(getEmptyView(2131231011, "暂无数据"));
+                        mHotAdapter.setNewData(null);
+                        mHotAdapter.setEmptyView(getEmptyView(2131231011, "暂无数据"));
                         mHotAdapter.notifyDataSetChanged();
                         break;
                     default:
@@ -478,22 +483,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
             bannerItems.add(item);
         }
         mBannerAdapter = new PaletteImageLoader(bannerItems);
-        banner.t(mBannerAdapter);
-        banner.u(bannerImages);
-        banner.s(3000);
-        banner.v(new com.youth.banner.c.b_2() {
+        banner.setImageLoader(mBannerAdapter);
+        banner.setImages(bannerImages);
+        banner.setDelayTime(3000);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The position indexes straight into ads, so ads must stay in the same order as
                 // bannerImages, which showBanners builds from it.
                 ForwardAddressBean bean = JsonUtils.fromJson(ads.get(position).getForwardAddress(), ForwardAddressBean.class);
                 switch (ads.get(position).getForwardType()) {
                     case 1:
                         if (AccountHelper.isLoggedIn()) {
-                            b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/" + bean.getRouter());
-                            post.O("type", "" + ads.get(position).getType());
-                            post.O("id", bean.getId());
-                            post.A();
+                            Postcard post = ARouter.getInstance().build("/android/" + bean.getRouter());
+                            post.withString("type", "" + ads.get(position).getType());
+                            post.withString("id", bean.getId());
+                            post.navigation();
                         } else {
                             startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                         }
@@ -502,7 +507,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                         if (ClickThrottle.isFastClick())
                             return;
                         if (AccountHelper.isLoggedIn()) {
-                            WebViewActivity.start(AppUtils.getContext(), bean.getWebUrl(), ads.get(position).getTitle());
+                            WebViewActivity.start(AppUtils.getAppContext(), bean.getWebUrl(), ads.get(position).getTitle());
                         } else {
                             startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                         }
@@ -512,7 +517,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
         });
 
 
-        banner.x();
+        banner.start();
     }
 
     @OnClick({2131362283, 2131362766, 2131362829, 2131362487})
@@ -524,9 +529,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                 if (ClickThrottle.isFastClick())
                     return;
                 if (AccountHelper.isLoggedIn()) {
-                    b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/search");
-                    post.O("course", "home");
-                    post.A();
+                    Postcard post = ARouter.getInstance().build("/android/search");
+                    post.withString("course", "home");
+                    post.navigation();
                 } else {
                     // Every navigation on this screen falls back to the verification-code login
                     // screen when no account is logged in.
@@ -537,8 +542,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                 if (ClickThrottle.isFastClick())
                     return;
                 if (AccountHelper.isLoggedIn()) {
-                    b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/offlineActivity");
-                    post.A();
+                    Postcard post = ARouter.getInstance().build("/android/offlineActivity");
+                    post.navigation();
                 } else {
                     startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                 }
@@ -548,8 +553,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                     return;
                 //会员中心
                 if (AccountHelper.isLoggedIn()) {
-                    b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/vipCenter");
-                    post.A();
+                    Postcard post = ARouter.getInstance().build("/android/vipCenter");
+                    post.navigation();
                 } else {
                     startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                 }
@@ -561,10 +566,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                 if (everyDayBean == null)
                     return;
                 if (AccountHelper.isLoggedIn()) {
-                    b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/everyDayDetail");
-                    post.O("id", "" + everyDayBean.getCourseId());
-                    post.O("type", "2");
-                    post.A();
+                    Postcard post = ARouter.getInstance().build("/android/everyDayDetail");
+                    post.withString("id", "" + everyDayBean.getCourseId());
+                    post.withString("type", "2");
+                    post.navigation();
                 } else {
                     startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                 }
@@ -574,22 +579,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void setItemClickListeners() {
-        refreshLayout.G(this);
-        mGridAdapter.T(new BaseQuickAdapter.g_2() {
+        refreshLayout.setOnRefreshListener(this);
+        mGridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items whose forward address does not parse to a bean are ignored. Only the
                 // "MENU" and "URL" routers navigate; other router values do nothing.
-                ForwardAddressBean bean = JsonUtils.fromJson(mGridAdapter.q().get(position).getForwardAddress(), ForwardAddressBean.class);
+                ForwardAddressBean bean = JsonUtils.fromJson(mGridAdapter.getData().get(position).getForwardAddress(), ForwardAddressBean.class);
                 if (bean != null) {
                     switch (bean.getRouter()) {
                         case "MENU":
                             if (ClickThrottle.isFastClick())
                                 return;
                             if (AccountHelper.isLoggedIn()) {
-                                b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/main_type");
-                                post.O("title", bean.getId() + "");
-                                post.A();
+                                Postcard post = ARouter.getInstance().build("/android/main_type");
+                                post.withString("title", bean.getId() + "");
+                                post.navigation();
                             } else {
                                 startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                             }
@@ -598,7 +603,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                             if (ClickThrottle.isFastClick())
                                 return;
                             if (AccountHelper.isLoggedIn()) {
-                                WebViewActivity.start(AppUtils.getContext(), bean.getWebUrl(), mGridAdapter.q().get(position).getTitle());
+                                WebViewActivity.start(AppUtils.getAppContext(), bean.getWebUrl(), mGridAdapter.getData().get(position).getTitle());
                             } else {
                                 startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                             }
@@ -608,12 +613,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
             }
         });
 
-        mAdapter.T(new BaseQuickAdapter.g_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AccountHelper.isLoggedIn()) {
-                    Intent intent = new Intent(AppUtils.getContext(), CourseDetailsActivity.class);
-                    intent.putExtra("id", mAdapter.q().get(position).getId());
+                    Intent intent = new Intent(AppUtils.getAppContext(), CourseDetailsActivity.class);
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
@@ -621,45 +626,45 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
             }
         });
 
-        mUpdateAdapter.T(new BaseQuickAdapter.g_2() {
+        mUpdateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AccountHelper.isLoggedIn()) {
                     // Both branches open the same route. Only non-"video" courses add the extra
                     // "dszx" flag.
                     if (courseList.get(position).getCourseType().equals("video")) {
-                        b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/video");
-                        post.O("id", "" + courseList.get(position).getId());
-                        post.O("type", "" + courseList.get(position).getType());
-                        post.A();
+                        Postcard post = ARouter.getInstance().build("/android/video");
+                        post.withString("id", "" + courseList.get(position).getId());
+                        post.withString("type", "" + courseList.get(position).getType());
+                        post.navigation();
                     } else {
-                        b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/video");
-                        post.O("id", "" + courseList.get(position).getId());
-                        post.O("type", "" + courseList.get(position).getType());
-                        post.O("dszx", "导师专享");
-                        post.A();
+                        Postcard post = ARouter.getInstance().build("/android/video");
+                        post.withString("id", "" + courseList.get(position).getId());
+                        post.withString("type", "" + courseList.get(position).getType());
+                        post.withString("dszx", "导师专享");
+                        post.navigation();
                     }
                 } else {
                     startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                 }
             }
         });
-        mHotAdapter.T(new BaseQuickAdapter.g_2() {
+        mHotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ForwardAddressBean bean = JsonUtils.fromJson(mHotAdapter.q().get(position).getForwardAddress(), ForwardAddressBean.class);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ForwardAddressBean bean = JsonUtils.fromJson(mHotAdapter.getData().get(position).getForwardAddress(), ForwardAddressBean.class);
 
                 // Forward type 1 opens an in-app route built from the bean's router, and type 2
                 // opens its web URL. Any other type does nothing.
-                switch (mHotAdapter.q().get(position).getForwardType()) {
+                switch (mHotAdapter.getData().get(position).getForwardType()) {
                     case 1:
                         if (ClickThrottle.isFastClick())
                             return;
                         if (AccountHelper.isLoggedIn()) {
-                            b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/" + bean.getRouter());
-                            post.O("type", "" + mHotAdapter.q().get(position).getType());
-                            post.O("id", bean.getId());
-                            post.A();
+                            Postcard post = ARouter.getInstance().build("/android/" + bean.getRouter());
+                            post.withString("type", "" + mHotAdapter.getData().get(position).getType());
+                            post.withString("id", bean.getId());
+                            post.navigation();
                         } else {
                             startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                         }
@@ -668,7 +673,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                         if (ClickThrottle.isFastClick())
                             return;
                         if (AccountHelper.isLoggedIn()) {
-                            WebViewActivity.start(AppUtils.getContext(), bean.getWebUrl(), mHotAdapter.q().get(position).getTitle());
+                            WebViewActivity.start(AppUtils.getAppContext(), bean.getWebUrl(), mHotAdapter.getData().get(position).getTitle());
                         } else {
                             startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                         }
@@ -741,12 +746,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
         popupDialog = new DialogUtils().createPopup(getActivity(), 2131558686);
         ImageView iv_popup = (ImageView) popupDialog.getContentView().findViewById(2131362202);
         ImageView iv_pop_close = (ImageView) popupDialog.getContentView().findViewById(2131362201);
-        h_2 options = h_2.l0()
-                .d0(new RoundedCornersTransform(8))
-                .T(2131231059)
-                .h(2131231059)
-                .i(2131231059);
-        com.bumptech.glide.c_2.t(AppUtils.getContext()).u(data.getDisplayPic()).a(options).v0(iv_popup);
+        RequestOptions options = new RequestOptions()
+                .transform(new RoundedCornersTransform(8))
+                .placeholder(2131231059)
+                .error(2131231059)
+                .fallback(2131231059);
+        Glide.with(AppUtils.getAppContext()).load(data.getDisplayPic()).apply(options).into(iv_popup);
 
         iv_popup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -763,7 +768,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                         if (ClickThrottle.isFastClick())
                             return;
                         if (AccountHelper.isLoggedIn()) {
-                            Intent intent = new Intent(AppUtils.getContext(), CourseDetailsActivity.class);
+                            Intent intent = new Intent(AppUtils.getAppContext(), CourseDetailsActivity.class);
                             intent.putExtra("id", bean.getId());
                             startActivity(intent);
                         } else {
@@ -774,7 +779,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                         if (ClickThrottle.isFastClick())
                             return;
                         if (AccountHelper.isLoggedIn()) {
-                            WebViewActivity.start(AppUtils.getContext(), bean.getWebUrl(), data.getTitle());
+                            WebViewActivity.start(AppUtils.getAppContext(), bean.getWebUrl(), data.getTitle());
                         } else {
                             startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                         }
@@ -783,10 +788,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements d_2, Ho
                         if (ClickThrottle.isFastClick())
                             return;
                         if (AccountHelper.isLoggedIn()) {
-                            b.a.a.a.c.a_2 post = b.a.a.a.d.a_2.d().a("/android/" + bean.getRouter());
-                            post.O("type", "1");
-                            post.O("id", bean.getId());
-                            post.A();
+                            Postcard post = ARouter.getInstance().build("/android/" + bean.getRouter());
+                            post.withString("type", "1");
+                            post.withString("id", bean.getId());
+                            post.navigation();
                         } else {
                             startActivity(new Intent(getActivity(), VerificationCodeLoginActivity.class));
                         }

@@ -32,14 +32,14 @@ public class HomeGridAdapter extends BaseQuickAdapter<HomeGridBean, BaseViewHold
 
         CircleImageView iv_cover = helper.getView(R.id.iv_griditem_cover);
         RequestOptions options = new RequestOptions()
-                .T(R.drawable.classify)
-                .h(R.drawable.classify)
-                .c0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(R.drawable.classify)
+                .error(R.drawable.classify)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .priority(Priority.NORMAL);
 
         Glide.with(mContext)
-                .h()
+                .asBitmap()
                 .load(item.getDisplayPic() + "")
                 .apply(options)
                 .into(iv_cover);

@@ -67,15 +67,15 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeHotBean, BaseViewHolder
             // The left and right layouts use identical request options, with 5 passed to
             // RoundedCornersTransform.
             RequestOptions options = new RequestOptions()
-                    .T(R.drawable.photo_fail_150)
-                    .h(R.drawable.photo_fail_150)
-                    .c0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(R.drawable.photo_fail_150)
+                    .error(R.drawable.photo_fail_150)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .priority(Priority.NORMAL)
-                    .d0(new RoundedCornersTransform(5));
+                    .transform(new RoundedCornersTransform(5));
 
             Glide.with(mContext)
-                    .h()
+                    .asBitmap()
                     .load(item.getDisplayPic())
                     .apply(options)
                     .into(imgCover);
@@ -111,15 +111,15 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeHotBean, BaseViewHolder
 
             ImageView imgCover = helper.getView(R.id.iv_hot_cover_right);
             RequestOptions options = new RequestOptions()
-                    .T(R.drawable.photo_fail_150)
-                    .h(R.drawable.photo_fail_150)
-                    .c0(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(R.drawable.photo_fail_150)
+                    .error(R.drawable.photo_fail_150)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .priority(Priority.NORMAL)
-                    .d0(new RoundedCornersTransform(5));
+                    .transform(new RoundedCornersTransform(5));
 
             Glide.with(mContext)
-                    .h()
+                    .asBitmap()
                     .load(item.getDisplayPic())
                     .apply(options)
                     .into(imgCover);

@@ -19,17 +19,17 @@ public class HomeModel extends BaseModel {
      * NumberFormatException before any request is made.
      */
     void fetchHomeData(String center, String page, ResultCallback callback) {
-        RetrofitClient.getInstance().api
-                .getHomeData(center, Integer.parseInt(page))
-                .subscribeOn(Schedulers.c())
+        RetrofitClient.getInstance().apiService
+                .getPageItemRows(center, Integer.parseInt(page))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     void fetchPopups(ResultCallback callback) {
-        RetrofitClient.getInstance().api
-                .getPopups()
-                .subscribeOn(Schedulers.c())
+        RetrofitClient.getInstance().apiService
+                .getHomePagePopup()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -38,17 +38,17 @@ public class HomeModel extends BaseModel {
      * Unlike fetchHomeData, page is passed to the API as a string without parsing.
      */
     void fetchNewCourses(String center, String page, ResultCallback callback) {
-        RetrofitClient.getInstance().api
+        RetrofitClient.getInstance().apiService
                 .getNewCourses(center, page)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     void fetchEveryDay(ResultCallback callback) {
-        RetrofitClient.getInstance().api
-                .getEveryDay()
-                .subscribeOn(Schedulers.c())
+        RetrofitClient.getInstance().apiService
+                .getNewCourseEveryDay()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
@@ -58,9 +58,9 @@ public class HomeModel extends BaseModel {
      * thread.
      */
     void fetchOfflineCourses(String page, String size, ResultCallback callback) {
-        RetrofitClient.getInstance().api
-                .getOfflineCourses(Integer.parseInt(page), Integer.parseInt(size))
-                .subscribeOn(Schedulers.c())
+        RetrofitClient.getInstance().apiService
+                .getOfflineActivityPage(Integer.parseInt(page), Integer.parseInt(size))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }

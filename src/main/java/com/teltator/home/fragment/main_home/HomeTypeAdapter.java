@@ -31,12 +31,11 @@ public class HomeTypeAdapter extends BaseQuickAdapter<CourseOfflineBean, BaseVie
 
         ImageView iv_cover = helper.itemView.findViewById(R.id.iv_griditem_cover);
 
-        RequestOptions options = RequestOptions
-                .l0()
-                .d0(new RoundedCornersTransform( 4))
-                .T(R.drawable.photo_fail_150)
-                .h(R.drawable.photo_fail_150)
-                .i(R.drawable.photo_fail_150);
+        RequestOptions options = new RequestOptions()
+                .transform(new RoundedCornersTransform( 4))
+                .placeholder(R.drawable.photo_fail_150)
+                .error(R.drawable.photo_fail_150)
+                .fallback(R.drawable.photo_fail_150);
         Glide.with(AppUtils.getAppContext())
                 .load(item.getDisplayPic())
                 .apply(options)

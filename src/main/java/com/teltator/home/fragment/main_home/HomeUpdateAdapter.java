@@ -49,15 +49,15 @@ public class HomeUpdateAdapter extends BaseQuickAdapter<NewCourseBean, BaseViewH
 
         ImageView iv_cover = helper.getView(R.id.iv_update_cover);
         RequestOptions options = new RequestOptions()
-                .T(R.drawable.photo_fail_150)
-                .h(R.drawable.photo_fail_150)
-                .c0(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(R.drawable.photo_fail_150)
+                .error(R.drawable.photo_fail_150)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .priority(Priority.NORMAL)
-                .d0(new RoundedCornersTransform( 5));
+                .transform(new RoundedCornersTransform( 5));
 
         Glide.with(mContext)
-                .h()
+                .asBitmap()
                 .load(item.getCourseCover())
                 .apply(options)
                 .into(iv_cover);

@@ -30,10 +30,10 @@ import com.teltator.home.ui.widget.CircleImageView;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.teltator.home.ui.widget.floatview.FloatViewManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
-import com.zss.ui.a.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.fragment.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -42,8 +42,8 @@ import java.util.Date;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import b.a.a.a.c.Postcard;
-import b.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 功能描述: 我的
@@ -183,7 +183,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     public void showUserInfo(UserInfoChildBean data) {
         // This is called before the null check, so it runs on every response, including a null
         // one. showMessage makes the same call on the error path.
-        swipeRefreshLayoutMine.s();
+        swipeRefreshLayoutMine.finishRefresh();
         // Any exception in this block ends in the network-error toast below. Fields not yet set at
         // that point keep their previous values, while userInfo has already been replaced.
         if (data != null) {
@@ -332,9 +332,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
         tvCode.setText("推广码：" + promoCode);
 
         //加载更多关闭
-        swipeRefreshLayoutMine.D(false);
+        swipeRefreshLayoutMine.setEnableLoadMore(false);
         // 设置刷新监听
-        swipeRefreshLayoutMine.G(new OnRefreshListener() {
+        swipeRefreshLayoutMine.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadUserInfo(UserUtils.getUserId());
@@ -513,7 +513,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
         ToastUtils.showToast(msg);
         // This is null-checked because a message can arrive when the views are not bound.
         if (swipeRefreshLayoutMine != null) {
-            swipeRefreshLayoutMine.s();
+            swipeRefreshLayoutMine.finishRefresh();
         }
     }
 

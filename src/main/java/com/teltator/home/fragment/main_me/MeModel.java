@@ -1,5 +1,7 @@
 package com.teltator.home.fragment.main_me;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
@@ -12,8 +14,8 @@ public class MeModel extends BaseModel {
      */
     void requestUserInfo(String token, ResultCallback callback) {
         RetrofitClient.getInstance().apiService.getUserInfo(token)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

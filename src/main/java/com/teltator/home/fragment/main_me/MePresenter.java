@@ -3,7 +3,7 @@ package com.teltator.home.fragment.main_me;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.entity.UserInfoChildBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 public class MePresenter extends BasePresenter<MeModel,MeView> {

@@ -14,40 +14,40 @@ public class HomeMsgAdapter extends BaseQuickAdapter<com.teltator.home.entity.Me
 
     }
     @Override
-    protected void m(BaseViewHolder helper, com.teltator.home.entity.MessageTypeBean item) {
-        helper.n(R.id.tv_type_name,item.getType());
+    protected void convert(BaseViewHolder helper, com.teltator.home.entity.MessageTypeBean item) {
+        helper.setText(R.id.tv_type_name,item.getType());
         if ( item.getSendTime()!=null){
-            helper.n(R.id.tv_creat_time,item.getSendTime());
+            helper.setText(R.id.tv_creat_time,item.getSendTime());
         }else{
-            helper.n(R.id.tv_creat_time, "\u6682\u65e0\u65b0\u6d88\u606f");
+            helper.setText(R.id.tv_creat_time, "\u6682\u65e0\u65b0\u6d88\u606f");
         }
         if (item.getUnreadNum()>0){
-            helper.l(R.id.tv_msg_num, true);
+            helper.setGone(R.id.tv_msg_num, true);
             if (item.getUnreadNum()>99){
-                helper.n(R.id.tv_msg_num,"...");
+                helper.setText(R.id.tv_msg_num,"...");
             }else{
-                helper.n(R.id.tv_msg_num,item.getUnreadNum()+"");
+                helper.setText(R.id.tv_msg_num,item.getUnreadNum()+"");
             }
         }else{
-            helper.l(R.id.tv_msg_num, false);
+            helper.setGone(R.id.tv_msg_num, false);
         }
         switch (item.getType()){
             case "ACCOUNT"://"账户消息"
-                helper.n(R.id.tv_type_name,"\u8d26\u6237\u6d88\u606f");
-                helper.m(R.id.iv_icon,R.mipmap.account_icon);
+                helper.setText(R.id.tv_type_name,"\u8d26\u6237\u6d88\u606f");
+                helper.setImageResource(R.id.iv_icon,R.mipmap.account_icon);
                 break;
                 case "ACTIVITY"://"活动消息"
-                helper.n(R.id.tv_type_name,"\u6d3b\u52a8\u6d88\u606f");
-                helper.m(R.id.iv_icon,R.mipmap.msg_activity_icon);
+                helper.setText(R.id.tv_type_name,"\u6d3b\u52a8\u6d88\u606f");
+                helper.setImageResource(R.id.iv_icon,R.mipmap.msg_activity_icon);
                 break;
                 case "COURSE"://"课程消息"
-                helper.n(R.id.tv_type_name,"\u8bfe\u7a0b\u6d88\u606f");
-                helper.m(R.id.iv_icon,R.mipmap.course_icon);
+                helper.setText(R.id.tv_type_name,"\u8bfe\u7a0b\u6d88\u606f");
+                helper.setImageResource(R.id.iv_icon,R.mipmap.course_icon);
                 break;
                 case "SYSTEM"://"系统消息"
                 default:
-                helper.n(R.id.tv_type_name,"\u7cfb\u7edf\u6d88\u606f");
-                helper.m(R.id.iv_icon,R.mipmap.system_icon);
+                helper.setText(R.id.tv_type_name,"\u7cfb\u7edf\u6d88\u606f");
+                helper.setImageResource(R.id.iv_icon,R.mipmap.system_icon);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package com.teltator.home.fragment.main_msg;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
@@ -10,11 +12,11 @@ public class MessageModel extends BaseModel {
 
     void requestMessages(ResultCallback resultCallback) {
 
-        RetrofitClient.getInstance().apiService.getMessageTypes(
+        RetrofitClient.getInstance().apiService.getMyMessages(
                 UserUtils.getToken()
         )
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 }

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltator.home.R;
 import com.teltator.home.common.util.ClickThrottle;
@@ -28,8 +31,8 @@ import com.teltator.home.event.EventBusHelper;
 import com.teltator.home.event.TaggedValue;
 import com.teltator.home.ui.widget.floatview.FloatViewManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zss.ui.fragment.LazyFragment;
 
 import java.util.List;
@@ -67,10 +70,10 @@ public class MsgFragment extends LazyFragment<MessagePresenter>  implements Mess
         linearParams.topMargin=statusBarHeight;  //顶部留出状态栏高度
         rlTop.setLayoutParams(linearParams);
         EventBusHelper.register(this);
-        refreshLayout.D(false);
-        refreshLayout.G(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void C(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadMessages();
             }
 
@@ -84,33 +87,33 @@ public class MsgFragment extends LazyFragment<MessagePresenter>  implements Mess
         adapter=new HomeMsgAdapter(R.layout.item_home_message,null);
         recycleMessage.setAdapter(adapter);
 
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (ClickThrottle.isFastClick()) {
                     return;
 
 
                 }else {
-                    String type= MsgFragment.this.adapter.q().get(position).getType();
+                    String type= MsgFragment.this.adapter.getData().get(position).getType();
                         if (type.equals("ACTIVITY")||type.equals("COURSE")){
-                            b.a.a.a.c.a_2 mComment = b.a.a.a.d.a_2.d().a("/android/msg_list_other");
-                            mComment.O("SYSTEM", type);
-                            mComment.A();
+                            Postcard mComment = ARouter.getInstance().build("/android/msg_list_other");
+                            mComment.withString("SYSTEM", type);
+                            mComment.navigation();
                         }else{
-                            b.a.a.a.c.a_2 mComment = b.a.a.a.d.a_2.d().a("/android/msg_list");
-                            mComment.O("SYSTEM", type);
-                            mComment.A();
+                            Postcard mComment = ARouter.getInstance().build("/android/msg_list");
+                            mComment.withString("SYSTEM", type);
+                            mComment.navigation();
                         }
 
                 }
             }
         });
 
-        adapter.S(new BaseQuickAdapter.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
 
             }
@@ -174,16 +177,16 @@ public class MsgFragment extends LazyFragment<MessagePresenter>  implements Mess
 
     @Override
     public void showMessages(List<MessageTypeBean> messageBeanList) {
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         if(messageBeanList!=null&&messageBeanList.size()>0){
-            adapter.R(messageBeanList);
+            adapter.setNewData(messageBeanList);
             int unreadCount=0;
             for (int i = 0; i <messageBeanList.size() ; i++) {
                 unreadCount+=messageBeanList.get(i).getUnreadNum();
             }
             EventBusHelper.post(new TaggedValue(1118544,unreadCount));
         }else{
-            adapter.P(createEmptyView(R.mipmap.empty_oss_file_ico, "\u6682\u65e0\u6d88\u606f"));
+            adapter.setEmptyView(createEmptyView(R.mipmap.empty_oss_file_ico, "\u6682\u65e0\u6d88\u606f"));
         }
 
     }
@@ -191,7 +194,7 @@ public class MsgFragment extends LazyFragment<MessagePresenter>  implements Mess
     @Override
     public void showError(String errorMsg) {
         if (refreshLayout!=null){
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
 
         }
 

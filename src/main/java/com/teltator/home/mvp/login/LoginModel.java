@@ -7,6 +7,7 @@ import com.zss.ui.mvp.base.BaseModel;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Both requests run on the given scheduler and deliver results on the main thread, so
@@ -14,15 +15,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 class LoginModel extends BaseModel {
     void requestVerificationCode(String phoneNumber, ResultCallback call) {
-        RetrofitClient.getInstance().apiService.getVerificationCode(phoneNumber)
-                .subscribeOn(d.a.j0.a_2.c())
+        RetrofitClient.getInstance().apiService.getVerifyCode(phoneNumber)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(call);
     }
 
     void login(Map<String, Object> map, ResultCallback call) {
-        RetrofitClient.getInstance().apiService.codeLogin(map)
-                .subscribeOn(d.a.j0.a_2.c())
+        RetrofitClient.getInstance().apiService.login(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(call);
     }

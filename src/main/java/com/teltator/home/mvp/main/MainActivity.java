@@ -44,7 +44,7 @@ import com.teltator.home.fragment.main_msg.MsgFragment;
 import com.teltator.home.jpush.JPushHelper;
 import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.video_play.MediaService;
-import com.teltator.home.popup.CommonPopupWindow;
+import com.teltator.home.popup.FadingPopupWindow;
 import com.teltator.home.ui.widget.FloatScrollListener;
 import com.teltator.home.ui.widget.floatview.FloatViewManager;
 import com.umeng.analytics.MobclickAgent;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     BottomNavigationView navView;
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
-    private CommonPopupWindow exitDialog;
+    private FadingPopupWindow exitDialog;
     /**
      * Fragment的数组
      */
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
-                com.blankj.utilcode.util.a_2.a();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 FloatViewManager.getInstance().dismiss();
                 Intent intent = new Intent(AppUtils.getAppContext(), MediaService.class);
                 stopService(intent);
@@ -332,12 +332,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             View v = bottomNavigationMenuView.getChildAt(2);
             BottomNavigationItemView itemView = (BottomNavigationItemView) v;
             badgeView = new QBadgeView(this.getBaseContext());
-            badgeView.b(itemView);
-            badgeView.r(BadgeDrawable.TOP_END);
-            badgeView.v(25, 5, true);
-            badgeView.u(0, true);
-            badgeView.w(false);
-            badgeView.t(6, true);
+            badgeView.bindTarget(itemView);
+            badgeView.setBadgeGravity(BadgeDrawable.TOP_END);
+            badgeView.setGravityOffset(25, 5, true);
+            badgeView.setBadgeTextSize(0, true);
+            badgeView.setShowShadow(false);
+            badgeView.setBadgePadding(6, true);
             getPresenter().loadMessageTypes();
         }
     }

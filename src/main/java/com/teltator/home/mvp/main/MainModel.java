@@ -5,7 +5,8 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
-import d.a.b0.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Requests run asynchronously. The schedulers are set here, so callers supply only the callback.
@@ -14,16 +15,16 @@ public class MainModel extends BaseModel {
 
     void fetchMessageTypes(ResultCallback callback) {
         // Message types are fetched for the current user id.
-        RetrofitClient.getInstance().apiService.getMessageTypes(UserUtils.getUserId())
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(a_2.a())
+        RetrofitClient.getInstance().apiService.getMyMessages(UserUtils.getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     void fetchVersion(ResultCallback callback) {
         RetrofitClient.getInstance().apiService.getVersion()
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

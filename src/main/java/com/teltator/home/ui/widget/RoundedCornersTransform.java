@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.teltator.home.config.AppUtils;
 
 import java.security.MessageDigest;
@@ -15,20 +17,20 @@ import java.security.MessageDigest;
  * Rounds the corners of the bitmap returned by super.c. The radius is given in dp and stored in
  * pixels.
  */
-public class RoundedCornersTransform extends com.bumptech.glide.load.r.d.i {
+public class RoundedCornersTransform extends CenterCrop {
     private float radius = 10f;
 
     public RoundedCornersTransform(int dp) {
         this.radius = AppUtils.dpToPx(dp);
     }
 
-    private Bitmap roundCorners(com.bumptech.glide.load.p.a0.e_2 pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         // A null input gives a null result.
         if (source == null){
             return null;
         }
 
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
@@ -43,14 +45,14 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.r.d.i {
 
 
     @Override
-    protected Bitmap c(com.bumptech.glide.load.p.a0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
-        Bitmap roundedCorners = roundCorners(pool, super.c(pool, toTransform, outWidth, outHeight));
+        Bitmap roundedCorners = roundCorners(pool, super.transform(pool, toTransform, outWidth, outHeight));
         return roundedCorners;
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

@@ -1,0 +1,25 @@
+package com.teltator.home.common.util;
+
+import java.util.regex.Pattern;
+
+public class StringUtils {
+    private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    /** A count in units of ten thousand, one decimal place: 123456 gives "12.3". */
+    public static String formatTenThousands(int count) {
+        return String.format(java.util.Locale.ROOT, "%.1f", count / 10000.0);
+    }
+
+    /** An 11-digit mainland mobile number starting with 1. */
+    public static boolean isPhoneNumber(String phone) {
+        return phone != null && PHONE.matcher(phone).matches();
+    }
+}

@@ -1,0 +1,79 @@
+package com.teltator.home.common.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.teltator.home.base.BaseApplication;
+
+/**
+ * The signed-in user and the app's first-run flags, kept in shared preferences.
+ */
+public class UserUtils {
+    private static final String PREFS = "user_info";
+    private static final String TOKEN = "token";
+    private static final String USER_ID = "userId";
+    private static final String PRIVACY_AGREED = "privacyAgreed";
+    private static final String GUIDE_FINISHED = "guideFinished";
+    private static final String VIP_DUE_TIME = "happinessVipDueTime";
+    private static final String NICK_NAME = "nickName";
+    private static final String AVATAR = "avatar";
+    private static final String REC_CODE = "recCode";
+
+    private static SharedPreferences prefs() {
+        return BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return prefs().getBoolean(PRIVACY_AGREED, false);
+    }
+
+    public static void setPrivacyAgreed(boolean agreed) {
+        prefs().edit().putBoolean(PRIVACY_AGREED, agreed).apply();
+    }
+
+    public static void setGuideFinished(boolean finished) {
+        prefs().edit().putBoolean(GUIDE_FINISHED, finished).apply();
+    }
+
+    /** The login token sent as Authorization; "" when logged out. */
+    public static String getToken() {
+        return prefs().getString(TOKEN, "");
+    }
+
+    public static void setToken(String token) {
+        put(TOKEN, token);
+    }
+
+    public static String getUserId() {
+        return prefs().getString(USER_ID, "");
+    }
+
+    public static void setUserId(String userId) {
+        put(USER_ID, userId);
+    }
+
+    public static void saveHappinessVipDueTime(String dueTime) {
+        put(VIP_DUE_TIME, dueTime);
+    }
+
+    public static void saveNickName(String nickName) {
+        put(NICK_NAME, nickName);
+    }
+
+    public static void saveAvatar(String avatar) {
+        put(AVATAR, avatar);
+    }
+
+    public static void saveRecCode(String recCode) {
+        put(REC_CODE, recCode);
+    }
+
+    /** Drops the cached profile (the "me" page saves it again on its next load); the login stays. */
+    public static void clearUserInfo() {
+        prefs().edit().remove(VIP_DUE_TIME).remove(NICK_NAME).remove(AVATAR).remove(REC_CODE).apply();
+    }
+}

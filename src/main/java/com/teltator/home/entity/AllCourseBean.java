@@ -1,0 +1,27 @@
+package com.teltator.home.entity;
+
+import java.util.List;
+
+/**
+ * A course module and its course topics.
+ */
+public class AllCourseBean {
+    private String moduleName;
+    private List<CourseScrollBean> courseTopics;
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public List<CourseScrollBean> getCourseTopics() {
+        return courseTopics;
+    }
+
+    public void setCourseTopics(List<CourseScrollBean> courseTopics) {
+        this.courseTopics = courseTopics;
+    }
+}

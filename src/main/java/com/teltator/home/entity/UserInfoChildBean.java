@@ -1,0 +1,99 @@
+package com.teltator.home.entity;
+
+import java.io.Serializable;
+
+/**
+ * The signed-in user's profile as the "me" page shows it.
+ */
+public class UserInfoChildBean implements Serializable {
+    private String nickName;
+    private String avatar;
+    private String recCode;
+    private String happinessVipDueTime;
+    private boolean isHappinessVip;
+    private String agentLevel;
+    private String price;
+    private long studyTime;
+    private int studyCourseNum;
+    private int signNum;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getRecCode() {
+        return recCode;
+    }
+
+    public void setRecCode(String recCode) {
+        this.recCode = recCode;
+    }
+
+    public String getHappinessVipDueTime() {
+        return happinessVipDueTime;
+    }
+
+    public void setHappinessVipDueTime(String happinessVipDueTime) {
+        this.happinessVipDueTime = happinessVipDueTime;
+    }
+
+    public boolean isIsHappinessVip() {
+        return isHappinessVip;
+    }
+
+    public void setIsHappinessVip(boolean isHappinessVip) {
+        this.isHappinessVip = isHappinessVip;
+    }
+
+    public String getAgentLevel() {
+        return agentLevel;
+    }
+
+    public void setAgentLevel(String agentLevel) {
+        this.agentLevel = agentLevel;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public long getStudyTime() {
+        return studyTime;
+    }
+
+    public void setStudyTime(long studyTime) {
+        this.studyTime = studyTime;
+    }
+
+    public int getStudyCourseNum() {
+        return studyCourseNum;
+    }
+
+    public void setStudyCourseNum(int studyCourseNum) {
+        this.studyCourseNum = studyCourseNum;
+    }
+
+    public int getSignNum() {
+        return signNum;
+    }
+
+    public void setSignNum(int signNum) {
+        this.signNum = signNum;
+    }
+}

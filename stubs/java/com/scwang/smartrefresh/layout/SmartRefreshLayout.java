@@ -1,0 +1,58 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout, not served by
+ * Maven Central), written from the app's calls. The work is done by SmartRefreshLayout 2.x
+ * (io.github.scwang90:refresh-layout-kernel), which is on the class path.
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * The 2.x SmartRefreshLayout under its 1.x name: the 1.x refresh listener is handed on to the
+ * 2.x one, and the chained setters return this layout, which is both a 1.x and a 2.x
+ * RefreshLayout.
+ */
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout
+        implements RefreshLayout {
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        super.finishRefresh();
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        super.setEnableLoadMore(enabled);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
+        if (listener == null) {
+            super.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) null);
+        } else {
+            super.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+                @Override
+                public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                    listener.onRefresh(SmartRefreshLayout.this);
+                }
+            });
+        }
+        return this;
+    }
+}

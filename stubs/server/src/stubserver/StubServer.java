@@ -1,0 +1,369 @@
+/*
+ * Stand-in for the app's own backend server, which cannot be had. The tests (in the same JVM, on a
+ * free local port) and the start command (main, default port 8181) point the app's server address
+ * at it. It keeps its state in memory, loaded at start from stubs/server/data.json, and computes
+ * every answer from that state and the request. SMS codes are not sent anywhere: they are written
+ * to stdout and can be read back with lastCode(phone).
+ *
+ * This class holds the HTTP plumbing: routing ("METHOD path" -> handler, with {name} path
+ * segments), the token check for /api/auth/, and the one response shape
+ * {"code":int,"msg":String,"data":any}. The endpoints themselves are in Handlers.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    /** Body codes, shared with the app's ResultCallback. */
+    public static final int OK = 200, BAD_REQUEST = 400, TOKEN_LOST = 401, NOT_FOUND = 404, SERVER_ERROR = 500;
+
+    /** An endpoint: returns the "data" of a success reply, or throws ApiError for a failure reply. */
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    /** Thrown by handlers (and the plumbing) to answer {"code":code,"msg":msg,"data":null}. */
+    public static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    // ---- state (guarded by this) ----
+    /** data.json as loaded, then changed in memory by the endpoints. */
+    final JSONObject data;
+    /** phone -> code waiting to be used by login. */
+    final Map<String, String> pendingCodes = new HashMap<>();
+    /** phone -> last code sent (kept after use, for tests). */
+    private final Map<String, String> sentCodes = new HashMap<>();
+    /** token -> user id. */
+    final Map<String, Long> tokens = new HashMap<>();
+    final SecureRandom random = new SecureRandom();
+
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final HttpServer http;
+    private final ExecutorService executor;
+
+    private StubServer(JSONObject data, int port) throws IOException {
+        this.data = data;
+        new Handlers(this).register(routes);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::exchange);
+        http.start();
+    }
+
+    /** Starts on 127.0.0.1:port (0 = a free port) with the state from data.json. */
+    public static StubServer start(int port) {
+        String file = System.getProperty("stub.data", "stubs/server/data.json");
+        JSONObject data;
+        try {
+            Path path = Paths.get(file);
+            data = JSON.parseObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8), Feature.OrderedField);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: cannot read data file " + file + ": " + e, e);
+        }
+        try {
+            return new StubServer(data, port);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: cannot listen on 127.0.0.1:" + port + ": " + e, e);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The last SMS code "sent" to that phone, or null if none was. */
+    public synchronized String lastCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8181;
+        StubServer server = start(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("[stub] listening on " + server.url());
+        // The HTTP dispatcher thread is not a daemon: the process runs until killed.
+    }
+
+    // ---- used by handlers ----
+
+    synchronized void recordCode(String phone, String code) {
+        pendingCodes.put(phone, code);
+        sentCodes.put(phone, code);
+        log("sms code for " + phone + ": " + code);
+    }
+
+    static void log(String line) {
+        System.out.println("[stub] " + line);
+    }
+
+    JSONArray list(String key) {
+        JSONArray a = data.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            data.put(key, a);
+        }
+        return a;
+    }
+
+    /** The objects of a top-level array of data.json (the same instances, so changes stick). */
+    List<JSONObject> objects(String key) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : list(key)) out.add((JSONObject) o);
+        return out;
+    }
+
+    /** The user with that id, or null. */
+    JSONObject userById(Long id) {
+        if (id == null) return null;
+        for (JSONObject u : objects("users")) {
+            if (id.equals(u.getLong("id"))) return u;
+        }
+        return null;
+    }
+
+    // ---- HTTP plumbing ----
+
+    private void exchange(HttpExchange ex) throws IOException {
+        int code = OK;
+        String msg = "success";
+        Object out = null;
+        String method = ex.getRequestMethod();
+        String rawPath = ex.getRequestURI().getRawPath();
+        try {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            synchronized (this) {
+                out = dispatch(ex, method, rawPath, new String(body, StandardCharsets.UTF_8));
+            }
+        } catch (ApiError e) {
+            code = e.code;
+            msg = e.getMessage();
+            out = null;
+        } catch (RuntimeException e) {
+            e.printStackTrace(System.out);
+            code = SERVER_ERROR;
+            msg = "服务器内部错误: " + e;
+            out = null;
+        }
+        log(method + " " + ex.getRequestURI() + " -> " + code + (code == OK ? "" : " " + msg));
+        respond(ex, code, msg, out);
+    }
+
+    /** The one response shape: always HTTP 200, the outcome is in the body's code. */
+    private static void respond(HttpExchange ex, int code, String msg, Object data) throws IOException {
+        JSONObject body = new JSONObject(true);
+        body.put("code", code);
+        body.put("msg", msg);
+        body.put("data", data);
+        byte[] bytes = JSON.toJSONString(body, SerializerFeature.WriteMapNullValue,
+                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private Object dispatch(HttpExchange ex, String method, String rawPath, String body) {
+        List<String> segments = segments(rawPath);
+        Map<String, String> params = new HashMap<>();
+        Handler handler = null;
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            int space = route.getKey().indexOf(' ');
+            if (route.getKey().substring(0, space).equals(method)
+                    && match(segments(route.getKey().substring(space + 1)), segments, params)) {
+                handler = route.getValue();
+                break;
+            }
+            params.clear();
+        }
+        if (handler == null) {
+            throw new ApiError(NOT_FOUND, "接口不存在: " + method + " " + rawPath);
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String token = auth == null ? "" : auth.trim();
+        if (token.startsWith("Bearer ")) token = token.substring(7).trim();
+        JSONObject user = token.isEmpty() ? null : userById(tokens.get(token));
+        if (rawPath.startsWith("/api/auth/") && user == null) {
+            throw new ApiError(TOKEN_LOST, "登录已失效，请重新登录");
+        }
+        Req req = new Req(method, params, query(ex.getRequestURI().getRawQuery()), body, user, token);
+        req.headers.putAll(ex.getRequestHeaders());
+        return handler.handle(req);
+    }
+
+    /** Path segments, decoded; a trailing slash is ignored. */
+    private static List<String> segments(String path) {
+        List<String> out = new ArrayList<>();
+        for (String s : path.split("/")) {
+            if (!s.isEmpty()) out.add(decode(s.replace("+", "%2B")));
+        }
+        return out;
+    }
+
+    private static boolean match(List<String> pattern, List<String> path, Map<String, String> params) {
+        if (pattern.size() != path.size()) return false;
+        for (int i = 0; i < pattern.size(); i++) {
+            String p = pattern.get(i);
+            if (p.startsWith("{") && p.endsWith("}")) {
+                params.put(p.substring(1, p.length() - 1), path.get(i));
+            } else if (!p.equals(path.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+            out.put(k, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return out;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            throw new ApiError(BAD_REQUEST, "请求地址编码错误");
+        }
+    }
+
+    /** One request as the handlers see it. */
+    public static final class Req {
+        final String method;
+        final Map<String, String> pathParams, query;
+        final Map<String, List<String>> headers = new HashMap<>();
+        final String body, token;
+        private final JSONObject user;
+        private JSONObject json;
+
+        Req(String method, Map<String, String> pathParams, Map<String, String> query, String body,
+                JSONObject user, String token) {
+            this.method = method;
+            this.pathParams = pathParams;
+            this.query = query;
+            this.body = body;
+            this.user = user;
+            this.token = token;
+        }
+
+        /** The user of the Authorization token; 401 if none (always set under /api/auth/). */
+        JSONObject user() {
+            if (user == null) throw new ApiError(TOKEN_LOST, "登录已失效，请重新登录");
+            return user;
+        }
+
+        /** The user of the token, or null when logged out (for endpoints outside /api/auth/). */
+        JSONObject userOrNull() {
+            return user;
+        }
+
+        String header(String name) {
+            for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(name) && !e.getValue().isEmpty()) return e.getValue().get(0);
+            }
+            return null;
+        }
+
+        String path(String name) {
+            return pathParams.get(name);
+        }
+
+        /** A query parameter, or null when absent or empty. */
+        String q(String name) {
+            String v = query.get(name);
+            return v == null || v.isEmpty() ? null : v;
+        }
+
+        String requireQ(String name) {
+            String v = q(name);
+            if (v == null) throw new ApiError(BAD_REQUEST, "缺少参数: " + name);
+            return v;
+        }
+
+        /** A query parameter as an int, def when absent; 400 when not a number. */
+        int intQ(String name, int def) {
+            String v = q(name);
+            return v == null ? def : toInt(name, v);
+        }
+
+        static int toInt(String name, String v) {
+            try {
+                return Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(BAD_REQUEST, "参数格式不正确: " + name);
+            }
+        }
+
+        /** The body as a JSON object ({} when empty); 400 when it is not one. */
+        JSONObject json() {
+            if (json == null) {
+                if (body == null || body.trim().isEmpty()) {
+                    json = new JSONObject();
+                } else {
+                    try {
+                        json = JSON.parseObject(body);
+                    } catch (RuntimeException e) {
+                        throw new ApiError(BAD_REQUEST, "请求体不是有效的JSON");
+                    }
+                    if (json == null) json = new JSONObject();
+                }
+            }
+            return json;
+        }
+
+        /** A body field as a non-empty string; 400 when missing. */
+        String requireField(String name) {
+            String v = json().getString(name);
+            if (v == null || v.trim().isEmpty()) throw new ApiError(BAD_REQUEST, "缺少参数: " + name);
+            return v.trim();
+        }
+    }
+}
