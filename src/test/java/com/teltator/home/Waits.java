@@ -11,6 +11,10 @@ final class Waits {
     private Waits() {
     }
 
+    static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
     static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {

@@ -1,0 +1,113 @@
+package com.teltator.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.teltator.home.fragment.main_course_type.MainTypeFragment;
+import com.teltator.home.fragment.main_home.HomeFragment;
+import com.teltator.home.fragment.main_me.MeFragment;
+import com.teltator.home.fragment.main_msg.MsgFragment;
+import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
+import com.teltator.home.mvp.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Job 4: the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.frameLayout && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static void select(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(item);
+        Waits.idle();
+    }
+
+    @Test
+    public void bottomBarSwitchesTabsAndGatesMessagesAndMeBehindLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idle();
+        assertTrue(shown(main) instanceof HomeFragment);
+        select(main, R.id.course);
+        assertTrue(shown(main) instanceof MainTypeFragment);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        select(main, R.id.message);
+        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        select(main, R.id.me);
+        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        assertTrue(shown(main) instanceof MainTypeFragment);
+
+        Sessions.signIn("13900139000");
+        select(main, R.id.message);
+        assertTrue(shown(main) instanceof MsgFragment);
+        select(main, R.id.me);
+        assertTrue(shown(main) instanceof MeFragment);
+        select(main, R.id.home);
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(ask.isShowing());
+        ask.getContentView().findViewById(R.id.btn_negative).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ask.getContentView().findViewById(R.id.btn_positive).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void updateDialogShowsOnlyWhenTheServerOffersANewerVersion() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Waits.until("the update dialog", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        update.dismiss();
+        ShadowDialog.reset();
+
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.versionName = "1.1.0";
+        MainActivity current = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.until("the home page to load", () -> current.findViewById(R.id.tv_count_subtitle) != null
+                && ((android.widget.TextView) current.findViewById(R.id.tv_count_subtitle)).length() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
