@@ -16,6 +16,7 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -53,6 +54,9 @@ final class Handlers {
         r.put("GET /api/offlineActivity/findAllByPage/{page}/{size}", this::offlineActivities);
         r.put("GET /api/courseModule/findAll", this::courseModules);
         r.put("GET /api/courseModule/findAllByType", this::courseModules);
+        r.put("PUT /api/auth/appUser", this::updateUser);
+        r.put("GET /api/zoneProvince/findAll", this::zoneProvinces);
+        r.put("POST /api/getToken", this::uploadToken);
     }
 
     // ---- login ----
@@ -131,7 +135,93 @@ final class Handlers {
                 "isHappinessVip", isVip(u), "agentLevel", u.getString("agentLevel"),
                 "price", money(u.getString("balance")), "studyTime", u.getLongValue("studyTime"),
                 "studyCourseNum", u.getIntValue("studyCourseNum"), "signNum", u.getIntValue("signNum"),
-                "codeMarkets", codes == null ? new JSONArray() : codes);
+                "codeMarkets", codes == null ? new JSONArray() : codes,
+                "sex", u.getString("sex"), "birthday", u.getString("birthday"), "province", u.getString("province"),
+                "city", u.getString("city"), "intro", u.getString("intro"), "isOpen", u.getBooleanValue("isOpen"));
+    }
+
+    static final List<String> PROFILE_FIELDS = Arrays.asList("nickName", "sex", "birthday", "province", "city", "intro");
+
+    /**
+     * Updates the profile fields present in the body ("" clears one; nickName cannot be cleared).
+     * The first time all of PROFILE_FIELDS are filled, the user gets profileAwardPoints points.
+     */
+    private Object updateUser(Req req) {
+        JSONObject u = req.user();
+        JSONObject b = req.json();
+        String nick = b.containsKey("nickName") ? req.requireField("nickName") : u.getString("nickName");
+        if (nick.length() > 20) throw new ApiError(BAD_REQUEST, "昵称不能超过20个字");
+        String sex = field(b, "sex", u);
+        if (!sex.isEmpty() && !sex.equals("MALE") && !sex.equals("FEMALE")) throw new ApiError(BAD_REQUEST, "性别不正确");
+        String birthday = field(b, "birthday", u);
+        if (!birthday.isEmpty()) {
+            try {
+                if (LocalDate.parse(birthday).isAfter(LocalDate.now())) throw new ApiError(BAD_REQUEST, "生日不正确");
+            } catch (DateTimeParseException e) {
+                throw new ApiError(BAD_REQUEST, "生日格式不正确");
+            }
+        }
+        String province = field(b, "province", u), city = field(b, "city", u);
+        if (!province.isEmpty() && zoneProvince(province) == null) throw new ApiError(BAD_REQUEST, "省份不存在: " + province);
+        if (!city.isEmpty() && (province.isEmpty() || !cityNames(zoneProvince(province)).contains(city))) {
+            throw new ApiError(BAD_REQUEST, "城市不属于所选省份: " + city);
+        }
+        String intro = field(b, "intro", u);
+        if (intro.length() > 200) throw new ApiError(BAD_REQUEST, "个人简介不能超过200个字");
+        u.put("nickName", nick);
+        u.put("sex", sex);
+        u.put("birthday", birthday);
+        u.put("province", province);
+        u.put("city", city);
+        u.put("intro", intro);
+        if (b.containsKey("isOpen")) u.put("isOpen", b.getBooleanValue("isOpen"));
+        int award = 0;
+        boolean complete = true;
+        for (String f : PROFILE_FIELDS) complete &= !u.getString(f).isEmpty();
+        if (complete && !u.getBooleanValue("profileAwarded")) {
+            award = s.data.getIntValue("profileAwardPoints");
+            u.put("points", u.getIntValue("points") + award);
+            u.put("profileAwarded", true);
+        }
+        return obj("award", award, "nickName", nick);
+    }
+
+    /** The body's value of key, trimmed, or the user's current one when the body has none ("" for none). */
+    private static String field(JSONObject body, String key, JSONObject user) {
+        String v = body.containsKey(key) ? body.getString(key) : user.getString(key);
+        return v == null ? "" : v.trim();
+    }
+
+    private JSONObject zoneProvince(String name) {
+        for (JSONObject p : s.objects("zoneProvinces")) {
+            if (name.equals(p.getString("provinceName"))) return p;
+        }
+        return null;
+    }
+
+    private static List<String> cityNames(JSONObject province) {
+        List<String> out = new ArrayList<>();
+        for (Object c : province.getJSONArray("zoneCities")) out.add(((JSONObject) c).getString("cityName"));
+        return out;
+    }
+
+    private Object zoneProvinces(Req req) {
+        JSONArray out = new JSONArray();
+        for (JSONObject p : s.objects("zoneProvinces")) {
+            JSONArray cities = new JSONArray();
+            for (Object c : p.getJSONArray("zoneCities")) {
+                JSONObject city = (JSONObject) c;
+                cities.add(obj("id", city.getLongValue("id"), "cityName", city.getString("cityName")));
+            }
+            out.add(obj("id", p.getLongValue("id"), "provinceName", p.getString("provinceName"), "zoneCities", cities));
+        }
+        return out;
+    }
+
+    /** An upload credential for the token's user: a fresh random token and the base URL of uploaded files. */
+    private Object uploadToken(Req req) {
+        req.user();
+        return obj("token", randomString("0123456789abcdef", 40), "url", s.data.getString("fileBaseUrl"));
     }
 
     /** VIP while the due date (yyyy-MM-dd, inclusive) has not passed. */

@@ -16,6 +16,12 @@ public class UserInfoChildBean implements Serializable {
     private long studyTime;
     private int studyCourseNum;
     private int signNum;
+    private String sex;
+    private String birthday;
+    private String province;
+    private String city;
+    private String intro;
+    private boolean isOpen;
 
     public String getNickName() {
         return nickName;
@@ -95,5 +101,53 @@ public class UserInfoChildBean implements Serializable {
 
     public void setSignNum(int signNum) {
         this.signNum = signNum;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public boolean isIsOpen() {
+        return isOpen;
+    }
+
+    public void setIsOpen(boolean isOpen) {
+        this.isOpen = isOpen;
     }
 }

@@ -18,6 +18,8 @@ public class UserUtils {
     private static final String NICK_NAME = "nickName";
     private static final String AVATAR = "avatar";
     private static final String REC_CODE = "recCode";
+    private static final String UPLOAD_TOKEN = "uploadToken";
+    private static final String UPLOAD_URL = "uploadUrl";
 
     private static SharedPreferences prefs() {
         return BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -46,6 +48,16 @@ public class UserUtils {
 
     public static void setToken(String token) {
         put(TOKEN, token);
+    }
+
+    /** The upload token (for file uploads), kept apart from the login token of getToken/setToken. */
+    public static void saveToken(String uploadToken) {
+        put(UPLOAD_TOKEN, uploadToken);
+    }
+
+    /** The base URL of uploaded files, given with the upload token. */
+    public static void saveUrl(String url) {
+        put(UPLOAD_URL, url);
     }
 
     public static String getUserId() {
