@@ -51,6 +51,9 @@ final class Handlers {
         r.put("GET /api/course/findNewCourse", this::newCourses);
         r.put("GET /api/course/findNewEveryDay", this::dailyCourse);
         r.put("GET /api/offlineActivity/findAllByPage/{page}/{size}", this::offlineActivities);
+        r.put("GET /api/offlineActivity/findById/{id}", this::offlineActivityById);
+        r.put("POST /api/offlineActivity/enroll", this::enrollOfflineActivity);
+        r.put("POST /api/offlineActivity/applyActivityNum", this::applyActivityNum);
         r.put("GET /api/courseModule/findAll", this::courseModules);
         r.put("GET /api/courseModule/findAllByType", this::courseModules);
     }
@@ -290,12 +293,53 @@ final class Handlers {
         int page = Req.toInt("pageNumber", req.path("page"));
         int size = Req.toInt("pageSize", req.path("size"));
         JSONArray out = new JSONArray();
-        for (JSONObject a : page(s.objects("offlineActivities"), page, size)) {
-            out.add(obj("id", a.getString("id"), "name", a.getString("name"), "displayPic", a.getString("displayPic"),
-                    "description", a.getString("description"), "endTime", a.getString("endTime"),
-                    "wordPicDes", a.getString("wordPicDes"), "shareIcon", a.getString("shareIcon")));
-        }
+        for (JSONObject a : page(s.objects("offlineActivities"), page, size)) out.add(offlineActivity(a));
         return out;
+    }
+
+    private static JSONObject offlineActivity(JSONObject a) {
+        return obj("id", a.getString("id"), "name", a.getString("name"), "displayPic", a.getString("displayPic"),
+                "description", a.getString("description"), "endTime", a.getString("endTime"),
+                "wordPicDes", a.getString("wordPicDes"), "shareIcon", a.getString("shareIcon"));
+    }
+
+    /** The event with that id; 400 when there is none. */
+    private JSONObject requireOfflineActivity(String id) {
+        for (JSONObject a : s.objects("offlineActivities")) {
+            if (a.getString("id").equals(id)) return a;
+        }
+        throw new ApiError(BAD_REQUEST, "活动不存在");
+    }
+
+    private Object offlineActivityById(Req req) {
+        return offlineActivity(requireOfflineActivity(req.path("id")));
+    }
+
+    /** One enrollment per phone and event; the nickname is kept as sent (it may be missing). */
+    private Object enrollOfflineActivity(Req req) {
+        String phone = checkPhone(req.requireField("mobileNumber"));
+        String activityId = requireOfflineActivity(req.requireField("offlineActivityId")).getString("id");
+        for (JSONObject e : s.objects("offlineEnrollments")) {
+            if (activityId.equals(e.getString("offlineActivityId")) && phone.equals(e.getString("mobileNumber"))) {
+                throw new ApiError(BAD_REQUEST, "您已报名该活动");
+            }
+        }
+        s.list("offlineEnrollments").add(obj("offlineActivityId", activityId, "mobileNumber", phone,
+                "nickName", req.json().getString("nickName"), "createTime", LocalDateTime.now().format(DATE_TIME)));
+        return null;
+    }
+
+    /** A request for applyNum places at an event, under a contact name and phone. */
+    private Object applyActivityNum(Req req) {
+        String userId = req.requireField("userId");
+        String activityId = requireOfflineActivity(req.requireField("activityId")).getString("id");
+        int applyNum = Req.toInt("applyNum", req.requireField("applyNum"));
+        String name = req.requireField("name");
+        String phone = req.requireField("phone");
+        if (applyNum < 1) throw new ApiError(BAD_REQUEST, "报名人数不正确");
+        s.list("activityApplications").add(obj("userId", userId, "activityId", activityId, "applyNum", applyNum,
+                "name", name, "phone", phone, "createTime", LocalDateTime.now().format(DATE_TIME)));
+        return null;
     }
 
     /** Modules of a type with their topics; buy and vipFlag depend on the token's user, if any. */

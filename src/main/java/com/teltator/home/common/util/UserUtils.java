@@ -18,6 +18,7 @@ public class UserUtils {
     private static final String NICK_NAME = "nickName";
     private static final String AVATAR = "avatar";
     private static final String REC_CODE = "recCode";
+    private static final String MOBILE_NUMBER = "mobileNumber";
 
     private static SharedPreferences prefs() {
         return BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -62,6 +63,20 @@ public class UserUtils {
 
     public static void saveNickName(String nickName) {
         put(NICK_NAME, nickName);
+    }
+
+    /** The nickname the "me" page cached; "" when not cached (clearUserInfo drops it). */
+    public static String getNickName() {
+        return prefs().getString(NICK_NAME, "");
+    }
+
+    /** The phone number the user logged in with; kept with the login, not with the profile. */
+    public static String getMobileNumber() {
+        return prefs().getString(MOBILE_NUMBER, "");
+    }
+
+    public static void saveMobileNumber(String mobileNumber) {
+        put(MOBILE_NUMBER, mobileNumber);
     }
 
     public static void saveAvatar(String avatar) {

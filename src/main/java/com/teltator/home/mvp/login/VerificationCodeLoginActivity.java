@@ -142,6 +142,7 @@ public class VerificationCodeLoginActivity extends BaseActivity<LoginPresenter> 
     public void onLoginSuccess(UserInfoBean userInfo) {
         UserUtils.setToken(userInfo.getToken());
         UserUtils.setUserId(userInfo.getUserId());
+        UserUtils.saveMobileNumber(phone());
         close();
     }
 

@@ -8,6 +8,9 @@ import com.zss.ui.mvp.base.BaseModel;
 
 import java.util.TreeMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class CourseDetailsModel extends BaseModel {
 
     /**
@@ -21,9 +24,9 @@ public class CourseDetailsModel extends BaseModel {
         maps.put("nickName", UserUtils.getNickName());
         maps.put("offlineActivityId", id);
         RetrofitClient.getInstance().apiService
-                .joinOfflineActivity(ParamUtils.toRequestParams(maps))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .enrollOfflineActivity(ParamUtils.toRequestParams(maps))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -32,9 +35,9 @@ public class CourseDetailsModel extends BaseModel {
      */
     void submitApplication(TreeMap<String, Object> params, ResultCallback callback) {
         RetrofitClient.getInstance().apiService
-                .applyOfflineActivity(ParamUtils.toRequestParams(params))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .applyActivityNum(ParamUtils.toRequestParams(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -43,9 +46,9 @@ public class CourseDetailsModel extends BaseModel {
      */
     void loadCourseDetail(String courseId, ResultCallback callback) {
         RetrofitClient.getInstance().apiService
-                .getOfflineActivityDetail(courseId)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .getOfflineActivityById(courseId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }
