@@ -40,7 +40,7 @@ public class CourseDetailsPresenter extends BasePresenter<CourseDetailsModel, Co
                                   int counts,
                                   String name,
                                   String phone) {
-        TreeMap<String, Object> maps = ParamUtils.newParamMap();
+        TreeMap<String, Object> maps = ParamUtils.createParams();
         maps.put("userId", userId);
         maps.put("activityId", courseId);
         // applyNum is stored as an Integer; the other values go in as strings.
