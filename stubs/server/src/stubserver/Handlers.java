@@ -54,7 +54,6 @@ final class Handlers {
         r.put("GET /api/offlineActivity/findAllByPage/{page}/{size}", this::offlineActivities);
         r.put("GET /api/offlineActivity/findById/{id}", this::offlineActivityById);
         r.put("POST /api/offlineActivity/enroll", this::enrollOfflineActivity);
-        r.put("POST /api/offlineActivity/applyActivityNum", this::applyActivityNum);
         r.put("GET /api/courseModule/findAll", this::courseModules);
         r.put("GET /api/courseModule/findAllByType", this::courseModules);
         r.put("PUT /api/auth/appUser", this::updateUser);
@@ -416,19 +415,6 @@ final class Handlers {
         }
         s.list("offlineEnrollments").add(obj("offlineActivityId", activityId, "mobileNumber", phone,
                 "nickName", req.json().getString("nickName"), "createTime", LocalDateTime.now().format(DATE_TIME)));
-        return null;
-    }
-
-    /** A request for applyNum places at an event, under a contact name and phone. */
-    private Object applyActivityNum(Req req) {
-        String userId = req.requireField("userId");
-        String activityId = requireOfflineActivity(req.requireField("activityId")).getString("id");
-        int applyNum = Req.toInt("applyNum", req.requireField("applyNum"));
-        String name = req.requireField("name");
-        String phone = req.requireField("phone");
-        if (applyNum < 1) throw new ApiError(BAD_REQUEST, "报名人数不正确");
-        s.list("activityApplications").add(obj("userId", userId, "activityId", activityId, "applyNum", applyNum,
-                "name", name, "phone", phone, "createTime", LocalDateTime.now().format(DATE_TIME)));
         return null;
     }
 

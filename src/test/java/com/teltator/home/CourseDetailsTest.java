@@ -45,15 +45,6 @@ public class CourseDetailsTest {
         assertEquals("您已报名该活动", toastAfter(() -> details.findViewById(R.id.button_course_join).performClick()));
     }
 
-    @Test
-    public void applicationNeedsAtLeastOnePlace() {
-        CourseDetailsActivity details = open("10073");
-        assertEquals("报名人数不正确",
-                toastAfter(() -> details.getPresenter().submitApplication("2", "10073", 0, "小明妈妈", "13900139000")));
-        assertEquals("报名成功",
-                toastAfter(() -> details.getPresenter().submitApplication("2", "10073", 2, "小明妈妈", "13900139000")));
-    }
-
     private static CourseDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", id);
         return Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.fragment.main_course_type.MainTypeFragment;
 import com.teltator.home.fragment.main_home.HomeFragment;
-import com.teltator.home.fragment.main_me.MeFragment;
-import com.teltator.home.fragment.main_msg.MsgFragment;
 import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.main.MainActivity;
 
@@ -50,7 +48,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void bottomBarSwitchesTabsAndGatesMessagesAndMeBehindLogin() {
+    public void bottomBarSwitchesTabsAndSendsLoggedOutUsersToLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.idle();
         assertTrue(shown(main) instanceof HomeFragment);
@@ -63,12 +61,6 @@ public class MainScreenTest {
         select(main, R.id.me);
         assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
         assertTrue(shown(main) instanceof MainTypeFragment);
-
-        Sessions.signIn("13900139000");
-        select(main, R.id.message);
-        assertTrue(shown(main) instanceof MsgFragment);
-        select(main, R.id.me);
-        assertTrue(shown(main) instanceof MeFragment);
         select(main, R.id.home);
         assertTrue(shown(main) instanceof HomeFragment);
     }

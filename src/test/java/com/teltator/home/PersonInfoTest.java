@@ -8,17 +8,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.entity.UserInfoChildBean;
 import com.teltator.home.mvp.person.PersonInfoActivity;
+import com.teltator.home.network.RetrofitClient;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +26,9 @@ public class PersonInfoTest {
     private static final String PHONE = "13600136000";
 
     @Test
-    public void completingTheProfileSavesItAndGrantsTheAward() throws Exception {
-        call("GET", "/api/login/vCode/" + PHONE, null, null);
-        JSONObject login = call("POST", "/api/login/login", null,
-                "{\"phone\":\"" + PHONE + "\",\"code\":\"" + TestApp.server.lastCode(PHONE) + "\"}");
-        String token = login.getString("token");
-        UserUtils.setToken(token);
-        UserInfoChildBean user = new UserInfoChildBean();
-        user.setNickName(login.getString("nickName"));
+    public void completingTheProfileSavesItAndGrantsTheAward() {
+        Sessions.signIn(PHONE);
+        UserInfoChildBean user = userInfo();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class).putExtra("data", user);
         PersonInfoActivity activity = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
 
@@ -60,32 +49,14 @@ public class PersonInfoTest {
         Waits.until("the save", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存成功，获得50动力值", ShadowToast.getTextOfLatestToast());
 
-        JSONObject info = call("GET", "/api/auth/appUser/getUserInfo", token, null);
-        assertEquals("阳光爸爸", info.getString("nickName"));
-        assertEquals("广东省 深圳市 MALE 1985-02-03", info.getString("province") + " " + info.getString("city")
-                + " " + info.getString("sex") + " " + info.getString("birthday"));
+        UserInfoChildBean info = userInfo();
+        assertEquals("阳光爸爸", info.getNickName());
+        assertEquals("广东省 深圳市 MALE 1985-02-03", info.getProvince() + " " + info.getCity()
+                + " " + info.getSex() + " " + info.getBirthday());
     }
 
-    /** The "data" of a server reply. */
-    private static JSONObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        JSONObject reply = JSON.parseObject(bytes.toString("UTF-8"));
-        assertEquals(reply.getString("msg"), 200, reply.getIntValue("code"));
-        return reply.getJSONObject("data");
+    private static UserInfoChildBean userInfo() {
+        return JSON.parseObject(RetrofitClient.getInstance().apiService.getUserInfo(UserUtils.getUserId())
+                .blockingFirst().getData(), UserInfoChildBean.class);
     }
 }
