@@ -126,8 +126,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
     private GridLayoutManager mGridlayoutManager;
     private boolean isShowFullScrren = true;
     private MainActivity.TouchListener touchListener;
-    private boolean statusBarDark;
-    private int statusBarColor;
+    private boolean statusBarDark = true;
+    private int statusBarColor = 2131099728;
     private int statusBarHeight;  //状态栏高度
 
     @Override
