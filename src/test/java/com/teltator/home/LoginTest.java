@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,15 +17,30 @@ import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.main.MainActivity;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: sign-in with phone and SMS code, after which the messages and me tabs open. */
+/** Job 6: sign-in with phone and SMS code, after which the messages (with their unread badge) and me tabs open. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";
+
+    private static QBadgeView badge(View view) {
+        if (view instanceof QBadgeView) {
+            return (QBadgeView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            QBadgeView found = badge(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     @Test
     public void signInWithPhoneAndCodeOpensMessagesAndMe() {
@@ -65,6 +81,7 @@ public class LoginTest {
             RecyclerView list = main.findViewById(R.id.recycle_message);
             return list != null && list.isShown() && list.getAdapter().getItemCount() == 4;
         });
+        assertEquals(6, badge(nav).getBadgeNumber());
         nav.setSelectedItemId(R.id.me);
         Waits.until("the profile", () -> {
             TextView name = main.findViewById(R.id.tvLoginName);

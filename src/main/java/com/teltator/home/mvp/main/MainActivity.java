@@ -347,6 +347,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         //手势识别
         gestureDetector = new GestureDetector(this, new FloatScrollListener());
         setupBaseViews();
+        registerEventBus();
         navView.setOnNavigationItemSelectedListener(navItemListener);
         // When notifications are off, system Settings opens on every call to initViews.
         boolean notificationMgr = JPushHelper.isNotificationEnabled(this);
@@ -419,6 +420,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             case 1118544:
                 try {
                     int post = (int) event.getValue();
+                    badgeView.setBadgeNumber(post);
 
                 } catch (Exception e) {
                 }
