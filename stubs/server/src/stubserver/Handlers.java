@@ -58,7 +58,6 @@ final class Handlers {
         r.put("GET /api/courseModule/findAllByType", this::courseModules);
         r.put("PUT /api/auth/appUser", this::updateUser);
         r.put("GET /api/zoneProvince/findAll", this::zoneProvinces);
-        r.put("POST /api/getToken", this::uploadToken);
     }
 
     // ---- login ----
@@ -218,12 +217,6 @@ final class Handlers {
             out.add(obj("id", p.getLongValue("id"), "provinceName", p.getString("provinceName"), "zoneCities", cities));
         }
         return out;
-    }
-
-    /** An upload credential for the token's user: a fresh random token and the base URL of uploaded files. */
-    private Object uploadToken(Req req) {
-        req.user();
-        return obj("token", randomString("0123456789abcdef", 40), "url", s.data.getString("fileBaseUrl"));
     }
 
     /** VIP while the due date (yyyy-MM-dd, inclusive) has not passed. */

@@ -1,15 +1,9 @@
 package com.zss.ui.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +17,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the fragments. The view is inflated from getLayoutId() and bound; then the presenter is
- * created and the hooks run: initInjector, initView / initViews, initData, initListener, loadData.
+ * created and the hooks run: initView / initViews, initData, initListener, loadData.
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     private P presenter;
@@ -50,7 +44,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = createPresenter();
-        initInjector();
         initView(savedInstanceState);
         initViews(savedInstanceState);
         initData();
@@ -70,9 +63,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
             unbinder.unbind();
             unbinder = null;
         }
-    }
-
-    public void initInjector() {
     }
 
     /** Base set-up of the fragment's own views; nothing to do for a plain layout. */
@@ -111,27 +101,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
         return createEmptyView(icon, text);
     }
 
-    /** A centred icon above a line of text, for an adapter's empty state. */
     public View createEmptyView(int icon, String text) {
-        LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        ImageView image = new ImageView(getContext());
-        if (icon != 0) {
-            image.setImageResource(icon);
-        }
-        TextView textView = new TextView(getContext());
-        textView.setText(text);
-        textView.setGravity(Gravity.CENTER);
-        layout.addView(image);
-        layout.addView(textView);
-        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.MATCH_PARENT));
-        return layout;
-    }
-
-    public static void setStatusBarColor(Activity activity, int color) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        activity.getWindow().setStatusBarColor(color);
+        return BaseActivity.emptyView(getContext(), icon, text);
     }
 }

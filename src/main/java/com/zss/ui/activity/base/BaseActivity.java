@@ -2,6 +2,7 @@ package com.zss.ui.activity.base;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -157,16 +158,20 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         return createEmptyView(icon, text);
     }
 
-    /** A centred icon above a line of text, for an adapter's empty state. */
     public View createEmptyView(int icon, String text) {
-        LinearLayout layout = new LinearLayout(this);
+        return emptyView(this, icon, text);
+    }
+
+    /** A centred icon above a line of text, for an adapter's empty state. */
+    public static View emptyView(Context context, int icon, String text) {
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        ImageView image = new ImageView(this);
+        ImageView image = new ImageView(context);
         if (icon != 0) {
             image.setImageResource(icon);
         }
-        TextView textView = new TextView(this);
+        TextView textView = new TextView(context);
         textView.setText(text);
         textView.setGravity(Gravity.CENTER);
         layout.addView(image);
