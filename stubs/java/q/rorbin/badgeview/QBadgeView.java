@@ -82,10 +82,6 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public View getTargetView() {
-        return targetView;
-    }
-
     public QBadgeView setBadgeNumber(int number) {
         badgeNumber = number;
         invalidate();
