@@ -84,6 +84,7 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::exchange);
+        http.createContext("/h5/", this::page);
         http.start();
     }
 
@@ -188,6 +189,19 @@ public final class StubServer {
         }
         log(method + " " + ex.getRequestURI() + " -> " + code + (code == OK ? "" : " " + msg));
         respond(ex, code, msg, out);
+    }
+
+    /** A web page of stubs/server/h5 (beside the data file), as HTML; 404 when there is none. */
+    private void page(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/h5/".length());
+        Path file = Paths.get(System.getProperty("stub.data", "stubs/server/data.json")).resolveSibling("h5").resolve(name);
+        boolean found = name.matches("[\\w-]+\\.html") && Files.isRegularFile(file);
+        byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
+        log("GET " + ex.getRequestURI() + " -> " + (found ? 200 : 404));
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+        ex.getResponseBody().write(bytes);
+        ex.close();
     }
 
     /** The one response shape: always HTTP 200, the outcome is in the body's code. */
