@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * The 2.x SmartRefreshLayout under its 1.x name: the 1.x refresh listener is handed on to the
@@ -53,6 +54,17 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
                 }
             });
         }
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(final OnRefreshLoadMoreListener listener) {
+        setOnRefreshListener(listener);
+        super.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                listener.onLoadMore(SmartRefreshLayout.this);
+            }
+        });
         return this;
     }
 }
