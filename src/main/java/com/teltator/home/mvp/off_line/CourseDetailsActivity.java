@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teltator.home.R;
 import com.teltator.home.entity.CourseOfflineBean;
 import com.teltator.home.ui.widget.MyTitleBar;
@@ -17,6 +18,7 @@ import butterknife.BindView;
  * An offline event (extra "id"): its name in the title bar, its description below, and a button
  * that enrolls the signed-in user.
  */
+@Route(path = "/android/offlineDetailsActivity")
 public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> implements CourseDetailsView {
     @BindView(R.id.mtb)
     MyTitleBar titleBar;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teltator.home.R;
@@ -25,10 +26,10 @@ public class CourseAdapter extends BaseQuickAdapter<CourseOfflineBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, CourseOfflineBean item) {
         //加载图片设置图片显示样式
-        com.bumptech.glide.p.h_2 options = new com.bumptech.glide.p.h_2()
-                .T(2131231054)
-                .h(2131231054)
-                .i(2131231054);
+        RequestOptions options = new RequestOptions()
+                .placeholder(2131231054)
+                .error(2131231054)
+                .fallback(2131231054);
         // Glide ties the load to mContext; the target view is found by a raw resource id, not
         // through R.
         Glide.with(mContext).load(item.getDisplayPic())

@@ -4,6 +4,9 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class CourseOfflineModel extends BaseModel {
 
     /**
@@ -12,9 +15,9 @@ public class CourseOfflineModel extends BaseModel {
      */
     void fetchCourseList(String page_num, String page_size, ResultCallback callback) {
         RetrofitClient.getInstance().apiService
-                .getOfflineActivityList(Integer.parseInt(page_num), Integer.parseInt(page_size))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .getOfflineActivityPage(Integer.parseInt(page_num), Integer.parseInt(page_size))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

@@ -1,0 +1,45 @@
+package com.teltator.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.off_line.CourseDetailsActivity;
+import com.teltator.home.mvp.off_line_list.CourseOfflineActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 12, job 5: the home page's "more" opens the offline events; a row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineEventsTest {
+
+    @Test
+    public void homeMoreListsTheServersEventsAndARowOpensItsDetail() {
+        Sessions.signIn("13912000005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idle();
+        main.findViewById(R.id.tv_offline_more).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseOfflineActivity.class.getName(), next.getComponent().getClassName());
+
+        CourseOfflineActivity list = Robolectric.buildActivity(CourseOfflineActivity.class, next).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_course);
+        Waits.until("the events", () -> rows.getAdapter().getItemCount() == 4);
+        TextView title = rows.getChildAt(1).findViewById(R.id.text_title);
+        assertEquals("寒假学习规划讲座", title.getText().toString());
+
+        rows.getChildAt(1).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(CourseDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10072", detail.getStringExtra("id"));
+    }
+}
