@@ -175,7 +175,7 @@ public final class StubServer {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (this) {
-                out = dispatch(ex, method, rawPath, new String(body, StandardCharsets.UTF_8));
+                out = dispatch(ex, method, rawPath, body);
             }
         } catch (ApiError e) {
             code = e.code;
@@ -204,8 +204,16 @@ public final class StubServer {
         ex.close();
     }
 
-    /** The one response shape: always HTTP 200, the outcome is in the body's code. */
+    /** The one response shape: always HTTP 200, the outcome is in the body's code. A File goes out as is. */
     private static void respond(HttpExchange ex, int code, String msg, Object data) throws IOException {
+        if (data instanceof File) {
+            ex.getResponseHeaders().set("Content-Type", ((File) data).type);
+            ex.sendResponseHeaders(200, ((File) data).bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(((File) data).bytes);
+            }
+            return;
+        }
         JSONObject body = new JSONObject(true);
         body.put("code", code);
         body.put("msg", msg);
@@ -219,7 +227,7 @@ public final class StubServer {
         }
     }
 
-    private Object dispatch(HttpExchange ex, String method, String rawPath, String body) {
+    private Object dispatch(HttpExchange ex, String method, String rawPath, byte[] body) {
         List<String> segments = segments(rawPath);
         Map<String, String> params = new HashMap<>();
         Handler handler = null;
@@ -289,21 +297,35 @@ public final class StubServer {
         }
     }
 
+    /** A stored file, answered as its bytes with its content type instead of the reply shape. */
+    static final class File {
+        final String type;
+        final byte[] bytes;
+
+        File(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** One request as the handlers see it. */
     public static final class Req {
         final String method;
         final Map<String, String> pathParams, query;
         final Map<String, List<String>> headers = new HashMap<>();
         final String body, token;
+        /** The body as sent (a file for the file store). */
+        final byte[] bytes;
         private final JSONObject user;
         private JSONObject json;
 
-        Req(String method, Map<String, String> pathParams, Map<String, String> query, String body,
+        Req(String method, Map<String, String> pathParams, Map<String, String> query, byte[] bytes,
                 JSONObject user, String token) {
             this.method = method;
             this.pathParams = pathParams;
             this.query = query;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             this.user = user;
             this.token = token;
         }

@@ -12,13 +12,21 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * Single instance per process, created on the first getInstance call.
  */
-public class GlideImageLoader implements com.luck.picture.lib.o0.a_2 {
+public class GlideImageLoader implements ImageEngine {
 
     private static GlideImageLoader gInstance;
 
@@ -38,22 +46,22 @@ public class GlideImageLoader implements com.luck.picture.lib.o0.a_2 {
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.c_2.t(context).n()
-                .A0(url)
-                .v0(imageView);
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context).asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        // The result reaches q below as a Bitmap and is shown through a RoundedBitmapDrawable
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // The result reaches setResource below as a Bitmap and is shown through a RoundedBitmapDrawable
         // rather than being set directly.
-        com.bumptech.glide.c_2.t(context).h()
-                .A0(url)
-                .a(new h_2().T(2131231262))
-                .s0(new com.bumptech.glide.p.l.b_2(imageView) {
+        Glide.with(context).asBitmap()
+                .load(url)
+                .apply(new RequestOptions().placeholder(2131231262))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void q(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The radius is in pixels, so it stays 5 px on every screen density.
@@ -64,47 +72,47 @@ public class GlideImageLoader implements com.luck.picture.lib.o0.a_2 {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.c_2.t(context).u(url).v0(imageView);
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
-                  SubsamplingScaleImageView longImageView, com.luck.picture.lib.r0.e_2 callback) {
-        // Which of the two views is visible is decided only in q, once a Bitmap arrives.
-        com.bumptech.glide.c_2.t(context).h().A0(url)
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
+                  SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        // Which of the two views is visible is decided only in setResource, once a Bitmap arrives.
+        Glide.with(context).asBitmap().load(url)
 
-                .s0(new com.bumptech.glide.p.l.e_2<Bitmap>(imageView) {
+                .into(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
-                    public void f(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // super runs first so the target's own handling happens before the
                         // callback.
-                        super.f(errorDrawable);
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void i(@Nullable Drawable placeholder) {
-                        super.i(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
 
                     @Override
-                    protected void q(@Nullable Bitmap resource) {
+                    protected void setResource(@Nullable Bitmap resource) {
                         // callback.b() runs here as well as in f, before the bitmap is applied.
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         // A null bitmap leaves both views as they were.
                         if (resource != null) {
                             // The image size alone decides the mode, and exactly one of
                             // longImageView and imageView ends up visible.
-                            boolean eqLongImage = com.luck.picture.lib.x0.h_2.r(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (eqLongImage) {
@@ -115,8 +123,8 @@ public class GlideImageLoader implements com.luck.picture.lib.o0.a_2 {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.D0(com.luck.picture.lib.widget.longimage.e_2.b(resource),
-                                        new com.luck.picture.lib.widget.longimage.f_2(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(resource),
+                                        new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -126,13 +134,13 @@ public class GlideImageLoader implements com.luck.picture.lib.o0.a_2 {
     }
 
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 
         // Uses the same kind of options object as b, but loads straight into imageView with no
         // rounding.
-        com.bumptech.glide.c_2.t(context).u(url)
-                .a(new h_2().T(2131231262))
-                .v0(imageView);
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().placeholder(2131231262))
+                .into(imageView);
     }
 
 

@@ -1,0 +1,69 @@
+/*
+ * Endpoints of the stand-in server (see StubServer) for the me tab's settings and the session, and
+ * the file store that stands in for the app's upload service: getToken hands out an upload token
+ * that names the store ("signature:" + the store's upload URL in URL-safe Base64), the store keeps
+ * each file in memory under "dir/name" and answers its key, and /files/{key} serves it back.
+ */
+package stubserver;
+
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.StubServer.ApiError;
+import stubserver.StubServer.Handler;
+import stubserver.StubServer.Req;
+
+import static stubserver.Handlers.obj;
+import static stubserver.StubServer.BAD_REQUEST;
+import static stubserver.StubServer.NOT_FOUND;
+
+final class SettingHandlers {
+    private final StubServer s;
+    private final Set<String> uploadTokens = new HashSet<>();
+    /** key ("dir/name") -> stored file. */
+    private final Map<String, StubServer.File> files = new HashMap<>();
+
+    SettingHandlers(StubServer s) {
+        this.s = s;
+    }
+
+    void register(Map<String, Handler> r) {
+        r.put("POST /api/getToken", this::uploadToken);
+        r.put("POST /upload", this::upload);
+        r.put("GET /files/{dir}/{name}", this::file);
+    }
+
+    private Object uploadToken(Req req) {
+        StringBuilder signature = new StringBuilder();
+        for (int i = 0; i < 16; i++) signature.append(Integer.toHexString(s.random.nextInt(16)));
+        String token = signature + ":" + Base64.getUrlEncoder().encodeToString(
+                (s.url() + "/upload").getBytes(StandardCharsets.UTF_8));
+        uploadTokens.add(token);
+        return obj("token", token, "url", s.url() + "/files");
+    }
+
+    /** Keeps the body under dir with a new name of the sent name's extension; answers {"key":"dir/name"}. */
+    private Object upload(Req req) {
+        if (!uploadTokens.contains(req.header("UpToken"))) throw new ApiError(BAD_REQUEST, "上传凭证无效");
+        String dir = req.requireQ("dir");
+        String name = req.requireQ("name");
+        if (!dir.matches("[\\w-]+") || req.bytes.length == 0) throw new ApiError(BAD_REQUEST, "上传的文件无效");
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : "";
+        String key = dir + "/" + System.currentTimeMillis() + "_" + files.size() + (ext.matches("\\.\\w+") ? ext : "");
+        String type = URLConnection.guessContentTypeFromName(key);
+        files.put(key, new StubServer.File(type == null ? "application/octet-stream" : type, req.bytes));
+        StubServer.log("stored " + key + " (" + req.bytes.length + " bytes)");
+        return obj("key", key);
+    }
+
+    private Object file(Req req) {
+        StubServer.File f = files.get(req.path("dir") + "/" + req.path("name"));
+        if (f == null) throw new ApiError(NOT_FOUND, "文件不存在");
+        return f;
+    }
+}
