@@ -6,8 +6,17 @@ import java.util.List;
  * A course module and its course topics.
  */
 public class AllCourseBean {
+    private String id;
     private String moduleName;
     private List<CourseScrollBean> courseTopics;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getModuleName() {
         return moduleName;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltator.home.R;
@@ -29,6 +30,7 @@ import java.util.Map;
  * courses, then a footer. Scrolling the right list selects in the left, and tapping the left list
  * jumps the right.
  */
+@Route(path = "/android/main_type")
 public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implements MainTypeView {
 
     @BindView(R.id.title_bar)
@@ -107,10 +109,10 @@ public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implement
             }
         });
 
-        classifyAdapter.T(new BaseQuickAdapter.g_2() {
+        classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (null != linearLayoutManager) {
                     // positionMap turns a module position into the row of its header, so a tap
                     // brings that header to the top.
@@ -122,9 +124,9 @@ public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implement
         });
 
 
-        courseAdapter.T(new BaseQuickAdapter.g_2() {
+        courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Id and type are read on every tap, but only the navigation is throttled.
                 String id = courseAdapter.getData().get(position).getId();
                 String type = courseAdapter.getData().get(position).getType();
@@ -165,7 +167,7 @@ public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implement
     public void showCourses(List<AllCourseBean> list) {
         allCourses = list;
         if (list != null && list.size() > 0) {
-            classifyAdapter.R(list);
+            classifyAdapter.setNewData(list);
             int targetPosition = 0;
 
             for (int i = 0; i < list.size(); i++) {
@@ -217,7 +219,7 @@ public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implement
             footerBean.setItemType(2);
             courseItems.add(footerBean);
 
-            courseAdapter.R(courseItems);
+            courseAdapter.setNewData(courseItems);
 
             if (null != linearLayoutManager) {
                 // Opens the list at the header of the requested module.
@@ -228,7 +230,7 @@ public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implement
         }
         else {
             // With no modules, the course list shows an empty view instead.
-            courseAdapter.P(getEmptyView(2131231015, "暂无课程"));
+            courseAdapter.setEmptyView(getEmptyView(2131231015, "暂无课程"));
             courseAdapter.notifyDataSetChanged();
         }
     }

@@ -1,0 +1,101 @@
+package com.teltator.home;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.teltator.home.fragment.main_course_type.AllCourseClassifyAdapter;
+import com.teltator.home.fragment.main_course_type.MainTypeActivity;
+import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
+import com.teltator.home.mvp.main.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 1 and 2: the course tab and the catalogue screen that a home grid item opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+
+    private static int firstVisible(RecyclerView list) {
+        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
+    private static int selectedModule(RecyclerView modules) {
+        return ((AllCourseClassifyAdapter) modules.getAdapter()).getSelectedPosition();
+    }
+
+    /** The tv_index above the course list (the list's module headers have that id too). */
+    private static TextView stickyHeader(RecyclerView courses) {
+        return (TextView) ((ViewGroup) courses.getParent()).getChildAt(1);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Waits.idle();
+    }
+
+    @Test
+    public void courseTabKeepsModulesAndCoursesInStep() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.course);
+        Waits.idle();
+        RecyclerView modules = main.findViewById(R.id.recycleClassify);
+        RecyclerView courses = main.findViewById(R.id.recycleCourse);
+        TextView index = stickyHeader(courses);
+        // K12: two modules of 3 and 2 courses, each under its header, then the footer.
+        Waits.until("the catalogue", () -> courses.getAdapter().getItemCount() == 8 && modules.getChildCount() == 2);
+        assertEquals("小学同步课堂", index.getText().toString());
+
+        tap(modules, 1);
+        assertEquals(4, firstVisible(courses));
+        assertEquals(1, selectedModule(modules));
+        assertEquals("初中提分", index.getText().toString());
+
+        courses.scrollBy(0, -10000);
+        Waits.idle();
+        assertEquals(0, selectedModule(modules));
+        assertEquals("小学同步课堂", index.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(courses, 1);
+        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+    }
+
+    @Test
+    public void homeGridMenuOpensTheCatalogueAtItsModule() {
+        Sessions.signIn("13906000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recycle_grid);
+        Waits.until("the grid", () -> grid.getChildCount() == 4);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        grid.getChildAt(0).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainTypeActivity.class.getName(), intent.getComponent().getClassName());
+
+        MainTypeActivity catalogue = Robolectric.buildActivity(MainTypeActivity.class, intent).setup().get();
+        RecyclerView modules = catalogue.findViewById(R.id.recycle_classify);
+        RecyclerView courses = catalogue.findViewById(R.id.recycle_course);
+        // COMMON: it opens at the second module, 亲子阅读, whose header is row 3.
+        Waits.until("the catalogue", () -> courses.getAdapter().getItemCount() == 7 && courses.getChildCount() > 0);
+        assertEquals(3, firstVisible(courses));
+        assertEquals(1, selectedModule(modules));
+        assertEquals("亲子阅读", stickyHeader(courses).getText().toString());
+
+        catalogue.findViewById(R.id.iv_title_left).performClick();
+        assertEquals(true, catalogue.isFinishing());
+    }
+}
