@@ -59,6 +59,7 @@ final class Handlers {
         r.put("PUT /api/auth/appUser", this::updateUser);
         r.put("GET /api/zoneProvince/findAll", this::zoneProvinces);
         new SettingHandlers(s).register(r);
+        new AccountHandlers(s).register(r);
     }
 
     // ---- login ----

@@ -30,14 +30,14 @@ public class BindBankModel extends BaseModel {
         map.put("verifyCode", verifyCode);
         // The request runs on the io scheduler, and the callback runs on the main thread so it can
         // touch views.
-        RetrofitClient.getInstance().apiService.bindBankCard(ParamUtils.buildParams(map))
+        RetrofitClient.getInstance().apiService.bindBankCard(ParamUtils.toRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 
     void fetchVerifyCode(String mobile, ResultCallback resultCallback) {
-        RetrofitClient.getInstance().apiService.getBankVerifyCode(mobile)
+        RetrofitClient.getInstance().apiService.getVerifyCode(mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);

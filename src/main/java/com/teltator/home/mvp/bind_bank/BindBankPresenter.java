@@ -3,8 +3,8 @@ package com.teltator.home.mvp.bind_bank;
 import com.teltator.home.entity.BankInfoBean;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.JsonUtils;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView> {
@@ -18,27 +18,27 @@ public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView
     }
 
     /**
-     * Calls onStop before the request and onStart on both success and error, so every answer ends
-     * the stopped state.
+     * Shows loading before the request and hides it on both success and error, so every answer
+     * ends the loading state.
      */
     void submitBindBank(String accountName, String bankCardNum, String bankId, String bankName,
                         String openBankName, String mobile, String verifyCode) {
-        getView().onStop();
+        getView().showLoading();
         getModel().
                 bindBankCard(accountName, bankCardNum, bankId, bankName, openBankName, mobile, verifyCode, new ResultCallback() {
                     @Override
                     public void onError(String msg) {
                         ToastUtils.showToast(msg);
-                        BindBankPresenter.this.getView().onStart();
+                        BindBankPresenter.this.getView().hideLoading();
                     }
 
                     @Override
                     public void onSuccess(ResultBean o) {
                         // The response data is parsed into a BankInfoBean and passed to the view
-                        // before onStart.
+                        // before loading is hidden.
                         BankInfoBean bankInfoBean = JsonUtils.fromJson(o.getData(), BankInfoBean.class);
                         BindBankPresenter.this.getView().showBankInfo(bankInfoBean);
-                        BindBankPresenter.this.getView().onStart();
+                        BindBankPresenter.this.getView().hideLoading();
                     }
                 });
     }
@@ -48,18 +48,18 @@ public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView
      * toasted.
      */
     void requestVerifyCode(String mobile) {
-        getView().onStop();
+        getView().showLoading();
         getModel().fetchVerifyCode(mobile, new ResultCallback() {
             @Override
             public void onError(String msg) {
                 ToastUtils.showToast(msg);
-                BindBankPresenter.this.getView().onStart();
+                BindBankPresenter.this.getView().hideLoading();
             }
 
             @Override
             public void onSuccess(ResultBean o) {
                 BindBankPresenter.this.getView().startCountdown();
-                BindBankPresenter.this.getView().onStart();
+                BindBankPresenter.this.getView().hideLoading();
             }
         });
     }

@@ -5,13 +5,16 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.TreeMap;
 
 public class UploadIdCardModel extends BaseModel {
 
 
     void uploadIdCard(String idCardNameFront, String idCardNumFront, int userId, String idCardFrontImg, String idCardBackImg, String address, String idCardStartDate, String idCardEndDate, ResultCallback callback) {
-        // TreeMap keeps keys sorted, whatever the put order. buildParams therefore sees address,
+        // TreeMap keeps keys sorted, whatever the put order. toRequestBody therefore sees address,
         // backUrl, begin, end, frontUrl, idCardNum, realName, userId in that order.
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("realName", idCardNameFront);
@@ -22,9 +25,9 @@ public class UploadIdCardModel extends BaseModel {
         map.put("address", address);
         map.put("begin", idCardStartDate);
         map.put("end", idCardEndDate);
-        RetrofitClient.getInstance().apiService.submitCertification(ParamUtils.buildParams(map))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.saveRealNameAuth(ParamUtils.toRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -33,6 +36,6 @@ public class UploadIdCardModel extends BaseModel {
      * Requests an upload token. The response or the error goes to resultCallback.
      */
     void fetchToken(ResultCallback resultCallback) {
-        RetrofitClient.getInstance().apiService.getUploadToken().subscribeOn(d.a.j0.a_2.c()).observeOn(d.a.b0.b.a_2.a()).subscribe(resultCallback);
+        RetrofitClient.getInstance().apiService.getToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultCallback);
     }
 }

@@ -5,6 +5,9 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.TreeMap;
 
 /**
@@ -19,17 +22,17 @@ public class CertificationTwoModel extends BaseModel {
         params.put("authId", authId);
         params.put("mobile", mobile);
         params.put("verifyCode", verifyCode);
-        RetrofitClient.getInstance().apiService.submitCertification(ParamUtils.toBody(params))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.submitRealNameAuthV2(ParamUtils.toRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 
     void sendVerificationCode(String mobile, ResultCallback resultCallback) {
         // The mobile number is sent as a plain argument, not as a params body like verifyCode.
-        RetrofitClient.getInstance().apiService.sendVerificationCode(mobile)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.getVerifyCode(mobile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 }

@@ -7,8 +7,8 @@ import com.zss.ui.mvp.base.BasePresenter;
 
 public class CertificationTwoPresenter extends BasePresenter<CertificationTwoModel, CertificationTwoView> {
 
-    protected CertificationTwoPresenter() {
-        super(null, null);
+    public CertificationTwoPresenter(CertificationTwoModel model, CertificationTwoView view) {
+        super(model, view);
     }
 
     /**

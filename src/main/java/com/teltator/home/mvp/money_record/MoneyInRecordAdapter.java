@@ -24,7 +24,7 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
     @Override
     protected void convert(final BaseViewHolder helper, MoneyInRecordBean item) {
         // 仅当 showDetail 为 "true" 时显示详情按钮
-        final TextView detailView = (TextView) helper.h(R.id.tv_detail);
+        final TextView detailView = (TextView) helper.getView(R.id.tv_detail);
         // Visibility is set in both branches because row holders are reused; setting it only for
         // "true" would let a reused row keep a visible button. The match is case-sensitive, so
         // "True" hides it.
@@ -33,14 +33,14 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
         } else {
             detailView.setVisibility(View.GONE);
         }
-        helper.n(R.id.tv_income_name, item.getIncomeName()); // 收入名称
-        helper.n(R.id.tv_income_amount, item.getIncomeAmount()); // 收入金额
+        helper.setText(R.id.tv_income_name, item.getIncomeName()); // 收入名称
+        helper.setText(R.id.tv_income_amount, item.getIncomeAmount()); // 收入金额
         // With an empty nickname only the prefix shows; otherwise prefix and nickname are joined
         // with no separator.
-        helper.n(R.id.tv_nick_name, StringUtils.isEmpty(item.getNickName())?item.getPrefixName():item.getPrefixName()+item.getNickName()); // 昵称相关
-        helper.n(R.id.tv_topic_name, item.getTopicName()); // 题目名称
-        helper.n(R.id.tv_topic_price, item.getTopicPrice()); // 题目售价
-        helper.n(R.id.tv_income_time, item.getIncomeTime()); // 收入时间
+        helper.setText(R.id.tv_nick_name, StringUtils.isEmpty(item.getNickName())?item.getPrefixName():item.getPrefixName()+item.getNickName()); // 昵称相关
+        helper.setText(R.id.tv_topic_name, item.getTopicName()); // 题目名称
+        helper.setText(R.id.tv_topic_price, item.getTopicPrice()); // 题目售价
+        helper.setText(R.id.tv_income_time, item.getIncomeTime()); // 收入时间
 
         detailView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
                 // here or below breaks the toggle.
                 if (detailView.getText().equals("详情")) {
                     // 打开详情
-                    helper.l(R.id.layout_hidden, true);
+                    helper.setGone(R.id.layout_hidden, true);
                     Drawable drawable;
                     drawable = ImageUtils.loadDrawable(R.drawable.shouqi);
                     // setCompoundDrawables draws with the drawable's own bounds, so the loaded
@@ -59,7 +59,7 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
                     detailView.setText("收起");
                 } else {
                     // 关闭详情
-                    helper.l(R.id.layout_hidden, false);
+                    helper.setGone(R.id.layout_hidden, false);
                     Drawable drawable;
                     drawable = ImageUtils.loadDrawable(R.drawable.xiangqing);
                     detailView.setCompoundDrawables(null, null, drawable, null);

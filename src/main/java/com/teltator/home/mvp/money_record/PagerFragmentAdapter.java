@@ -23,6 +23,10 @@ public class PagerFragmentAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
     }
 
+    public void setTitleProvider(PageTitleProvider titleProvider) {
+        this.titleProvider = titleProvider;
+    }
+
     @Override
     public int getCount() {
         // With no list set the pager sees zero pages and never asks getItem for one.

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 public class WithdrawlModel extends BaseModel {
 
     /**
-     * The parameters are placed in a sorted TreeMap and then signed. userId is added from
+     * The parameters are placed in a sorted TreeMap and sent as its JSON body. userId is added from
      * UserUtils, and the amounts are sent exactly as given. The request runs on an IO thread and
      * the callback is delivered on the main thread.
      */
@@ -25,6 +25,6 @@ public class WithdrawlModel extends BaseModel {
         map.put("bankId", bankId);
         map.put("userId", UserUtils.getUserId());
 
-        RetrofitClient.getInstance().apiService.applyWithdrawal(ParamUtils.signParams(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+        RetrofitClient.getInstance().apiService.withdrawCash(ParamUtils.toRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

@@ -18,12 +18,12 @@ public class WithDrawalRecordAdapter extends BaseQuickAdapter<WithDrawalRecordBe
     }
 
     @Override
-    protected void m(BaseViewHolder helper, WithDrawalRecordBean item) {
+    protected void convert(BaseViewHolder helper, WithDrawalRecordBean item) {
         // The card number is wrapped in the label text. A null number prints as "null" through
         // string concatenation.
-        helper.n(R.id.tv_bank, "提现到银行卡账户(" + item.getBankCardNum() + ")");
-        helper.n(R.id.tv_date, item.getApplyTime());
-        helper.n(R.id.tv_amount, item.getApplyAmount());
-        helper.n(R.id.tv_state, item.getAuditStatus());
+        helper.setText(R.id.tv_bank, "提现到银行卡账户(" + item.getBankCardNum() + ")");
+        helper.setText(R.id.tv_date, item.getApplyTime());
+        helper.setText(R.id.tv_amount, item.getApplyAmount());
+        helper.setText(R.id.tv_state, item.getAuditStatus());
     }
 }

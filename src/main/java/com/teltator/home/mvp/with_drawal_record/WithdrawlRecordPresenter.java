@@ -28,7 +28,7 @@ public class WithdrawlRecordPresenter extends BasePresenter<WithdrawlRecordModel
             public void onSuccess(ResultBean result) {
                 // The data field is parsed as WithdrawOutBean and only its content list reaches
                 // the view. Paging fields in the wrapper are dropped here.
-                List<WithDrawalRecordBean> records = JsonUtils.parse(result.getData(), WithdrawOutBean.class).getContent();
+                List<WithDrawalRecordBean> records = JsonUtils.fromJson(result.getData(), WithdrawOutBean.class).getContent();
                 getView().showRecords(records);
             }
         });
