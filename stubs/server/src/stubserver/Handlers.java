@@ -60,6 +60,7 @@ final class Handlers {
         r.put("GET /api/zoneProvince/findAll", this::zoneProvinces);
         new SettingHandlers(s).register(r);
         new AccountHandlers(s).register(r);
+        new MeHandlers(s).register(r);
     }
 
     // ---- login ----

@@ -42,9 +42,9 @@ public class ChosePayWayAdapter extends BaseQuickAdapter<PayChannelBean, BaseVie
         }
         // Checked on every bind, so a recycled row never keeps an old chosen mark.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.m(R.id.img_choose, R.mipmap.choose_pay);
+            helper.setImageResource(R.id.img_choose, R.mipmap.choose_pay);
         } else {
-            helper.m(R.id.img_choose, R.mipmap.un_choose_pay);
+            helper.setImageResource(R.id.img_choose, R.mipmap.un_choose_pay);
         }
 
     }

@@ -7,6 +7,9 @@ import com.zss.ui.mvp.base.BaseModel;
 
 import java.util.TreeMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Each call starts one request and hands its result or failure to the given callback.
  */
@@ -14,16 +17,16 @@ public class VipModel extends BaseModel {
 
     void loadVipInfo(ResultCallback callback) {
         RetrofitClient.getInstance().apiService
-                .getVipInfo()
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .getVipArea()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     void loadPayChannels(String platform, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.getPayChannels(platform)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.getPayChannel(platform)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
@@ -39,9 +42,9 @@ public class VipModel extends BaseModel {
 
         params.put("userId", userId);
         RetrofitClient.getInstance().apiService
-                .createPayOrder(ParamUtils.build(params))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .createPayOrder(ParamUtils.toRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 

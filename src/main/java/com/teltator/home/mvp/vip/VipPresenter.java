@@ -11,8 +11,8 @@ import com.zss.ui.mvp.base.BasePresenter;
 import java.util.List;
 
 /**
- * Every request calls onStop first and onStart on both success and failure, so the two calls
- * always come in pairs.
+ * Every request calls showLoading first and hideLoading on both success and failure, so the two
+ * calls always come in pairs.
  */
 public class VipPresenter extends BasePresenter<VipModel, VipView> {
 
@@ -21,39 +21,39 @@ public class VipPresenter extends BasePresenter<VipModel, VipView> {
     }
 
     void loadVipInfo() {
-        getView().onStop();
+        getView().showLoading();
         getModel().loadVipInfo(new ResultCallback() {
             @Override
             public void onSuccess(ResultBean result) {
-                // onStart comes before parsing, so a bad payload does not leave the view stuck
-                // after onStop.
-                getView().onStart();
-                VipBean bean = JsonUtils.toBean(result.getData(), VipBean.class);
+                // hideLoading comes before parsing, so a bad payload does not leave the view stuck
+                // after showLoading.
+                getView().hideLoading();
+                VipBean bean = JsonUtils.fromJson(result.getData(), VipBean.class);
                 getView().showVipInfo(bean);
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                getView().onStart();
+                getView().hideLoading();
                 getView().showError(errorMsg);
             }
         });
     }
 
     void loadPayChannels(String payType) {
-        getView().onStop();
+        getView().showLoading();
         getModel().loadPayChannels(payType, new ResultCallback() {
             @Override
             public void onSuccess(ResultBean result) {
-                getView().onStart();
+                getView().hideLoading();
                 // The list goes to the view as parsed. It may be empty.
-                List<PayChannelBean> list = JsonUtils.toList(result.getData(), PayChannelBean.class);
+                List<PayChannelBean> list = JsonUtils.parseList(result.getData(), PayChannelBean.class);
                 getView().showPayChannels(list);
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                getView().onStart();
+                getView().hideLoading();
                 getView().showError(errorMsg);
             }
         });
@@ -63,18 +63,18 @@ public class VipPresenter extends BasePresenter<VipModel, VipView> {
      * All arguments are forwarded to the model unchanged.
      */
     void submitPayOrder(String amount, String channelId, String payChannel, String topicId, String userId) {
-        getView().onStop();
+        getView().showLoading();
         getModel().submitPayOrder(amount, channelId, payChannel, topicId, userId, new ResultCallback() {
             @Override
             public void onSuccess(ResultBean result) {
-                getView().onStart();
-                PayOrderBean bean = JsonUtils.toBean(result.getData(), PayOrderBean.class);
+                getView().hideLoading();
+                PayOrderBean bean = JsonUtils.fromJson(result.getData(), PayOrderBean.class);
                 getView().showPayOrder(bean);
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                getView().onStart();
+                getView().hideLoading();
                 getView().showError(errorMsg);
             }
         });
