@@ -11,6 +11,9 @@ public class CourseOfflineBean {
     private String description;
     /** "yyyy-MM-dd HH:mm:ss". */
     private String endTime;
+    /** Text with the address that event 10071 shares. */
+    private String wordPicDes;
+    private String shareIcon;
 
     public String getId() {
         return id;
@@ -50,5 +53,21 @@ public class CourseOfflineBean {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public String getWordPicDes() {
+        return wordPicDes;
+    }
+
+    public void setWordPicDes(String wordPicDes) {
+        this.wordPicDes = wordPicDes;
+    }
+
+    public String getShareIcon() {
+        return shareIcon;
+    }
+
+    public void setShareIcon(String shareIcon) {
+        this.shareIcon = shareIcon;
     }
 }

@@ -63,7 +63,7 @@ public class CourseShareDialog {
         View bgView = parent.findViewById(R.id.bg_view);
         wechatButton = parent.findViewById(R.id.wechat_button);
         timelineButton = parent.findViewById(R.id.timeline_button);
-        Animation bottomUpIn = AnimationUtils.loadAnimation(context, 2130772006);
+        Animation bottomUpIn = AnimationUtils.loadAnimation(context, R.anim.bottom_up_in);
         bottomUpIn.setInterpolator(new ElasticInterpolator(0.8f));
         timelineButton.startAnimation(bottomUpIn);
         wechatButton.startAnimation(bottomUpIn);

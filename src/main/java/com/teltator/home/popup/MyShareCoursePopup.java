@@ -14,10 +14,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.teltator.home.R;
-import com.teltator.home.common.util.StringUtil;
+import com.teltator.home.common.util.StringUtils;
 import com.teltator.home.entity.CourseOfflineBean;
-import com.teltator.home.ui.widget.SpringScaleInterpolator;
-import com.teltator.home.wxapi.WxShare;
+import com.teltator.home.ui.widget.ElasticInterpolator;
+import com.teltator.home.wxapi.WeChatShare;
 
 /**
  * Full-screen share popup for one course. It dims the host activity while shown and restores the
@@ -68,7 +68,7 @@ public class MyShareCoursePopup {
         tvShareFriend= (TextView) serveweb.findViewById(R.id.tv_share_friends);
         //加载动效
         Animation animtet= AnimationUtils.loadAnimation(mContext,R.anim.dialog_share_springscale);
-        animtet.setInterpolator(new SpringScaleInterpolator(0.8F));
+        animtet.setInterpolator(new ElasticInterpolator(0.8F));
         tvShareFriend.startAnimation(animtet);
         tvSharewx.startAnimation(animtet);
         mPopupWindow.setContentView(serveweb);
@@ -91,7 +91,7 @@ public class MyShareCoursePopup {
                     // id shares the activity page URL with the id appended. getId() must not be
                     // null, or equals throws.
                     if (shareBean.getId().equals(String.valueOf(10071))) {
-                        stringBuilder.append(StringUtil.getUrl(shareBean.getWordPicDes()));
+                        stringBuilder.append(StringUtils.extractUrl(shareBean.getWordPicDes()));
                     } else {
                         stringBuilder.append("http://www.app.example");
                         stringBuilder.append("/wlfx_mobile/activity?id=");
@@ -99,7 +99,7 @@ public class MyShareCoursePopup {
                     }
                     // The last argument is 1 for the WeChat button and 2 for the moments button.
                     // The rest of the call is the same in both handlers.
-                    new WxShare().WxShareUrl(stringBuilder.toString(),
+                    new WeChatShare().shareWebpage(stringBuilder.toString(),
                             shareBean.getName(),shareBean.getDescription(), shareBean.getShareIcon(), 1);
                 }
                 // This runs even when shareBean is null, so a tap always closes the popup.
@@ -113,13 +113,13 @@ public class MyShareCoursePopup {
                 if (shareBean != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     if (shareBean.getId().equals(String.valueOf(10071))) {
-                        stringBuilder.append(StringUtil.getUrl(shareBean.getWordPicDes()));
+                        stringBuilder.append(StringUtils.extractUrl(shareBean.getWordPicDes()));
                     } else {
                         stringBuilder.append("http://www.app.example");
                         stringBuilder.append("/wlfx_mobile/activity?id=");
                         stringBuilder.append(shareBean.getId());
                     }
-                    new WxShare().WxShareUrl(stringBuilder.toString(),
+                    new WeChatShare().shareWebpage(stringBuilder.toString(),
                             shareBean.getName(),shareBean.getDescription(), shareBean.getShareIcon(), 2);
 
                 }

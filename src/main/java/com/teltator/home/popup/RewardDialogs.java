@@ -23,12 +23,12 @@ public class RewardDialogs {
 
     public void showSignSuccess(EveryDaySignBean bean) {
         DialogUtils dialogUtils = new DialogUtils();
-        FadingPopupWindow dialog = dialogUtils.showSignPopup(activity, 2131558677);
+        FadingPopupWindow dialog = dialogUtils.createPopup(activity, 2131558677);
         ImageView imageView = (ImageView) dialog.getContentView().findViewById(R.id.cancel);
         TextView des = (TextView) dialog.getContentView().findViewById(R.id.get_message);
         des.setText("已成功签到");
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
-        TypefaceUtils.applyTypeface(badgeCount, "impact.ttf");
+        TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
         badgeCount.setText("+" + bean.getRewardValue());
         TextView serice = dialog.getContentView().findViewById(R.id.yes_go);
         TextView belated = dialog.getContentView().findViewById(R.id.belated);
@@ -46,12 +46,12 @@ public class RewardDialogs {
     public void showExchangeSuccess(String buyValue) {
         int value = (int) (Float.parseFloat(buyValue) * 100.0F);
         DialogUtils dialogUtils = new DialogUtils();
-        FadingPopupWindow dialog = dialogUtils.showRewardPopup(activity, 2131558677);
+        FadingPopupWindow dialog = dialogUtils.createPopup(activity, 2131558677);
         ImageView imageView = (ImageView) dialog.getContentView().findViewById(R.id.cancel);
         TextView des = (TextView) dialog.getContentView().findViewById(R.id.get_message);
         des.setText("恭喜您课程兑换成功");
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
-        TypefaceUtils.applyTypeface(badgeCount, "impact.ttf");
+        TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
         badgeCount.setText("-" + value);
         TextView serice = dialog.getContentView().findViewById(R.id.yes_go);
         TextView belated = dialog.getContentView().findViewById(R.id.belated);
@@ -70,10 +70,10 @@ public class RewardDialogs {
 
     public void showTeamShare(PersonInfoBean info) {
         DialogUtils dialogUtils = new DialogUtils();
-        FadingPopupWindow dialog = dialogUtils.showRewardPopup(activity, 2131558677);
+        FadingPopupWindow dialog = dialogUtils.createPopup(activity, 2131558677);
         ImageView imageView = (ImageView) dialog.getContentView().findViewById(R.id.cancel);
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
-        TypefaceUtils.applyTypeface(badgeCount, "impact.ttf");
+        TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
         badgeCount.setText("+" + info.getAward());
         TextView serice = dialog.getContentView().findViewById(R.id.yes_go);
         serice.setOnClickListener(new View.OnClickListener() {

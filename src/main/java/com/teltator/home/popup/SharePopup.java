@@ -67,7 +67,7 @@ public class SharePopup {
         if(!showCancel){
             cancelButton.setVisibility(View.GONE);
         }
-        Animation bottomUpIn = AnimationUtils.loadAnimation(context, 2130772006);
+        Animation bottomUpIn = AnimationUtils.loadAnimation(context, R.anim.bottom_up_in);
         bottomUpIn.setInterpolator(new ElasticInterpolator(0.8f));
         timelineButton.startAnimation(bottomUpIn);
         wechatButton.startAnimation(bottomUpIn);

@@ -4,8 +4,8 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
-import d.a.b0.b.AndroidSchedulers;
-import d.a.j0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class GiftModel extends BaseModel {
     /**
@@ -13,9 +13,9 @@ public class GiftModel extends BaseModel {
      * before any request is sent, so "5" works and "" throws.
      */
     void requestGift(String position, ResultCallback callback) {
-        RetrofitClient.getInstance().api.getGift(Integer.parseInt(position))
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+        RetrofitClient.getInstance().apiService.getActivityGift(Integer.parseInt(position))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

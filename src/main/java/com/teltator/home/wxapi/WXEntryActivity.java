@@ -28,9 +28,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zss.ui.util.ToastUtils;
 
-import d.a.n;
-import d.a.b0.b.AndroidSchedulers;
-import d.a.e0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
     }
 
     private void showShareResult(GiftNewBean giftNewBean){
-        final FadingPopupWindow window = new DialogUtils().showPopup(this, 2131558677);
+        final FadingPopupWindow window = new DialogUtils().createPopup(this, 2131558677);
         ImageView mIvClose = window.getContentView().findViewById(R.id.iv_close);
         TextView mTvTitle = window.getContentView().findViewById(R.id.tv_title);
         TextView mTvAction = window.getContentView().findViewById(R.id.transition_action);
@@ -118,15 +118,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
             mTvAction.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)mTvDesc.getLayoutParams();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.leftMargin = AppUtils.dp2px(3);
-            lp.rightMargin = AppUtils.dp2px(3);
+            lp.leftMargin = AppUtils.dpToPx(3);
+            lp.rightMargin = AppUtils.dpToPx(3);
             mTvDesc.setGravity(Gravity.CENTER);
-            mTvDesc.setTextSize(AppUtils.dp2px(8));
+            mTvDesc.setTextSize(AppUtils.dpToPx(8));
             mTvDesc.setLayoutParams(lp);
             mTvDesc.setText("本次分享暂无动力值");
         }else{
            mTvDesc.setText("+"+giftNewBean.getPoint());
-           TypefaceUtils.setTypeface(mTvDesc, "impact.ttf");
+           TypefaceUtils.setTypefaceFromAsset(mTvDesc, "impact.ttf");
         }
         mIvClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
             return;
         }
         //延迟弹出分享结果弹窗
-        n.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.a())
+        Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -164,7 +164,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
     @Override
     public void onCreate(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setDarkMode(false, this);
+        StatusBarUtil.setStatusBarDarkMode(false, this);
         // The presenter must exist before handleIntent, because onResp can call
         // presenter.fetchGift.
         presenter = new GiftPresenter(new GiftModel(), this);

@@ -23,7 +23,7 @@ public class WeChatShare {
     public void shareImage(Bitmap bmp, int shareType) {
         // The API is created and registered on every call. Nothing is built when WeChat is not
         // installed.
-        IWXAPI api = WXAPIFactory.createWXAPI(AppUtils.getContext(), "YOUR_WECHAT_APP_ID", true);
+        IWXAPI api = WXAPIFactory.createWXAPI(AppUtils.getAppContext(), "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
             ToastUtils.show("请先安装微信");
@@ -67,7 +67,7 @@ public class WeChatShare {
                              final Object image, final int shareType) {
 
 
-        IWXAPI api = WXAPIFactory.createWXAPI(AppUtils.getContext(), "YOUR_WECHAT_APP_ID", true);
+        IWXAPI api = WXAPIFactory.createWXAPI(AppUtils.getAppContext(), "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
             ToastUtils.show("请先安装微信");
@@ -94,10 +94,10 @@ public class WeChatShare {
                 try {
                     // get() blocks until the bitmap arrives. On either caught exception the trace
                     // is printed and nothing is sent, with no message to the user.
-                    Bitmap mImageBitmap = Glide.t(AppUtils.getContext())
-                            .h()
-                            .z0(image)
-                            .r0(100, 100)
+                    Bitmap mImageBitmap = Glide.with(AppUtils.getAppContext())
+                            .asBitmap()
+                            .load(image)
+                            .submit(100, 100)
                             .get();
                     msg.setThumbImage(mImageBitmap);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -4,6 +4,7 @@ import java.util.regex.Pattern;
 
 public class StringUtils {
     private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
+    private static final Pattern URL = Pattern.compile("https?://[^\\s\"'<>]+");
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
@@ -21,5 +22,11 @@ public class StringUtils {
     /** An 11-digit mainland mobile number starting with 1. */
     public static boolean isPhoneNumber(String phone) {
         return phone != null && PHONE.matcher(phone).matches();
+    }
+
+    /** The first http(s) address in the text, or "" when it holds none. */
+    public static String extractUrl(String text) {
+        java.util.regex.Matcher m = URL.matcher(text == null ? "" : text);
+        return m.find() ? m.group() : "";
     }
 }

@@ -95,6 +95,14 @@ public class UserUtils {
         put(AVATAR, avatar);
     }
 
+    public static String getAvatarUrl() {
+        return prefs().getString(AVATAR, "");
+    }
+
+    public static String getRecCode() {
+        return prefs().getString(REC_CODE, "");
+    }
+
     public static void saveRecCode(String recCode) {
         put(REC_CODE, recCode);
     }

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.teltator.home.R;
@@ -45,6 +46,7 @@ import java.util.Calendar;
 /**
  * 邀请好友
  */
+@Route(path = "/android/every_share")
 public class ShareActivity extends BaseActivity<SharePresenter> implements ShareView {
 
 
@@ -234,12 +236,12 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
 
         //日期
         StringBuilder ts = new StringBuilder();
-        ts.append(AppUtils.getCurrentHour());
+        ts.append(AppUtils.getCurrentDay());
         tvDay.setText(ts);
 
         //姓名
         StringBuilder tn = new StringBuilder();
-        tn.append(UserUtils.getUserName());
+        tn.append(UserUtils.getNickName());
         tvName.setText(tn);
         //头像
         ImageUtils.loadImage(R.mipmap.home_loader_img_loading_1x1,ivHead,UserUtils.getAvatarUrl());

@@ -15,7 +15,7 @@ public class ShareModel extends BaseModel {
     void requestShareData(ResultCallback callback) {
         // The request runs on an IO thread and the callback is delivered on the main thread, so it
         // may update views directly.
-        RetrofitClient.getInstance().apiService.getEveryDayShare()
+        RetrofitClient.getInstance().apiService.getRandomSlogan()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

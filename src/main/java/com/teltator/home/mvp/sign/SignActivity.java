@@ -120,7 +120,7 @@ public class SignActivity extends BaseActivity {
         titleBar.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.d().a("/android/share").A();
+                a_2.d().a("/android/every_share").A();
             }
         });
         adapter.T(new BaseQuickAdapter.g_2() {

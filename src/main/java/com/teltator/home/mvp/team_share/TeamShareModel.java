@@ -5,6 +5,9 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class TeamShareModel extends BaseModel {
 
     /**
@@ -12,9 +15,9 @@ public class TeamShareModel extends BaseModel {
      * by observeOn.
      */
     void loadTeamShare(ResultCallback resultCallback) {
-        RetrofitClient.getInstance().apiService.getFriends(UserUtils.getUserId())
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.getInviteFriends(UserUtils.getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 }
