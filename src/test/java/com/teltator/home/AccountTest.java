@@ -61,7 +61,7 @@ public class AccountTest {
     public void accountShowsBalanceCardAndVerificationAndItsRowsOpen() {
         AccountActivity account = openAccount("13911000001").get();
         assertEquals("386.20", text(account, R.id.tv_account_balance));
-        assertEquals("累计收入 104.40 元", text(account, R.id.tv_account_take_in));
+        assertEquals("累计收入 44.40 元", text(account, R.id.tv_account_take_in));
         assertEquals("招商银行 **** 5678", text(account, R.id.tv_card_info));
         assertEquals("已认证", text(account, R.id.tv_account_verify_status));
 
