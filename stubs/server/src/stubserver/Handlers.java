@@ -61,6 +61,7 @@ final class Handlers {
         new SettingHandlers(s).register(r);
         new AccountHandlers(s).register(r);
         new MeHandlers(s).register(r);
+        new MessageHandlers(s).register(r);
     }
 
     // ---- login ----
@@ -327,7 +328,7 @@ final class Handlers {
     }
 
     /** A webUrl starting with "/" is a page of this server (see StubServer.page), at the address asked. */
-    private static String forwardText(Object value, Req req) {
+    static String forwardText(Object value, Req req) {
         if (!(value instanceof JSONObject)) return value == null ? null : value.toString();
         JSONObject f = (JSONObject) value;
         String webUrl = f.getString("webUrl") == null ? "" : f.getString("webUrl");

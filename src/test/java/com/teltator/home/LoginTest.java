@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LoginTest {
     private static final String PHONE = "13800138000";
 
-    private static QBadgeView badge(View view) {
+    static QBadgeView badge(View view) {
         if (view instanceof QBadgeView) {
             return (QBadgeView) view;
         }

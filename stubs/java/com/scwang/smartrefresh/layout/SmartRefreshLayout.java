@@ -7,9 +7,11 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -57,7 +59,20 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return this;
     }
 
+    /**
+     * Like 1.x, a layout that loads more gets a footer when it has none: a spinner, hidden once
+     * there is no more data.
+     */
     public SmartRefreshLayout setOnRefreshLoadMoreListener(final OnRefreshLoadMoreListener listener) {
+        if (getRefreshFooter() == null) {
+            setRefreshFooter(new RefreshFooterWrapper(new ProgressBar(getContext())) {
+                @Override
+                public boolean setNoMoreData(boolean noMoreData) {
+                    mWrappedView.setVisibility(noMoreData ? INVISIBLE : VISIBLE);
+                    return true;
+                }
+            });
+        }
         setOnRefreshListener(listener);
         super.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override

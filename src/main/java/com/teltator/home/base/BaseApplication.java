@@ -11,11 +11,14 @@ import android.os.Process;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.teltator.home.config.AppConfig;
+import com.teltator.home.jpush.AppJpushCallback;
+import com.teltator.home.jpush.JpushCallbackHolder;
+import com.teltator.home.jpush.JpushConfig;
 import com.teltator.home.session.SessionHelper;
 
 /**
  * The application: keeps the app context, the main thread's handler and id, and the activity in
- * front; starts ARouter.
+ * front; starts ARouter and push.
  */
 public class BaseApplication extends Application {
     private static Context context;
@@ -36,6 +39,8 @@ public class BaseApplication extends Application {
         }
         ARouter.init(this);
         Utils.init(this);
+        JpushConfig.initJPush();
+        JpushCallbackHolder.setCallback(new AppJpushCallback());
     }
 
     public static Context getContext() {

@@ -2,11 +2,10 @@ package com.teltator.home.jpush;
 
 import android.app.Notification;
 
-import butterknife.R;
-
 import cn.jpush.android.api.CustomPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
+import com.teltator.home.R;
 import com.teltator.home.base.BaseApplication;
 import com.teltator.home.config.AppConfig;
 
@@ -28,7 +27,7 @@ public class JpushConfig {
         /**
          * 初始化 极光推送
          */
-        JPushInterface.init(BaseApplication.c());
+        JPushInterface.init(BaseApplication.getContext());
 
         /**
          * 设置统计启用（启用/禁用）
@@ -38,7 +37,7 @@ public class JpushConfig {
         // Notifications use this custom layout, with its icon, title and text views. Tapping one
         // removes it, and it plays only the default sound.
         CustomPushNotificationBuilder builder = new CustomPushNotificationBuilder(
-                BaseApplication.c(), 2131558495,
+                BaseApplication.getContext(), 2131558495,
                 R.id.icon, R.id.title, R.id.text);
 
         // 指定定制的 Notification Layout
@@ -57,7 +56,7 @@ public class JpushConfig {
         set.add(AppConfig.debugMode ? "release" : "debug");
         // Replaces all tags of this device with the single tag in the set. 0 is the sequence
         // number returned in onTagOperatorResult.
-        JPushInterface.setTags(BaseApplication.c(), 0, set);
+        JPushInterface.setTags(BaseApplication.getContext(), 0, set);
     }
 
 

@@ -24,7 +24,7 @@ public class MsgDetailsActivity extends BaseActivity {
         // The status bar is set to white with light mode here, so it happens whenever the layout
         // id is requested.
         setStatusBarColor(this, getResources().getColor(R.color.color_ffffff));
-        StatusBarUtil.setLightMode(true, this);
+        StatusBarUtil.setStatusBarLight(true, this);
         return R.layout.activity_payment;
     }
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -28,7 +29,7 @@ import com.teltator.home.event.EventBusHelper;
 import com.teltator.home.event.TaggedValue;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zss.ui.activity.base.BaseActivity;
 
@@ -38,6 +39,7 @@ import java.util.List;
  * Paged list of one message type. Tapping an item marks it read and may route onward; the title
  * bar's right button marks the whole type read.
  */
+@Route(path = "/android/msg_list")
 public class MsgListActivity extends BaseActivity<MsgListPresenter> implements MsgListView {
     @BindView(R.id.recycleMessage)
     RecyclerView recycleMessage;
@@ -78,14 +80,14 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void C(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //重置关键参数
                 pageNum = 0;
                 getPresenter().loadMessages(pageNum + "", pageSize + "", msgType);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more asks for pageNum unchanged, because showMessages already advanced it
                 // past the last page received.
                 getPresenter().loadMessages(pageNum + "", pageSize + "", msgType);
@@ -95,19 +97,19 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
         /**
          * 点击单项
          */
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Set first, so returning from any tapped item reloads the list, even if no route
                 // opens.
                 skipRefresh = false;
                 //获取选中项
                 //先标记单条已读
-                if (MsgListActivity.this.adapter.q().get(position).getId() != null) {
+                if (MsgListActivity.this.adapter.getData().get(position).getId() != null) {
                     // Marking read needs an id; items without one can still be routed.
-                    getPresenter().markOneRead(MsgListActivity.this.adapter.q().get(position).getId());
+                    getPresenter().markOneRead(MsgListActivity.this.adapter.getData().get(position).getId());
                 }
-                String forward = MsgListActivity.this.adapter.q().get(position).getForwardAddress();
+                String forward = MsgListActivity.this.adapter.getData().get(position).getForwardAddress();
                 if (!StringUtils.isEmpty(forward)) {
                     Gson gson = new Gson();
                     // forwardAddress holds JSON with the route suffix and target id. A string Gson
@@ -120,10 +122,10 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
                     }
                     // The path is "/android/" plus the router value, e.g. router "x" gives
                     // "/android/x".
-                    Postcard postcard = ARouter.d().build("/android/"+bean.getRouter());
-                    postcard.O("type", MsgListActivity.this.adapter.q().get(position).getType());
-                    postcard.O("id",bean.getId());
-                    postcard.A();
+                    Postcard postcard = ARouter.getInstance().build("/android/"+bean.getRouter());
+                    postcard.withString("type", MsgListActivity.this.adapter.getData().get(position).getType());
+                    postcard.withString("id",bean.getId());
+                    postcard.navigation();
                 }
             }
         });
@@ -132,39 +134,39 @@ public class MsgListActivity extends BaseActivity<MsgListPresenter> implements M
     @Override
     public void showError(String error) {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showMessages(List<MessageBean> list) {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         if (list == null || list.size() == 0) {
             // An empty first page replaces the list and shows the empty view. An empty later page
             // only toasts. Either way paging stops.
             if (pageNum == 0) {
-                adapter.R(list);
-                adapter.P(getEmptyView(R.mipmap.jianyi, "暂无消息记录"));
+                adapter.setNewData(list);
+                adapter.setEmptyView(getEmptyView(R.mipmap.jianyi, "暂无消息记录"));
             } else {
                 AppUtils.toastOnUiThread("没有更多数据");
             }
-            refreshLayout.r();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         } else if (pageNum == 0) {
-            adapter.R(list);
+            adapter.setNewData(list);
         } else {
-            adapter.f(list);
+            adapter.addData(list);
         }
         // Example: with pageSize 10, page 0 returns 10 items and pageNum becomes 1. A later page
         // of 7 is treated as the last.
         pageNum++;
         if (list.size() < pageSize) {
-            refreshLayout.r();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

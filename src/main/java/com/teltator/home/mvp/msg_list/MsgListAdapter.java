@@ -22,21 +22,21 @@ public class MsgListAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, MessageBean bean) {
-        holder.n(R.id.tv_title, bean.getContent());
-        holder.n(R.id.tv_date, bean.getSendTime());
+        holder.setText(R.id.tv_title, bean.getContent());
+        holder.setText(R.id.tv_date, bean.getSendTime());
         // Both branches set the marker because rows are recycled and would keep the previous
         // item's state.
         if (bean.getIsRead() == false) {
-            holder.l(R.id.tv_unread, true);
+            holder.setGone(R.id.tv_unread, true);
         } else {
-            holder.l(R.id.tv_unread, false);
+            holder.setGone(R.id.tv_unread, false);
         }
         // The mark appears only when forwardAddress is non-empty, matching the tap handler, which
         // routes only then.
         if(StringUtils.isEmpty(bean.getForwardAddress())){
-            holder.p(R.id.iv_mark, false);
+            holder.setVisible(R.id.iv_mark, false);
         }else{
-            holder.p(R.id.iv_mark, true);
+            holder.setVisible(R.id.iv_mark, true);
         }
     }
 }

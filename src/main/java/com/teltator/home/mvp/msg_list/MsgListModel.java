@@ -9,21 +9,21 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Issues the message API calls. Each subscribes on Schedulers.c() and delivers to its callback on
+ * Issues the message API calls. Each subscribes on Schedulers.io() and delivers to its callback on
  * the Android main thread, so callbacks may touch views.
  */
 public class MsgListModel extends BaseModel {
 
     void markOneRead(String msgId, ResultCallback callback) {
         RetrofitClient.getInstance().apiService.markMessageRead(msgId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     void markAllRead(String msgType,ResultCallback callback) {
         // Mark-all and list calls send the current user id. Mark-one sends only the message id.
         RetrofitClient.getInstance().apiService.markAllMessagesRead(UserUtils.getUserId(), msgType)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
@@ -31,8 +31,8 @@ public class MsgListModel extends BaseModel {
     void fetchMessages(String pageNum, String pageSize, String type, ResultCallback callback) {
         // The parameters already arrive as text built by the activity, e.g. "0" and "10".
         // String.valueOf returns them unchanged.
-        RetrofitClient.getInstance().apiService.getMessageList(UserUtils.getUserId(), type, String.valueOf(pageNum), String.valueOf(pageSize))
-                .subscribeOn(Schedulers.c())
+        RetrofitClient.getInstance().apiService.getSpreadNotifies(UserUtils.getUserId(), type, String.valueOf(pageNum), String.valueOf(pageSize))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }
