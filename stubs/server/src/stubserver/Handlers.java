@@ -129,9 +129,9 @@ final class Handlers {
 
     // ---- user ----
 
-    /** The token decides the user; the userId query value is not trusted. */
+    /** The token's user, or the member of its team that userId names (MeHandlers.member). */
     private Object userInfo(Req req) {
-        JSONObject u = req.user();
+        JSONObject u = MeHandlers.member(s, req);
         String due = u.getString("vipDueDate");
         JSONArray codes = u.getJSONArray("codeMarkets");
         return obj("nickName", u.getString("nickName"), "avatar", u.getString("avatar"),

@@ -44,6 +44,22 @@ final class MeHandlers {
         r.put("GET /api/auth/codeMarketRecord", this::codeRecords);
     }
 
+    /**
+     * The user that the userId query names: the token's user (also when userId is absent), or a
+     * member of its team, one who redeemed a quota code the token's user owns; 400 for anyone else.
+     */
+    static JSONObject member(StubServer s, Req req) {
+        JSONObject me = req.user();
+        String id = req.q("userId");
+        if (id == null || id.equals(me.getString("id"))) return me;
+        for (JSONObject c : s.objects("codeMarket")) {
+            if (c.getLongValue("ownerId") == me.getLongValue("id") && id.equals(c.getString("usedBy"))) {
+                return s.userById(c.getLong("usedBy"));
+            }
+        }
+        throw new ApiError(BAD_REQUEST, "无权查看该用户");
+    }
+
     // ---- VIP centre and pay orders ----
 
     /** The membership on sale, with the state of the token's user (not a member when logged out). */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,12 @@ import com.alibaba.fastjson.JSON;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.entity.UserInfoChildBean;
 import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.bought.OrderActivity;
+import com.teltator.home.mvp.convert.ConvertActivity;
+import com.teltator.home.mvp.convert_record.ConvertRecordActivity;
+import com.teltator.home.mvp.study_history.StudyHistoryActivity;
 import com.teltator.home.mvp.vip.VipActivity;
+import com.teltator.home.mvp.vip_info.VIPInfoActivity;
 import com.teltator.home.network.RetrofitClient;
 
 import org.junit.Test;
@@ -107,5 +113,113 @@ public class MeEntriesTest {
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter()).setNewData(null);
         pull(vip, R.id.swipeRefreshLayout_vip, true);
         Waits.until("the reload", () -> channels.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void myCoursesArePagedAndShowAnEmptyViewWhenNoneAreBought() {
+        Sessions.signIn("13909000001");
+        OrderActivity orders = openFromMeTab(R.id.lv_my_course, OrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycle_order);
+        Waits.until("the first page", () -> list.getAdapter().getItemCount() == 10);
+        android.view.View first = row(list, 0);
+        assertEquals("一年级拼音全攻略 到期时间:2027-01-05", ((TextView) first.findViewById(R.id.order_title)).getText()
+                + " " + ((TextView) first.findViewById(R.id.order_end_time)).getText());
+        assertEquals(android.view.View.GONE, first.findViewById(R.id.order_watch_course).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row(list, 1).findViewById(R.id.order_watch_course).getVisibility());
+        pull(orders, R.id.refresh_layout, false);
+        Waits.until("the second page", () -> list.getAdapter().getItemCount() == 12);
+
+        Sessions.signIn("13909000002");
+        OrderActivity none = openFromMeTab(R.id.lv_my_course, OrderActivity.class);
+        RecyclerView empty = none.findViewById(R.id.recycle_order);
+        Waits.until("the empty view", () -> empty.getAdapter().getItemCount() == 1);
+        assertTrue(row(empty, 0).toString(), text(row(empty, 0)).contains("暂无课程"));
+    }
+
+    /** The texts of a view and its children. */
+    private static String text(android.view.View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                all.append(text(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void studyRecordShowsItsGroupsAndARowTapSaysWhichRow() {
+        Sessions.signIn("13909000001");
+        StudyHistoryActivity history = openFromMeTab(R.id.lv_diamon, StudyHistoryActivity.class);
+        RecyclerView groups = history.findViewById(R.id.rv_list);
+        assertEquals(3, groups.getAdapter().getItemCount());
+        android.view.View group = row(groups, 1);
+        assertEquals("今天1", text(group.findViewById(R.id.tv_history_title)));
+        RecyclerView rows = group.findViewById(R.id.rv_history_list);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        row(rows, 2).performClick();
+        assertEquals("1setClick2", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void redeemingACodeExtendsTheMembershipOnceAndTheTitleOpensTheRecords() {
+        Sessions.signIn("13909000002");
+        ConvertActivity convert = openFromMeTab(R.id.tv_exchange, ConvertActivity.class);
+        EditText code = convert.findViewById(R.id.et_convert_code);
+        android.view.View sure = convert.findViewById(R.id.button_convert_sure);
+        code.setText("  ");
+        assertEquals("请输入兑换码", toastAfter(sure::performClick));
+        code.setText("NOPE0000");
+        assertEquals("兑换码不存在", toastAfter(sure::performClick));
+        code.setText("VIP9A002");
+        assertEquals("兑换码已被使用", toastAfter(sure::performClick));
+        code.setText("vip9a001");
+        String due = java.time.LocalDate.now().plusDays(365).toString();
+        assertEquals("兑换成功，会员有效期至" + due, toastAfter(sure::performClick));
+        assertEquals("", code.getText().toString());
+        assertEquals(due, me().getHappinessVipDueTime());
+        code.setText("VIP9A001");
+        assertEquals("兑换码已被使用", toastAfter(sure::performClick));
+
+        convert.findViewById(R.id.ll_title_right).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ConvertRecordActivity records = Robolectric.buildActivity(ConvertRecordActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycle_convert);
+        Waits.until("the record", () -> list.getAdapter().getItemCount() == 1
+                && text(row(list, 0)).startsWith("兑换会员365天"));
+    }
+
+    @Test
+    public void redeemRecordsListTheUsersOwnOrSayThereAreNone() {
+        Sessions.signIn("13909000003");
+        RecyclerView list = Robolectric.buildActivity(ConvertRecordActivity.class).setup().get()
+                .findViewById(R.id.recycle_convert);
+        Waits.until("the records", () -> list.getAdapter().getItemCount() == 1
+                && text(row(list, 0)).equals("兑换会员365天 2026-03-01 08:20:00 "));
+        Sessions.signIn("13909000001");
+        RecyclerView none = Robolectric.buildActivity(ConvertRecordActivity.class).setup().get()
+                .findViewById(R.id.recycle_convert);
+        Waits.until("the empty view", () -> none.getAdapter().getItemCount() == 1
+                && text(row(none, 0)).contains("暂无兑换记录"));
+    }
+
+    @Test
+    public void memberInfoShowsATeamMembersRowsAndNoOneElses() {
+        Sessions.signIn("13909000004");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPInfoActivity.class).putExtra("id", 90903);
+        RecyclerView rows = Robolectric.buildActivity(VIPInfoActivity.class, intent).setup().get()
+                .findViewById(R.id.recyclerView);
+        Waits.until("the rows", () -> rows.getAdapter().getItemCount() == 8);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            all.append(text(row(rows, i))).append('|');
+        }
+        assertEquals("昵称 团队成员甲 |电话 13909000003 |会员级别 365会员 |注册时间 2026-03-01 08:15:00 |"
+                + "开通方式 兑换码开通 |兑换码 VIP9A002 |会员到期时间 2027-03-01 |邀请码 M90903 |", all.toString());
+
+        assertEquals("无权查看该用户", RetrofitClient.getInstance().apiService.getUserInfo("90901").blockingFirst().getMsg());
     }
 }

@@ -1,6 +1,7 @@
 package com.teltator.home.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The signed-in user's profile as the "me" page shows it.
@@ -22,6 +23,9 @@ public class UserInfoChildBean implements Serializable {
     private String city;
     private String intro;
     private boolean isOpen;
+    private String phone;
+    private String createTime;
+    private List<String> codeMarkets;
 
     public String getNickName() {
         return nickName;
@@ -149,5 +153,29 @@ public class UserInfoChildBean implements Serializable {
 
     public void setIsOpen(boolean isOpen) {
         this.isOpen = isOpen;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public List<String> getCodeMarkets() {
+        return codeMarkets;
+    }
+
+    public void setCodeMarkets(List<String> codeMarkets) {
+        this.codeMarkets = codeMarkets;
     }
 }

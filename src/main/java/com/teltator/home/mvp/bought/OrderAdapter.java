@@ -25,9 +25,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, OrderBean item) {
         RequestOptions options = new RequestOptions()
                 // 设置加载中以及加载失败图片
-                .T(R.mipmap.icon_placeholder_video)
-                .h(R.mipmap.icon_placeholder_video)
-                .i(R.mipmap.icon_placeholder_video);
+                .placeholder(R.mipmap.icon_placeholder_video)
+                .error(R.mipmap.icon_placeholder_video)
+                .fallback(R.mipmap.icon_placeholder_video);
         // 请求加载图片
         Glide.with(mContext)
                 .load(item.getDisplayPic())
@@ -39,7 +39,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
         // The end time is appended to the fixed prefix as is, without formatting.
         helper.setText(R.id.order_end_time,"到期时间:"+item.getTopicEndTime());
-        helper.l(R.id.order_watch_course,item.getTopicExpire());
-        helper.c(2131362184);
+        helper.setGone(R.id.order_watch_course,item.getTopicExpire());
+        helper.addOnClickListener(2131362184);
     }
 }

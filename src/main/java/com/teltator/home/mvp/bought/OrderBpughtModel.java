@@ -10,11 +10,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class OrderBpughtModel extends BaseModel {
 /**
- * Page numbers go out as strings with the current user token; the callback runs on the main
- * thread.
+ * Page numbers go out as strings with the current user id; the callback runs on the main thread.
  */
 void requestOrders(int pageIndex,int pageSize, ResultCallback callback){
-    RetrofitClient.getInstance().apiService.getBoughtOrders(String.valueOf(pageIndex),String.valueOf(pageSize),UserUtils.getToken())
+    RetrofitClient.getInstance().apiService.getOrderMaster(String.valueOf(pageIndex),String.valueOf(pageSize),UserUtils.getUserId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback);

@@ -4,7 +4,7 @@ import com.teltator.home.entity.OrderBean;
 import com.teltator.home.entity.OrderOutBean;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 import java.util.List;

@@ -18,10 +18,10 @@ public class ConvertModel extends BaseModel {
      * callback runs on the main thread.
      */
     void submitExchange(String exchangeCode, ResultCallback callback) {
-        TreeMap<String, Object> map = ParamUtils.newParamMap();
+        TreeMap<String, Object> map = ParamUtils.createParams();
         map.put("exchangeCode", exchangeCode);
         map.put("userId", UserUtils.getUserId());
-        RetrofitClient.getInstance().apiService.exchange(ParamUtils.buildParams(map))
+        RetrofitClient.getInstance().apiService.exchangeCodeMarket(ParamUtils.toRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -13,7 +13,7 @@ public class ConvertRecordModel extends BaseModel {
     void requestRecords(int pageIndex, int pageSize, ResultCallback callback) {
         // Page index and size are sent as strings, for example 1 and 20 become "1" and "20".
         // Results arrive on the main thread.
-        RetrofitClient.getInstance().apiService.getConvertRecords("" + pageIndex, "" + pageSize, UserUtils.getUserId())
+        RetrofitClient.getInstance().apiService.getCodeMarketRecords("" + pageIndex, "" + pageSize, UserUtils.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.ButterKnife;
 
 import com.teltator.home.R;
@@ -23,6 +25,7 @@ import java.util.List;
 /**
  * 历史记录页面
  */
+@Route(path = "/android/studyRecord")
 public class StudyHistoryActivity extends BaseActivity {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
@@ -43,7 +46,7 @@ public class StudyHistoryActivity extends BaseActivity {
         // This getter has a side effect: each call colors the status bar white and sets light mode
         // before returning the layout.
         BaseActivity.setStatusBarColor(this, this.getResources().getColor(R.color.white));//修改应用状态栏颜色
-        StatusBarUtil.setStatusBarLightMode(true, this);
+        StatusBarUtil.setStatusBarLight(true, this);
         return R.layout.activity_study_history;
     }
 
@@ -105,7 +108,7 @@ public class StudyHistoryActivity extends BaseActivity {
             bean.setIdeaBeans(childlist);
             testList.add(bean);
         }
-        adapter.R(testList);
+        adapter.setNewData(testList);
         // Must be set before any child row is clicked, since the adapter calls the listener
         // directly.
         adapter.setItemClickListener(new StudyHistoryAdapter.ItemClickListener() {

@@ -27,13 +27,13 @@ public class StudyHistoryAdapter extends BaseQuickAdapter<IdeaFeedBackBean, Base
     @Override
     protected void convert(BaseViewHolder helper, IdeaFeedBackBean item) {
         //1.头部标题
-        helper.n(R.id.tv_history_title, item.getTitle());
+        helper.setText(R.id.tv_history_title, item.getTitle());
 
         //2.配置子列表的RecyclerView适配器。
-        RecyclerView rvList = helper.h(R.id.rv_history_list);
+        RecyclerView rvList = helper.getView(R.id.rv_history_list);
         // A new layout manager and child adapter are made on each bind, replacing whatever a
         // recycled row held.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(w);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rvList.setLayoutManager(layoutManager);
         rvList.setNestedScrollingEnabled(false);
         rvList.setHasFixedSize(true);
@@ -43,9 +43,9 @@ public class StudyHistoryAdapter extends BaseQuickAdapter<IdeaFeedBackBean, Base
         // adapter.
         BaseQuickAdapter<IdeaFeedBackBean.IdeaBean, BaseViewHolder> childAdapter = new StudyHistoryChildAdapter(R.layout.item_study_history_child, item.getIdeaBeans());
         rvList.setAdapter(childAdapter);
-        childAdapter.T(new BaseQuickAdapter.g_2() {
+        childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Layout position is read at click time, so the outer index reflects the row's
                 // current place, not where it was bound.
                 listener.onItemClick(helper.getLayoutPosition(), position);

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teltator.home.R;
@@ -26,6 +28,7 @@ import java.util.List;
 /**
  * Lists one member's profile as title/value rows. The member id comes from the intent extra "id".
  */
+@Route(path = "/android/vipDetailInfo")
 public class VIPInfoActivity extends BaseActivity<MePresenter> implements MeView {
 
 
