@@ -62,6 +62,7 @@ final class Handlers {
         new AccountHandlers(s).register(r);
         new MeHandlers(s).register(r);
         new MessageHandlers(s).register(r);
+        new PointHandlers(s).register(r);
     }
 
     // ---- login ----

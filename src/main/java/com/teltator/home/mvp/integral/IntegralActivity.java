@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +23,7 @@ import com.teltator.home.config.AppUtils;
 import com.teltator.home.entity.IntegralRecordBean;
 import com.teltator.home.entity.IntegralRecordsContainerBean;
 import com.teltator.home.ui.WebViewActivity;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
@@ -31,6 +32,7 @@ import com.zss.ui.util.ToastUtils;
  * Screen for the user's point records, loaded page by page; results come back through
  * showIntegralRecords and failures through showError.
  */
+@Route(path = "/android/point")
 public class IntegralActivity extends BaseActivity<IntegralPresenter> implements IntegralView, View.OnClickListener {
     @BindView(R.id.integral_titlebar)
     com.teltator.home.ui.widget.MyTitleBar titleBar;
@@ -74,8 +76,8 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
     @Override
     public void showError(String message) {
         if (integral_refresh != null) {
-            integral_refresh.n();
-            integral_refresh.s();
+            integral_refresh.finishLoadMore();
+            integral_refresh.finishRefresh();
         }
     }
 
@@ -102,8 +104,8 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
     @Override
     public void showIntegralRecords(IntegralRecordsContainerBean containerBean) {
         if (integral_refresh != null) {
-            integral_refresh.n();
-            integral_refresh.s();
+            integral_refresh.finishLoadMore();
+            integral_refresh.finishRefresh();
         }
 
         try {
@@ -118,13 +120,13 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                 }
                 page++;
                 if (containerBean.getHistory().size() < pageSize) {
-                    integral_refresh.r();
+                    integral_refresh.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 if (page == 0) {
                     // An empty first page shows the empty view instead of rows.
                     adapter.setEmptyView(createEmptyView(com.teltator.home.R.mipmap.icon_my_point, "暂无记录"));
-                    integral_refresh.r();
+                    integral_refresh.finishLoadMoreWithNoMoreData();
                     adapter.notifyDataSetChanged();
                 } else {
                     // On an empty later page the rows already shown stay, and a toast is shown in

@@ -15,7 +15,7 @@ public class IntegralModel extends BaseModel {
      */
     void requestRecords(int ItemType,int page,int pageSize,ResultCallback callback){
         RetrofitClient.getInstance().apiService
-                .getIntegralRecords(ItemType,page,pageSize)
+                .getPointHistory(ItemType,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -1,0 +1,59 @@
+package com.teltator.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.teltator.home.mvp.integral.IntegralActivity;
+import com.teltator.home.ui.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 12, job 2: the points page shows the total and the paged history from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+    static IntegralActivity openPoints() {
+        ARouter.getInstance().build("/android/point").navigation();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(IntegralActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void showsTheTotalAndPagesTheHistory() {
+        Sessions.signIn("13912000002");
+        IntegralActivity points = openPoints();
+        RecyclerView rows = points.findViewById(R.id.integral_recycleview);
+        Waits.until("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("200", ((TextView) points.findViewById(R.id.tv_integral)).getText().toString());
+        View newest = rows.getChildAt(0);
+        assertEquals("大转盘奖励", ((TextView) newest.findViewById(R.id.wallet_record_tv1)).getText().toString());
+        assertEquals("+20", ((TextView) newest.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("2026/11/12 09:00:00", ((TextView) newest.findViewById(R.id.tv_record_time)).getText().toString());
+        assertEquals("-40", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_point)).getText().toString());
+
+        points.findViewById(R.id.tv_pointinfo).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWithoutPointsSeesNoRecords() {
+        Sessions.signIn("13912000003");
+        IntegralActivity points = openPoints();
+        RecyclerView rows = points.findViewById(R.id.integral_recycleview);
+        Waits.until("the empty view", () -> rows.getChildCount() == 1 && rows.getChildAt(0) instanceof ViewGroup);
+        assertEquals("暂无记录", ((TextView) ((ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getChildAt(1)).getText().toString());
+    }
+}
