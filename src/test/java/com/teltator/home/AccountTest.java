@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.mvp.account.AccountActivity;
 import com.teltator.home.mvp.bank.BankInfoActivity;
 import com.teltator.home.mvp.bind_bank.BindBankActivity;
+import com.teltator.home.mvp.certification.CertificationFristActivity;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.money_record.MoneyInRecordActivity;
 import com.teltator.home.mvp.with_drawal.WithDrawalActivity;
@@ -68,6 +69,7 @@ public class AccountTest {
         tap(account, R.id.rl_account_withdraw, WithDrawalActivity.class);
         tap(account, R.id.rl_account_list, MoneyInRecordActivity.class);
         tap(account, R.id.rl_account_record, WithDrawalRecordActivity.class);
+        tap(account, R.id.rl_account_verify, CertificationFristActivity.class);
         Intent bank = tap(account, R.id.rl_bind_card, BankInfoActivity.class);
 
         BankInfoActivity info = Robolectric.buildActivity(BankInfoActivity.class, bank).setup().get();

@@ -11,6 +11,7 @@ import com.teltator.home.entity.UserAssetsBean;
 import com.teltator.home.entity.WithdrawInfoBean;
 import com.teltator.home.mvp.bank.BankInfoActivity;
 import com.teltator.home.mvp.bind_bank.BindBankActivity;
+import com.teltator.home.mvp.certification.CertificationFristActivity;
 import com.teltator.home.mvp.money_record.MoneyInRecordActivity;
 import com.teltator.home.mvp.with_drawal.WithDrawalActivity;
 import com.teltator.home.mvp.with_drawal_record.WithDrawalRecordActivity;
@@ -62,6 +63,7 @@ public class AccountActivity extends BaseActivity<AccountPresenter> implements A
                 startActivity(new Intent(this, BankInfoActivity.class).putExtra("data", bankInfo));
             }
         });
+        rlAccountVerify.setOnClickListener(v -> openActivity(CertificationFristActivity.class));
     }
 
     @Override
