@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.msg_list.MsgListActivity;
+import com.teltator.home.mvp.msg_list_other.MsgListOtherActivity;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -40,12 +41,16 @@ public class MessagesTest {
         return main.findViewById(R.id.recycle_message);
     }
 
-    /** Taps a row as a user does (after the tap throttle's half second) and returns what it started. */
-    static Intent tap(RecyclerView list, int position) {
+    /** Taps a view as a user does (after the tap throttle's half second) and returns what it started. */
+    static Intent tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        view.performClick();
         Waits.idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static Intent tap(RecyclerView list, int position) {
+        return tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static int badge(MainActivity main) {
@@ -87,5 +92,26 @@ public class MessagesTest {
                 && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_unread).getVisibility() == View.GONE);
         assertFalse(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unread).isShown());
         assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mark).isShown());
+    }
+
+    @Test
+    public void activityMessageOpensTheEventAndCourseMessageIsReadAndOpensTheCourse() {
+        Sessions.signIn("13908000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView categories = messagesTab(main);
+        assertEquals(2, badge(main));
+
+        MsgListOtherActivity activities = Robolectric.buildActivity(MsgListOtherActivity.class, tap(categories, 1)).setup().get();
+        RecyclerView rows = activities.findViewById(R.id.recycle_message);
+        Waits.until("the activity message", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        Intent event = tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_detail));
+        assertEquals(CourseDetailsActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("10072", event.getStringExtra("id"));
+
+        MsgListOtherActivity courses = Robolectric.buildActivity(MsgListOtherActivity.class, tap(categories, 2)).setup().get();
+        RecyclerView courseRows = courses.findViewById(R.id.recycle_message);
+        Waits.until("the course message", () -> courseRows.findViewHolderForAdapterPosition(0) != null);
+        tap(courseRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_detail));
+        Waits.until("the badge after the course message is read", () -> badge(main) == 1);
     }
 }

@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.teltator.home.R;
 import com.teltator.home.common.util.ClickThrottle;
 import com.teltator.home.common.util.StringUtils;
@@ -25,8 +29,8 @@ import com.teltator.home.event.EventBusHelper;
 import com.teltator.home.event.TaggedValue;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zss.ui.activity.base.BaseActivity;
 
 import java.util.List;
@@ -35,6 +39,7 @@ import java.util.List;
  * Lists activity or course messages for the type passed in the SYSTEM extra. Results arrive page
  * by page, and a tapped message can open its forward target.
  */
+@Route(path = "/android/msg_list_other")
 public class MsgListOtherActivity extends BaseActivity<MsgListOtherPresenter> implements MsgListOtherView {
     @BindView(R.id.recycle_message)
     RecyclerView recycleMessage;
@@ -63,9 +68,9 @@ public class MsgListOtherActivity extends BaseActivity<MsgListOtherPresenter> im
         recycleMessage.setLayoutManager(layoutManager);
         messageAdapter = new MsgListOtherAdapter(R.layout.item_my_message, null);
         recycleMessage.setAdapter(messageAdapter);
-        refreshLayout.H(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void C(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback restarts at page 0, so showMessages replaces the list. The other
                 // callback keeps pageIndex and so appends the next page.
                 pageIndex = 0;
@@ -73,33 +78,33 @@ public class MsgListOtherActivity extends BaseActivity<MsgListOtherPresenter> im
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().loadMessages(pageIndex + "", pageSize + "", systemType);
             }
         });
 
-        messageAdapter.T(new BaseQuickAdapter.g_2() {
+        messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                String forwardAddress = messageAdapter.q().get(position).getForwardAddress();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                String forwardAddress = messageAdapter.getData().get(position).getForwardAddress();
                 if (!StringUtils.isEmpty(forwardAddress)) {
-                    b.e.b.e_2 gson = new b.e.b.e_2();
-                    ForwardAddressBean bean = gson.i(forwardAddress, ForwardAddressBean.class);
+                    Gson gson = new Gson();
+                    ForwardAddressBean bean = gson.fromJson(forwardAddress, ForwardAddressBean.class);
                     if (!ClickThrottle.isFastClick()) {
                         final String router = bean.getRouter();
                     }
                 }
             }
         });
-        messageAdapter.S(new BaseQuickAdapter.f_2() {
+        messageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data. Rows without a forward address
                 // do nothing here.
-                String forwardAddress = messageAdapter.q().get(position).getForwardAddress();
+                String forwardAddress = messageAdapter.getData().get(position).getForwardAddress();
                 if (!StringUtils.isEmpty(forwardAddress)) {
-                    b.e.b.e_2 gson = new b.e.b.e_2();
-                    final ForwardAddressBean bean = gson.i(forwardAddress, ForwardAddressBean.class);
+                    Gson gson = new Gson();
+                    final ForwardAddressBean bean = gson.fromJson(forwardAddress, ForwardAddressBean.class);
                     if (!ClickThrottle.isFastClick()) {
                         // Set before navigating so that coming back reloads the list from page 0.
                         needReload = false;
@@ -110,14 +115,14 @@ public class MsgListOtherActivity extends BaseActivity<MsgListOtherPresenter> im
 
                             // Opens the details screen with the forward target's id, not the
                             // message's id.
-                            b.a.a.a.c.a_2 postcard = b.a.a.a.d.a_2.d().a("/android/offlineDetailsActivity");
-                            postcard.O("id", bean.getId());
-                            postcard.A();
+                            Postcard postcard = ARouter.getInstance().build("/android/offlineDetailsActivity");
+                            postcard.withString("id", bean.getId());
+                            postcard.navigation();
                         } else if ("course".equals(router)) {
                             // Marks the message read by its own id, then opens the course by the
                             // forward target's id. Each step is skipped when its id is null.
-                            if (messageAdapter.q().get(position).getId() != null) {
-                                getPresenter().markRead(messageAdapter.q().get(position).getId());
+                            if (messageAdapter.getData().get(position).getId() != null) {
+                                getPresenter().markRead(messageAdapter.getData().get(position).getId());
                             }
                             if (bean.getId() != null) {
                                 getPresenter().openCourse(bean.getId());
@@ -134,33 +139,33 @@ public class MsgListOtherActivity extends BaseActivity<MsgListOtherPresenter> im
     public void showError(String message) {
         // unbind nulls these fields, so a reply that arrives after that skips the calls.
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showMessages(List<MessageBean> list) {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // A null list counts as empty. On page 0 it still replaces the adapter data before the
         // empty view is set; later pages only show a toast.
         if (list == null || list.size() == 0) {
             if (pageIndex == 0) {
-                messageAdapter.R(list);
+                messageAdapter.setNewData(list);
                 View view = getEmptyView(R.drawable.image_blank, "暂无消息记录");
-                messageAdapter.P(view);
+                messageAdapter.setEmptyView(view);
             } else {
                 AppUtils.toastOnUiThread("没有更多数据");
             }
-            refreshLayout.r();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             if (pageIndex == 0) {
-                messageAdapter.R(list);
+                messageAdapter.setNewData(list);
             } else {
-                messageAdapter.f(list);
+                messageAdapter.addData(list);
             }
             // Advances only after a non-empty page. An empty reply leaves pageIndex as it is, so
             // the next request asks for the same page again.
@@ -168,7 +173,7 @@ public class MsgListOtherActivity extends BaseActivity<MsgListOtherPresenter> im
             // A page shorter than pageSize, for example 7 of 10, gets the same call as an empty
             // page.
             if (list.size() < pageSize) {
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -193,10 +198,10 @@ public class MsgListOtherActivity extends BaseActivity<MsgListOtherPresenter> im
         if (bean != null) {
             needReload = false;
             // Both values go out as strings, and concatenation turns a null id into "null".
-            b.a.a.a.c.a_2 postcard = b.a.a.a.d.a_2.d().a("/android/video");
-            postcard.O("id", bean.getId() + "");
-            postcard.O("type", bean.getType() + "");
-            postcard.A();
+            Postcard postcard = ARouter.getInstance().build("/android/video");
+            postcard.withString("id", bean.getId() + "");
+            postcard.withString("type", bean.getType() + "");
+            postcard.navigation();
         }
     }
 

@@ -23,27 +23,27 @@ public class MsgListOtherAdapter extends BaseQuickAdapter<MessageBean, BaseViewH
     }
 
     @Override
-    protected void m(BaseViewHolder helper, MessageBean item) {
+    protected void convert(BaseViewHolder helper, MessageBean item) {
 
-        helper.n(R.id.msg_content, item.getContent());
-        helper.n(R.id.msg_time, AppUtils.formatDateString(item.getSendTime()));
-        helper.n(R.id.msg_title, item.getContent());
+        helper.setText(R.id.msg_content, item.getContent());
+        helper.setText(R.id.msg_time, AppUtils.formatDateString(item.getSendTime()));
+        helper.setText(R.id.msg_title, item.getContent());
 
-        RelativeLayout relDeatil = helper.h(R.id.rel_detail);
+        RelativeLayout relDeatil = helper.getView(R.id.rel_detail);
 
         // The isRead view gets true only for unread messages.
         if (!item.getIsRead()) {
-            helper.p(R.id.isRead, true);
+            helper.setVisible(R.id.isRead, true);
         } else {
-            helper.p(R.id.isRead, false);
+            helper.setVisible(R.id.isRead, false);
         }
-        helper.c(R.id.rel_detail);
+        helper.addOnClickListener(R.id.rel_detail);
         // Mirrors the click handler: rows with an empty forward address get false, since tapping
         // them does nothing.
         if (StringUtils.isEmpty(item.getForwardAddress()))
-            helper.p(R.id.rel_detail, false);
+            helper.setVisible(R.id.rel_detail, false);
         else {
-            helper.p(R.id.rel_detail, true);
+            helper.setVisible(R.id.rel_detail, true);
         }
 
     }
