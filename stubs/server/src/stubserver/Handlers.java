@@ -258,7 +258,7 @@ final class Handlers {
         String current = req.header("version");
         String latest = v.getString("versionName");
         return obj("isPop", compareVersions(latest, current) > 0, "versionName", latest,
-                "downloadUrl", v.getString("downloadUrl"), "content", v.getString("content"),
+                "downloadUrl", s.url() + v.getString("downloadUrl"), "content", v.getString("content"),
                 "force", v.getBooleanValue("force"));
     }
 

@@ -6,6 +6,10 @@
  */
 package stubserver;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -13,6 +17,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Handler;
@@ -33,9 +39,51 @@ final class SettingHandlers {
     }
 
     void register(Map<String, Handler> r) {
+        r.put("DELETE /api/auth/appUser/logout", this::logout);
+        r.put("PUT /api/auth/appUser/mobile", this::updateMobile);
         r.put("POST /api/getToken", this::uploadToken);
+        r.put("GET /download/{name}", this::download);
         r.put("POST /upload", this::upload);
         r.put("GET /files/{dir}/{name}", this::file);
+    }
+
+    /** Forgets the token (the one of the request, known or not). */
+    private Object logout(Req req) {
+        s.tokens.remove(req.token);
+        return null;
+    }
+
+    /** Moves the user's account from oldPhone (its phone) to newPhone, with the code sent to newPhone. */
+    private Object updateMobile(Req req) {
+        JSONObject u = req.user();
+        String newPhone = req.requireField("newPhone");
+        if (!newPhone.matches("1\\d{10}")) throw new ApiError(BAD_REQUEST, "手机号格式不正确");
+        if (!req.requireField("oldPhone").equals(u.getString("phone"))) throw new ApiError(BAD_REQUEST, "原手机号不正确");
+        if (!req.requireField("code").equals(s.pendingCodes.get(newPhone))) throw new ApiError(BAD_REQUEST, "验证码错误");
+        for (JSONObject other : s.objects("users")) {
+            if (newPhone.equals(other.getString("phone"))) throw new ApiError(BAD_REQUEST, "该手机号已绑定其他账号");
+        }
+        s.pendingCodes.remove(newPhone);
+        u.put("phone", newPhone);
+        return null;
+    }
+
+    /**
+     * The package of the version that checkAppVersion offers, at its downloadUrl: the stand-in is a
+     * zip (as an APK is) whose manifest entry names that version.
+     */
+    private Object download(Req req) {
+        JSONObject v = s.data.getJSONObject("appVersion");
+        if (!v.getString("downloadUrl").endsWith("/" + req.path("name"))) throw new ApiError(NOT_FOUND, "文件不存在");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(("versionName=" + v.getString("versionName") + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new StubServer.File("application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     private Object uploadToken(Req req) {

@@ -247,7 +247,8 @@ public final class StubServer {
         String token = auth == null ? "" : auth.trim();
         if (token.startsWith("Bearer ")) token = token.substring(7).trim();
         JSONObject user = token.isEmpty() ? null : userById(tokens.get(token));
-        if (rawPath.startsWith("/api/auth/") && user == null) {
+        // Logging out a token the server no longer knows has nothing left to do: it succeeds.
+        if (rawPath.startsWith("/api/auth/") && user == null && !rawPath.equals("/api/auth/appUser/logout")) {
             throw new ApiError(TOKEN_LOST, "登录已失效，请重新登录");
         }
         Req req = new Req(method, params, query(ex.getRequestURI().getRawQuery()), body, user, token);

@@ -1,8 +1,12 @@
 package com.teltator.home.network;
 
+import android.content.Intent;
 import android.util.Log;
 
+import com.teltator.home.common.util.AccountHelper;
+import com.teltator.home.config.AppUtils;
 import com.teltator.home.entity.ResultBean;
+import com.teltator.home.mvp.token_lose.TokenLoseActivity;
 
 import java.io.IOException;
 
@@ -12,7 +16,8 @@ import retrofit2.HttpException;
 
 /**
  * Receives one server reply. code 200 goes to onSuccess; any other code, a network or parse error,
- * or an exception thrown by onSuccess goes to the failure hooks with a message. Screens override
+ * or an exception thrown by onSuccess goes to the failure hooks with a message. The token-loss code
+ * for a logged-in user also opens TokenLoseActivity, whose only way out is logging in again. Screens override
  * the failure hook under the name they use: onFailure, onError or onFail.
  */
 public abstract class ResultCallback implements Observer<ResultBean> {
@@ -45,6 +50,10 @@ public abstract class ResultCallback implements Observer<ResultBean> {
                 fail("数据解析失败");
             }
         } else {
+            if (result.getCode() == ResultBean.CODE_TOKEN_LOST && AccountHelper.isLoggedIn()) {
+                AppUtils.getAppContext().startActivity(new Intent(AppUtils.getAppContext(), TokenLoseActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
             fail(result.getMsg());
         }
     }

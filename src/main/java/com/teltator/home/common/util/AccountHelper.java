@@ -12,6 +12,16 @@ public class AccountHelper {
         return StringUtils.isNotEmpty(UserUtils.getToken());
     }
 
+    /** Forgets the signed-in user: the login, the phone, the upload credential and the cached profile. */
+    public static void clearAccount() {
+        UserUtils.setToken("");
+        UserUtils.setUserId("");
+        UserUtils.saveMobileNumber("");
+        UserUtils.saveToken("");
+        UserUtils.saveUrl("");
+        UserUtils.clearUserInfo();
+    }
+
     /** Keeps the user's profile, as loaded by the "me" page, under "user". */
     public static void login(UserInfoChildBean userInfo) {
         ACache.get(AppUtils.getAppContext()).put("user", userInfo);

@@ -1,6 +1,10 @@
 package com.teltator.home.common.util;
 
-import f.i0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,10 +18,10 @@ import java.io.InputStream;
 public class ApkDownloader {
 
     private static ApkDownloader instance;
-    private final f.d0 client;
+    private final OkHttpClient client;
 
     private ApkDownloader() {
-        client = new f.d0();
+        client = new OkHttpClient();
     }
 
     public static ApkDownloader getInstance() {
@@ -32,18 +36,24 @@ public class ApkDownloader {
      * only after the whole body has been written and flushed.
      */
     public void download(String url, String filePath, String fileName, DownloadListener listener) {
-        f.g0.a_2 requestBuilder = new f.g0.a_2();
-        requestBuilder.l(url);
-        f.g0 request = requestBuilder.b();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
 
-        client.a(request).d(new f.k() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f.j call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onError(e);
             }
 
             @Override
-            public void onResponse(f.j call, i0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
+                // An error page is not the file.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onError(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len;
@@ -56,8 +66,8 @@ public class ApkDownloader {
                     file.getParentFile().mkdirs();
                 }
                 try {
-                    is = response.a().byteStream();
-                    long total = response.a().contentLength();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {

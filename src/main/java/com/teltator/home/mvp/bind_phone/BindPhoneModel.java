@@ -7,12 +7,15 @@ import com.zss.ui.mvp.base.BaseModel;
 
 import java.util.TreeMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class BindPhoneModel extends BaseModel {
 
   void requestCode(String newPhone, ResultCallback callback) {
-    RetrofitClient.getInstance().api.requestCode(newPhone)
-        .subscribeOn(d.a.j0.a_2.c())
-        .observeOn(d.a.b0.b.a_2.a())
+    RetrofitClient.getInstance().apiService.getVerifyCode(newPhone)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(callback);
   }
 
@@ -27,9 +30,9 @@ public class BindPhoneModel extends BaseModel {
     params.put("newPhone",newPhone);
     params.put("oldPhone",oldPhone);
 
-    RetrofitClient.getInstance().api.changePhone(ParamUtils.buildRequest(params))
-        .subscribeOn(d.a.j0.a_2.c())
-        .observeOn(d.a.b0.b.a_2.a())
+    RetrofitClient.getInstance().apiService.updateMobile(ParamUtils.toRequestBody(params))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(callback);
   }
 }

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.teltator.home.R;
 import com.teltator.home.common.util.AccountHelper;
 import com.teltator.home.common.util.CacheUtils;
@@ -26,7 +27,7 @@ import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.teltator.home.ui.widget.MyTitleBar;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.mvp.IPresenter;
 
@@ -36,6 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Settings screen. It has no presenter, so logout calls the API client directly.
  */
+@Route(path = "/android/setting")
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.title_bar)
@@ -101,7 +103,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // Clearing is skipped while the label still shows "0K", the value written
                     // after a clear and the default when the size can't be read.
                     if ("0K".endsWith(tvSettingRom.getText().toString())) {
-                        AppUtils.showTip("暂时没有产生缓存");
+                        ToastUtils.show("暂时没有产生缓存");
                         return;
                     }
                     CacheUtils.clearAllCache(this);
@@ -129,7 +131,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // Five counted taps show the channel name and version, then the count
                     // restarts. Tap ten shows it again.
                     if (clickCount == 5) {
-                        AppUtils.showMessage("渠道:" + AppUtils.getMetaData("channelName")
+                        ToastUtils.show("渠道:" + AppUtils.getMetaData("channelName")
                                 + "版本:" + AppUtils.getVersionName());
                         clickCount = 0;
                     }
@@ -147,13 +149,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 SettingActivity.this.finish();
             }
         });
-        String phone = UserUtils.getPhone();
         rlSettingPhone.setOnClickListener(this);
         rlSettingClear.setOnClickListener(this);
         buttonLogout.setOnClickListener(this);
         rl_feedback.setOnClickListener(this);
         llContent.setOnClickListener(this);
-        tvSettingPhone.setText(AppUtils.formatPhone(phone));
         // If reading the cache size throws, the label falls back to "0K".
         String cacheSize = "0K";
         try {
@@ -164,12 +164,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         tvSettingRom.setText(cacheSize);
     }
 
+    /** The bound phone, again on each return (binding a new phone changes it). */
+    @Override
+    public void refreshData() {
+        tvSettingPhone.setText(AppUtils.maskPhone(UserUtils.getMobileNumber()));
+    }
+
     /**
      * 退出登录 弹窗
      */
     private void showLogoutDialog() {
         DialogUtils dialogUtils = new DialogUtils();
-        FadingPopupWindow popWindow = dialogUtils.showPopup(this, R.layout.dialog_common);
+        FadingPopupWindow popWindow = dialogUtils.createPopup(this, R.layout.dialog_common);
         TextView tvTitle = popWindow.getContentView().findViewById(R.id.tv_title);
         Button btnNo = popWindow.getContentView().findViewById(R.id.btn_no);
         Button btnOk = popWindow.getContentView().findViewById(R.id.btn_ok);
@@ -211,7 +217,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // receives "from" = "out".
                         AccountHelper.clearAccount();
 
-                        a_2.a();
+                        ActivityUtils.finishAllActivities();
                         Intent intent = new Intent(AppUtils.getAppContext(), VerificationCodeLoginActivity.class);
                         intent.putExtra("from", "out");
                         startActivity(intent);

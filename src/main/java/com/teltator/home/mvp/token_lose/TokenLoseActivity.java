@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.teltator.home.common.util.AccountHelper;
 import com.teltator.home.common.util.StatusBarUtil;
 import com.teltator.home.config.AppUtils;
@@ -19,6 +19,9 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.util.ToastUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * This screen's only way out is the confirm button, which logs out on the server and then opens
  * code login.
@@ -27,7 +30,7 @@ public class TokenLoseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setStatusBarLight(true, this);
         setContentView(2131558481);
         // This is the only action offered, because onKeyDown below blocks back and every other
         // key.
@@ -42,8 +45,8 @@ public class TokenLoseActivity extends AppCompatActivity {
 
     private void logout() {
         RetrofitClient.getInstance().apiService.logout()
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultCallback() {
                     @Override
                     public void onError(String errorMsg) {
@@ -54,8 +57,8 @@ public class TokenLoseActivity extends AppCompatActivity {
                     public void onSuccess(ResultBean baseResult) {
                         // Local account state is cleared only after the server confirms the
                         // logout. On error the user stays here and sees the message.
-                        AccountHelper.logout();
-                        a_2.a();
+                        AccountHelper.clearAccount();
+                        ActivityUtils.finishAllActivities();
                         // Login is started with the app context. This screen then finishes, so
                         // back cannot return to it.
                         Intent intent = new Intent(AppUtils.getAppContext(), VerificationCodeLoginActivity.class);
