@@ -1,7 +1,9 @@
 package com.teltator.home;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teltator.home.mvp.with_drawal_record.WithDrawalRecordActivity;
 
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Job 3: the withdrawal records, opened from the account screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,20 +41,6 @@ public class WithdrawalRecordTest {
         return false;
     }
 
-    /**
-     * The pull-up that loads more: the layout's load-more listener, called as its footer would call
-     * it (the 2.x kernel shows no footer to drag without a default one).
-     */
-    static void pullUp(SmartRefreshLayout refresh) {
-        try {
-            Field listener = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            listener.setAccessible(true);
-            ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void recordsComePagedNewestFirst() {
         WithDrawalRecordActivity records = open("13911000001");
@@ -65,8 +53,11 @@ public class WithdrawalRecordTest {
         assertTrue(shows(first, "审核中"));
 
         SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
-        pullUp(refresh);
-        Waits.until("the second page, the last", () -> list.getAdapter().getItemCount() == 12);
+        assertTrue(refresh.autoLoadMore());
+        Waits.until("the second page, the last", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None;
+        });
         assertFalse(refresh.autoLoadMore());
     }
 
