@@ -22,7 +22,11 @@ import com.teltator.home.mvp.bought.OrderActivity;
 import com.teltator.home.mvp.convert.ConvertActivity;
 import com.teltator.home.mvp.convert_record.ConvertRecordActivity;
 import com.teltator.home.mvp.study_history.StudyHistoryActivity;
+import com.teltator.home.mvp.my_course.MyCourseListActivity;
+import com.teltator.home.mvp.required_course.RequiredCourseActivity;
 import com.teltator.home.mvp.vip.VipActivity;
+import com.teltator.home.mvp.vip.VipIntroActivity;
+import com.teltator.home.mvp.vip_back.VipIntroBackActivity;
 import com.teltator.home.mvp.vip_info.VIPInfoActivity;
 import com.teltator.home.network.RetrofitClient;
 
@@ -41,15 +45,20 @@ public class MeEntriesTest {
 
     /** Opens the me tab as the signed-in user, taps a row and starts the screen it asks for. */
     private static <T extends Activity> T openFromMeTab(int row, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view)
-                .setSelectedItemId(R.id.me);
-        Waits.idle();
+        MainActivity main = meTab();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(row).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view)
+                .setSelectedItemId(R.id.me);
+        Waits.idle();
+        return main;
     }
 
     private static String toastAfter(Runnable action) {
@@ -221,5 +230,57 @@ public class MeEntriesTest {
                 + "开通方式 兑换码开通 |兑换码 VIP9A002 |会员到期时间 2027-03-01 |邀请码 M90903 |", all.toString());
 
         assertEquals("无权查看该用户", RetrofitClient.getInstance().apiService.getUserInfo("90901").blockingFirst().getMsg());
+    }
+
+    private static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void vipIntroScreensShowTheirPageAndTheirAddButtonOpensTheVipCentre() {
+        UserUtils.saveHappinessVipDueTime("2027-08-31");
+        VipIntroActivity intro = Robolectric.buildActivity(VipIntroActivity.class).setup().get();
+        assertEquals("会员到期:2027/08/31", text(intro, R.id.tv_vip_dut));
+        intro.findViewById(R.id.tv_addvipcontainer).performClick();
+        assertEquals(VipActivity.class.getName(), nextStarted());
+
+        VipIntroBackActivity back = Robolectric.buildActivity(VipIntroBackActivity.class).setup().get();
+        assertEquals("http://www.image.vipapp.example/vipdetail.jpg",
+                shadowOf((WebView) back.findViewById(R.id.webView)).getLastLoadedUrl());
+        back.findViewById(R.id.tv_addvip).performClick();
+        assertEquals(VipActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void otherVersionScreensOpenWithWhatTheirCodeShows() {
+        MyCourseListActivity courses = Robolectric.buildActivity(MyCourseListActivity.class).setup().get();
+        RecyclerView groups = courses.findViewById(R.id.rv_list);
+        assertEquals(3, groups.getAdapter().getItemCount());
+        android.view.View group = row(groups, 2);
+        assertEquals("课程类型2", text(group.findViewById(R.id.tv_title)));
+        RecyclerView rows = group.findViewById(R.id.rv_child);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        row(rows, 4).performClick();
+        assertEquals("2setClick4", ShadowToast.getTextOfLatestToast());
+        group.findViewById(R.id.ll_parent).performClick();
+        assertEquals(android.view.View.GONE, rows.getVisibility());
+
+        RequiredCourseActivity required = Robolectric.buildActivity(RequiredCourseActivity.class).setup().get();
+        assertEquals("必修课", text(required, R.id.tv_title_text));
+        required.findViewById(R.id.iv_title_left).performClick();
+        assertTrue(required.isFinishing());
+    }
+
+    @Test
+    public void meTabCopiesTheInviteCode() {
+        Sessions.signIn("13909000002");
+        MainActivity main = meTab();
+        Waits.until("the profile", () -> text(main, R.id.tvCode).equals("推广码：M90902"));
+        main.findViewById(R.id.tvCopy).performClick();
+        Waits.idle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("M90902", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", text(ShadowToast.getLatestToast().getView()).trim());
     }
 }

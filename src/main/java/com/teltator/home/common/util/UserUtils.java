@@ -73,6 +73,11 @@ public class UserUtils {
         put(VIP_DUE_TIME, dueTime);
     }
 
+    /** The membership's due date as the "me" page saved it; "" when not saved. */
+    public static String getVipEndTime() {
+        return prefs().getString(VIP_DUE_TIME, "");
+    }
+
     public static void saveNickName(String nickName) {
         put(NICK_NAME, nickName);
     }

@@ -13,7 +13,7 @@ import com.teltator.home.R;
 import com.teltator.home.common.util.StatusBarUtil;
 import com.teltator.home.entity.IdeaFeedBackBean;
 import com.teltator.home.ui.widget.MyTitleBar;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.mvp.IPresenter;
 
@@ -34,7 +34,7 @@ public class MyCourseListActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         setStatusBarColor(this, getResources().getColor(R.color.white));
-        StatusBarUtil.setDarkStatusIcon(true, this);
+        StatusBarUtil.setStatusBarLight(true, this);
         return R.layout.activity_my_course_list;
     }
 

@@ -48,7 +48,7 @@ public class VipIntroBackActivity extends BaseActivity {
         // The status bar is styled here, as a side effect of the base class asking for the layout.
         // It runs again whenever getLayoutId is called.
         BaseActivity.setStatusBarColor(this, getResources().getColor(R.color.colorGray_007));
-        StatusBarUtil.setLightStatusBar(true,this);
+        StatusBarUtil.setStatusBarLight(true,this);
 
         return R.layout.activity_vip_intro;
     }
@@ -85,7 +85,6 @@ public class VipIntroBackActivity extends BaseActivity {
         WebSettings webSettings;
         webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
 
@@ -99,11 +98,10 @@ public class VipIntroBackActivity extends BaseActivity {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
 
-        // The path is built by hand under the package's databases folder. It is shared by the app
-        // cache and, below API 19, by the database path.
+        // The path is built by hand under the package's databases folder. Below API 19 it is the
+        // database path.
         final String cacheDirPath = "/data/data/" + AppUtils.getAppContext().getPackageName() + "/databases/";
         Log.i("WebActivity", "cacheDirPath=" + cacheDirPath);
-        webSettings.setAppCachePath(cacheDirPath);
 
         webView.setBackgroundColor(AppUtils.getColor2(R.color.colorWhite));
 
