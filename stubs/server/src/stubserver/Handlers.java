@@ -63,6 +63,7 @@ final class Handlers {
         new MeHandlers(s).register(r);
         new MessageHandlers(s).register(r);
         new PointHandlers(s).register(r);
+        new TeamHandlers(s).register(r);
     }
 
     // ---- login ----

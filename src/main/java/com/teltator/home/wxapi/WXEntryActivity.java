@@ -134,6 +134,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
                window.dismiss();
             }
         });
+        window.setOnDismissListener(this::finish);
         // Posted every time the popup is built, in both branches.
         EventBusHelper.post(new TaggedValue<String>(1118545, "已读"));
     }

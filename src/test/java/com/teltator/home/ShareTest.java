@@ -1,0 +1,202 @@
+package com.teltator.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.teltator.home.event.TaggedValue;
+import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.team_share.TeamShareActivity;
+import com.teltator.home.network.RetrofitClient;
+import com.teltator.home.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: the team posters, the share popup and WeChat's answers. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    private static final String WECHAT = "com.tencent.mm";
+
+    /** Opens the me tab as the signed-in user, taps a view and starts the screen it asks for. */
+    static <T extends Activity> T openFromMeTab(int view, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.me);
+        Waits.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(view).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** WeChat on the device, signed as the SDK checks it. */
+    static void installWeChat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = WECHAT;
+        try {
+            java.lang.reflect.Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+                    .getDeclaredField("WX_APP_SIGNATURE");
+            sign.setAccessible(true);
+            info.signatures = new Signature[]{new Signature((String) sign.get(null))};
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The request that the SDK handed to WeChat last. */
+    static SendMessageToWX.Req sentToWeChat() {
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WECHAT, sent.getComponent().getPackageName());
+        return new SendMessageToWX.Req(sent.getExtras());
+    }
+
+    /** WeChat's answer, delivered to the app's WXEntryActivity as WeChat sends it. */
+    static WXEntryActivity answer(BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdkVersion = 0x28000000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", WECHAT)
+                .putExtra("_mmessage_checksum", checksum(content, sdkVersion));
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+    }
+
+    /** The SDK's checksum of a message from WeChat. */
+    private static byte[] checksum(String content, int sdkVersion) {
+        try {
+            return (byte[]) Class.forName("com.tencent.mm.opensdk.channel.a.a")
+                    .getMethod("a", String.class, int.class, String.class).invoke(null, content, sdkVersion, WECHAT);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static SendMessageToWX.Resp shareResult(int errCode) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        return resp;
+    }
+
+    @Test
+    public void teamPostersShowTheServersPostersAndShareTheCurrentOne() {
+        Sessions.signIn("13910000001");
+        TeamShareActivity posters = openFromMeTab(R.id.iv_yqhy, TeamShareActivity.class);
+        ViewPager pager = posters.findViewById(R.id.viewPager_share);
+        Waits.until("the posters", () -> pager.getAdapter() != null);
+        ViewGroup dots = posters.findViewById(R.id.indicator);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, dots.getChildCount());
+        pager.setCurrentItem(1);
+        Waits.idle();
+        assertTrue(dots.getChildAt(1).isSelected());
+        assertNotNull(((ImageView) pager.getChildAt(1).findViewById(R.id.iv_qrcode)).getDrawable());
+
+        installWeChat();
+        posters.findViewById(R.id.tv_invite).performClick();
+        Waits.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.timeline_button).performClick();
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void withoutWeChatTheShareSaysToInstallIt() {
+        Sessions.signIn("13910000001");
+        TeamShareActivity posters = openFromMeTab(R.id.iv_yqhy, TeamShareActivity.class);
+        ViewPager pager = posters.findViewById(R.id.viewPager_share);
+        Waits.until("the posters", () -> pager.getAdapter() != null);
+        posters.findViewById(R.id.tv_invite).performClick();
+        Waits.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wechat_button).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSharedAnswerGivesTheGiftUntilTheDaysLimitThenCloses() {
+        Sessions.signIn("13910000002");
+        WXEntryActivity entry = answer(shareResult(BaseResp.ErrCode.ERR_OK));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        ViewGroup reward = rewardPopup();
+        assertEquals("恭喜您分享成功 +5", text(reward, R.id.tv_title) + " " + text(reward, R.id.tv_dialog_desc));
+        reward.findViewById(R.id.iv_close).performClick();
+        assertTrue(entry.isFinishing());
+
+        for (int i = 1; i < 10; i++) {
+            RetrofitClient.getInstance().apiService.getActivityGift(5).blockingFirst();
+        }
+        answer(shareResult(BaseResp.ErrCode.ERR_OK));
+        assertEquals("本次分享暂无动力值", text(rewardPopup(), R.id.tv_dialog_desc));
+    }
+
+    @Test
+    public void aCancelledShareClosesAndASignInAnswerPostsItsCode() {
+        assertTrue(answer(shareResult(BaseResp.ErrCode.ERR_USER_CANCEL)).isFinishing());
+
+        Posted subscriber = new Posted();
+        EventBus.getDefault().register(subscriber);
+        try {
+            SendAuth.Resp auth = new SendAuth.Resp();
+            auth.errCode = BaseResp.ErrCode.ERR_OK;
+            auth.code = "wx-code-1";
+            assertTrue(answer(auth).isFinishing());
+            assertEquals("1118483 wx-code-1", subscriber.last);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    public static class Posted {
+        String last;
+
+        @Subscribe
+        public void on(TaggedValue<String> event) {
+            last = event.getCode() + " " + event.getValue();
+        }
+    }
+
+    private static ViewGroup rewardPopup() {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Waits.until("the reward popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        return (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static String text(ViewGroup root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
