@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.event.TaggedValue;
+import com.teltator.home.mvp.off_line.CourseDetailsActivity;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.team_share.TeamShareActivity;
 import com.teltator.home.network.RetrofitClient;
@@ -28,6 +30,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,6 +134,25 @@ public class ShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
         assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void anEventsShareHandsItsPageToWeChat() {
+        Sessions.signIn("13910000003");
+        installWeChat();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", "10074");
+        CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        TextView title = details.findViewById(R.id.tv_title_text);
+        Waits.until("the event", () -> title.getText().length() > 0);
+        details.findViewById(R.id.ll_title_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wechat_button).performClick();
+        Waits.until("the share", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("家庭教育指导师沙龙", req.message.title);
+        assertEquals("http://www.app.sharehost.example/wlfx_mobile/activity?id=10074&userId=" + UserUtils.getUserId(),
+                ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teltator.home.R;
 import com.teltator.home.entity.CourseOfflineBean;
+import com.teltator.home.popup.CourseShareDialog;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
@@ -30,6 +31,7 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
     WebView webView;
 
     private String id;
+    private CourseOfflineBean course;
 
     @Override
     public int getLayoutId() {
@@ -45,6 +47,11 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
     public void initView(Bundle savedInstanceState) {
         id = getIntent().getStringExtra("id");
         titleBar.setLeftLayoutClickListener(v -> finish());
+        titleBar.setRightLayoutClickListener(v -> {
+            if (course != null) {
+                new CourseShareDialog(this, course).show();
+            }
+        });
         buttonCourseJoin.setOnClickListener(v -> getPresenter().joinCourse(id));
     }
 
@@ -58,6 +65,7 @@ public class CourseDetailsActivity extends BaseActivity<CourseDetailsPresenter> 
         if (courseDetail == null) {
             return;
         }
+        course = courseDetail;
         titleBar.setTitle(courseDetail.getName());
         String html = courseDetail.getDescription() == null ? "" : courseDetail.getDescription();
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
