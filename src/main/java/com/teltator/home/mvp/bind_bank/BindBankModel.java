@@ -16,7 +16,7 @@ public class BindBankModel extends BaseModel {
     void bindBankCard(String accountName, String bankCardNum, String bankId, String bankName,
                       String openBankName, String mobile, String verifyCode,
                       ResultCallback resultCallback) {
-        // A TreeMap keeps the keys sorted by name, so buildParams always gets them in the same
+        // A TreeMap keeps the keys sorted by name, so toRequestBody always gets them in the same
         // order, whatever order they are put in.
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("accountName", accountName);
