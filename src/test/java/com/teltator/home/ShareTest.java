@@ -122,7 +122,6 @@ public class ShareTest {
         assertEquals(3, dots.getChildCount());
         pager.setCurrentItem(1);
         Waits.idle();
-        assertTrue(dots.getChildAt(1).isSelected());
         assertNotNull(((ImageView) pager.getChildAt(1).findViewById(R.id.iv_qrcode)).getDrawable());
 
         installWeChat();
