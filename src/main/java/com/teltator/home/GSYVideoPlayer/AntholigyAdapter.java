@@ -26,23 +26,23 @@ public class AntholigyAdapter extends BaseQuickAdapter<CoursePlayerBean.CoursesB
 
     @Override
     protected void convert(BaseViewHolder helper, CoursePlayerBean.CoursesBean item) {
-        helper.n(R.id.tv_number,item.getSort())
-                .n(R.id.tv_name,item.getTitle());
+        helper.setText(R.id.tv_number,item.getSort())
+                .setText(R.id.tv_name,item.getTitle());
 
         // Both branches call p, so a recycled holder never keeps the previous row's setting.
         if (item.isCanPlay()){
-            helper.p(R.id.text_state, false);
+            helper.setVisible(R.id.text_state, false);
         }else{
-            helper.p(R.id.text_state, true);
+            helper.setVisible(R.id.text_state, true);
         }
 
         // The else branch resets rows that were highlighted before being recycled.
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.o(R.id.tv_number, w.getResources().getColor(R.color.colorPrimary));
-            helper.o(R.id.tv_name,w.getResources().getColor(R.color.colorPrimary));
+            helper.setTextColor(R.id.tv_number, mContext.getResources().getColor(R.color.colorPrimary));
+            helper.setTextColor(R.id.tv_name,mContext.getResources().getColor(R.color.colorPrimary));
         } else {
-            helper.o(R.id.tv_number, w.getResources().getColor(R.color.text2));
-            helper.o(R.id.tv_name,w.getResources().getColor(R.color.text2));
+            helper.setTextColor(R.id.tv_number, mContext.getResources().getColor(R.color.text2));
+            helper.setTextColor(R.id.tv_name,mContext.getResources().getColor(R.color.text2));
         }
 
 

@@ -17,7 +17,8 @@ import butterknife.Unbinder;
 
 /**
  * Base of the fragments. The view is inflated from getLayoutId() and bound; then the presenter is
- * created and the hooks run: initView / initViews, initData, initListener, loadData.
+ * created and the hooks run: initInjector, initView / initViews / onViewCreated(Bundle), initData,
+ * initListener, loadData.
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     private P presenter;
@@ -44,8 +45,10 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = createPresenter();
+        initInjector();
         initView(savedInstanceState);
         initViews(savedInstanceState);
+        onViewCreated(savedInstanceState);
         initData();
         initListener();
         startLoad();
@@ -69,7 +72,13 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void initBaseViews() {
     }
 
+    public void initInjector() {
+    }
+
     public void initView(Bundle savedInstanceState) {
+    }
+
+    public void onViewCreated(Bundle savedInstanceState) {
     }
 
     public void initViews(Bundle savedInstanceState) {
@@ -98,6 +107,10 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     }
 
     public View getEmptyView(int icon, String text) {
+        return createEmptyView(icon, text);
+    }
+
+    public View getStringOrDefault(int icon, String text) {
         return createEmptyView(icon, text);
     }
 

@@ -32,56 +32,56 @@ public class CourseAnthologyAdapter
         String playCount;
         // Counts above 9999 get the 万 suffix, while 9999 and below print as the plain number.
         if (item.getPlayCounts() > 9999) {
-            playCount = StringUtils.formatTenThousand(item.getPlayCounts()) + "万";
+            playCount = StringUtils.formatTenThousands(item.getPlayCounts()) + "万";
         } else {
             playCount = item.getPlayCounts() + "";
         }
         // 播放次数
-        helper.n(R.id.tvPlayCount,playCount);
+        helper.setText(R.id.tvPlayCount,playCount);
         // 设置课程title
-        helper.n(R.id.tx_course_name,item.getTitle());
+        helper.setText(R.id.tx_course_name,item.getTitle());
         // 上次学习标记
         if (item.isLastStudy()) {
-            helper.p(R.id.course_icon,true);
+            helper.setVisible(R.id.course_icon,true);
         } else {
-            helper.p(R.id.course_icon,false);
+            helper.setVisible(R.id.course_icon,false);
         }
         // 设置解锁 unlock
         if (item.isFree()) {
             // 免费
-            helper.n(R.id.unlock,"免费");
-            helper.l(R.id.unlock,true);
-            helper.l(R.id.ll_card_lock,false);
+            helper.setText(R.id.unlock,"免费");
+            helper.setGone(R.id.unlock,true);
+            helper.setGone(R.id.ll_card_lock,false);
         } else if (item.isBuy()){
             // 已购买
-            helper.n(R.id.unlock,"已解锁");
-            helper.l(R.id.unlock,true);
-            helper.l(R.id.ll_card_lock,false);
+            helper.setText(R.id.unlock,"已解锁");
+            helper.setGone(R.id.unlock,true);
+            helper.setGone(R.id.ll_card_lock,false);
         } else {
-            helper.l(R.id.unlock,false);
-            helper.l(R.id.ll_card_lock,true);
+            helper.setGone(R.id.unlock,false);
+            helper.setGone(R.id.ll_card_lock,true);
         }
 
         // Compares against the layout position, so the highlight follows the row's place in the
         // list, not the item itself.
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.n(R.id.live_course_time,"学习中…");
-            helper.p(R.id.live_course_time,true);
-            helper.o(R.id.live_course_time,
-                    w.getResources().getColor(R.color.left_selector_blue));
-            helper.o(R.id.tx_course_name,
-                    w.getResources().getColor(R.color.colorPrimary));
-            helper.l(R.id.ll_selected,true);
-            helper.l(R.id.tvIndex,false);
+            helper.setText(R.id.live_course_time,"学习中…");
+            helper.setVisible(R.id.live_course_time,true);
+            helper.setTextColor(R.id.live_course_time,
+                    mContext.getResources().getColor(R.color.left_selector_blue));
+            helper.setTextColor(R.id.tx_course_name,
+                    mContext.getResources().getColor(R.color.colorPrimary));
+            helper.setGone(R.id.ll_selected,true);
+            helper.setGone(R.id.tvIndex,false);
         } else {
             // Both branches touch the same view ids, so a recycled row keeps no state from its
             // earlier binding.
-            helper.o(R.id.live_course_time, w.getResources().getColor(R.color.tabUnderline));
+            helper.setTextColor(R.id.live_course_time, mContext.getResources().getColor(R.color.tabUnderline));
 
             if (item.isFinish()) {
                 // 完成
-                helper.p(R.id.live_course_time,true);
-                helper.n(R.id.live_course_time,"已学完");
+                helper.setVisible(R.id.live_course_time,true);
+                helper.setText(R.id.live_course_time,"已学完");
             } else {
                 // The cast keeps the fraction, since integer division would give 0. For example,
                 // 90 / 600 = 0.15, formatted as "15%".
@@ -91,30 +91,30 @@ public class CourseAnthologyAdapter
                 // hidden and emptied.
                 if (progress > 0.01) {
                     // 未完成，显示进度
-                    helper.p(R.id.live_course_time,true);
-                    helper.n(R.id.live_course_time,"已学" + p);
+                    helper.setVisible(R.id.live_course_time,true);
+                    helper.setText(R.id.live_course_time,"已学" + p);
                 } else {
-                    helper.p(R.id.live_course_time,false);
-                    helper.n(R.id.live_course_time,"");
+                    helper.setVisible(R.id.live_course_time,false);
+                    helper.setText(R.id.live_course_time,"");
                 }
             }
 
-            helper.o(R.id.tx_course_name,
-                    w.getResources().getColor(R.color.left_selector_blue));
-            helper.l(R.id.ll_selected,false);
-            helper.l(R.id.tvIndex,true);
-            helper.n(R.id.tvIndex,item.getSort());
-            TypefaceUtils.setDinTypeface((TextView) helper.h(R.id.tvIndex));
+            helper.setTextColor(R.id.tx_course_name,
+                    mContext.getResources().getColor(R.color.left_selector_blue));
+            helper.setGone(R.id.ll_selected,false);
+            helper.setGone(R.id.tvIndex,true);
+            helper.setText(R.id.tvIndex,item.getSort());
+            TypefaceUtils.setDinTypeface((TextView) helper.getView(R.id.tvIndex));
         }
 
         // 时长超过一小时时使用带小时的格式
         if (item.getCourseTime() > 60*60) {
             // Course time is in seconds and is multiplied by 1000 for milliseconds. Exactly 3600
             // seconds still uses the minute pattern.
-            helper.n(R.id.tv_duration,
+            helper.setText(R.id.tv_duration,
                     DateFormatter.formatTime(item.getCourseTime()*1000, DateFormatter.HOUR_PATTERN));
         } else {
-            helper.n(R.id.tv_duration,
+            helper.setText(R.id.tv_duration,
                     DateFormatter.formatTime(item.getCourseTime()*1000, DateFormatter.MINUTE_PATTERN));
         }
     }

@@ -52,12 +52,12 @@ public class CourseAnthologyFragment extends BaseFragment {
     }
 
     protected void initListener() {
-        adapter.T((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // 设置选中
             CourseAnthologyFragment.this.adapter.setSelectedPosition(position);
 
             // 发送EventBus，切换课程
-            CoursePlayerBean.CoursesBean course = CourseAnthologyFragment.this.adapter.q().get(position);
+            CoursePlayerBean.CoursesBean course = CourseAnthologyFragment.this.adapter.getData().get(position);
             // The position is written into the course before posting, so the posted object carries
             // the chosen row.
             course.setPosition(position);

@@ -23,7 +23,7 @@ import com.teltator.home.entity.EmptyBean;
 import com.teltator.home.entity.PariseBean;
 import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.ui.widget.CircleImageView;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.fragment.BaseFragment;
 
 import java.util.List;

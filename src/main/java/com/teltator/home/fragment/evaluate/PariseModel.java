@@ -17,12 +17,11 @@ import java.util.TreeMap;
 public class PariseModel extends BaseModel {
 
     /**
-     * Sends its arguments directly. The other three requests pass their map through
-     * ParamUtils.signParams first.
+     * Sends its arguments directly. The other three requests send their map as a JSON body.
      */
     void fetchComments(String userId, String topicId, String courseId, String topicType, int pageNum,
                        int pageSize, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.fetchComments(userId,
+        RetrofitClient.getInstance().apiService.getCommitRows(userId,
                 topicId, courseId, topicType, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -30,24 +29,24 @@ public class PariseModel extends BaseModel {
     }
 
     /**
-     * A TreeMap keeps its keys in sorted order while it is signed and sent.
+     * A TreeMap keeps its keys in sorted order while it is sent.
      */
     void updatePraise(TreeMap<String, Object> paramsMap, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.updatePraise(ParamUtils.signParams(paramsMap))
+        RetrofitClient.getInstance().apiService.saveCommitGoods(ParamUtils.toRequestBody(paramsMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     void sendReply(TreeMap<String, Object> paramsMap, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.sendReply(ParamUtils.signParams(paramsMap))
+        RetrofitClient.getInstance().apiService.saveCommit(ParamUtils.toRequestBody(paramsMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 
     void deleteComment(TreeMap<String, Object> paramsMap, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.deleteComment(ParamUtils.signParams(paramsMap))
+        RetrofitClient.getInstance().apiService.deleteCommit(ParamUtils.toRequestBody(paramsMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

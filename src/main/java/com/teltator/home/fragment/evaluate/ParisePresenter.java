@@ -5,7 +5,7 @@ import com.teltator.home.entity.EmptyBean;
 import com.teltator.home.entity.PariseBean;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 import java.util.List;

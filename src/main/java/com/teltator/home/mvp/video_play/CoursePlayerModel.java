@@ -7,15 +7,18 @@ import com.zss.ui.mvp.base.BaseModel;
 
 import java.util.TreeMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class CoursePlayerModel extends BaseModel {
 
     /**
-     * Loads playback data for this course and user. The callback runs on the observeOn thread.
+     * Loads playback data for this course and its type. The callback runs on the observeOn thread.
      */
-    void loadCourse(String courseId, String userId, ResultCallback resultCallback) {
-        RetrofitClient.getInstance().apiService.getCoursePlay(courseId, userId)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+    void loadCourse(String courseId, String type, ResultCallback resultCallback) {
+        RetrofitClient.getInstance().apiService.getCourseDisplayDetail(type, courseId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 
@@ -27,9 +30,9 @@ public class CoursePlayerModel extends BaseModel {
         // isFinish is sent as a boolean, and progress is sent exactly as the caller's string.
         params.put("isFinish", isFinish);
         params.put("progress", progress);
-        RetrofitClient.getInstance().apiService.saveCourseProgress(ParamUtils.toRequestBody(params))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.setStudyProgress(ParamUtils.toRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

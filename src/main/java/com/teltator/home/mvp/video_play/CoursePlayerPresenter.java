@@ -17,8 +17,8 @@ public class CoursePlayerPresenter extends BasePresenter<CoursePlayerModel, Cour
      * Both outcomes go to the view: errors through showError, success as the parsed
      * CoursePlayerBean.
      */
-    void requestCourse(String courseId, String userId) {
-        getModel().loadCourse(courseId, userId, new ResultCallback() {
+    void requestCourse(String courseId, String type) {
+        getModel().loadCourse(courseId, type, new ResultCallback() {
             @Override
             public void onError(String errorMsg) {
                 getView().showError(errorMsg);
