@@ -57,6 +57,10 @@ public class BindBankTest {
 
         account.pause().stop().restart().start().resume();
         Waits.until("the bound card", () -> text(account.get(), R.id.tv_card_info).equals("工商银行 **** 7890"));
+        Waits.until("withdrawal asking for verification", () -> {
+            account.get().findViewById(R.id.rl_account_withdraw).performClick();
+            return "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     private static void type(BindBankActivity bind, int field, String text) {
