@@ -1,9 +1,10 @@
 /*
  * Endpoints of the stand-in for the app's own backend server (which cannot be had) behind the team
- * and the shares: the team posters and the gift of a share.
+ * and the shares: the team posters, the share slogans and the gift of a share.
  */
 package stubserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
@@ -27,11 +28,18 @@ final class TeamHandlers {
     void register(Map<String, Handler> r) {
         r.put("GET /api/auth/inviteFriends", this::teamPosters);
         r.put("GET /api/auth/activity/activityGift_2", this::activityGift);
+        r.put("GET /api/course/findSloganRand", this::slogan);
     }
 
     /** The team posters with the token's user's invite code, which their QR codes carry. */
     private Object teamPosters(Req req) {
         return obj("recCode", req.user().getString("recCode"), "posters", s.list("teamPosters"));
+    }
+
+    /** One of the share slogans, picked at random. */
+    private Object slogan(Req req) {
+        JSONArray slogans = s.list("slogans");
+        return obj("sloganWord", slogans.getString(s.random.nextInt(slogans.size())));
     }
 
     /**

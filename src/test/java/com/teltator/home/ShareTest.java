@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -22,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.event.TaggedValue;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
+import com.teltator.home.mvp.share.ShareActivity;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.team_share.TeamShareActivity;
 import com.teltator.home.network.RetrofitClient;
@@ -41,6 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** Issue 10: the team posters, the share popup and WeChat's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -50,7 +59,7 @@ public class ShareTest {
     static <T extends Activity> T openFromMeTab(int view, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.me);
-        Waits.idle();
+        Waits.until("the profile", () -> !UserUtils.getRecCode().isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(view).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -136,6 +145,32 @@ public class ShareTest {
     }
 
     @Test
+    public void theDailyPosterShowsTheDayAndSloganAndSharesTheSavedImage() {
+        Sessions.signIn("13910000004");
+        ShareActivity poster = openFromMeTab(R.id.tvInvite, ShareActivity.class);
+        TextView slogan = poster.findViewById(R.id.tv_content);
+        Waits.until("the slogan", () -> slogan.getText().length() > 0);
+        assertEquals("每天进步一点点，孩子成长看得见", slogan.getText().toString().trim());
+        assertEquals(new SimpleDateFormat("dd").format(new Date()) + " 用户0004",
+                text(poster, R.id.tv_day) + " " + text(poster, R.id.tv_name));
+        assertNotNull(((ImageView) poster.findViewById(R.id.iv_qrcode)).getDrawable());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        installWeChat();
+        poster.findViewById(R.id.ll_title_right).performClick();
+        assertTrue(new File(poster.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "InviteFriends.jpg").exists());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        poster.findViewById(R.id.tv_share_wx).performClick();
+        Waits.idle();
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+    }
+
+    @Test
     public void anEventsShareHandsItsPageToWeChat() {
         Sessions.signIn("13910000003");
         installWeChat();
@@ -215,6 +250,10 @@ public class ShareTest {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Waits.until("the reward popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         return (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String text(ViewGroup root, int id) {
