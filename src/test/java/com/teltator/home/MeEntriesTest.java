@@ -135,6 +135,10 @@ public class MeEntriesTest {
                 + " " + ((TextView) first.findViewById(R.id.order_end_time)).getText());
         assertEquals(android.view.View.GONE, first.findViewById(R.id.order_watch_course).getVisibility());
         assertEquals(android.view.View.VISIBLE, row(list, 1).findViewById(R.id.order_watch_course).getVisibility());
+        first.findViewById(R.id.order_play).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.teltator.home.mvp.video_play.CourseGSYPlayerActivity 101 1", play.getComponent().getClassName()
+                + " " + play.getStringExtra("id") + " " + play.getStringExtra("type"));
         pull(orders, R.id.refresh_layout, false);
         Waits.until("the second page", () -> list.getAdapter().getItemCount() == 12);
 
