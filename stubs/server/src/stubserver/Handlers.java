@@ -59,6 +59,7 @@ final class Handlers {
         r.put("PUT /api/auth/appUser", this::updateUser);
         r.put("GET /api/zoneProvince/findAll", this::zoneProvinces);
         new PlayerHandlers(s, this).register(r);
+        new SearchHandlers(s).register(r);
         new SettingHandlers(s).register(r);
         new AccountHandlers(s).register(r);
         new MeHandlers(s).register(r);

@@ -19,6 +19,11 @@ public class StringUtils {
         return String.format(java.util.Locale.ROOT, "%.1f", count / 10000.0);
     }
 
+    /** True when both are null or both hold the same text. */
+    public static boolean isEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     /** An 11-digit mainland mobile number starting with 1. */
     public static boolean isPhoneNumber(String phone) {
         return phone != null && PHONE.matcher(phone).matches();

@@ -4,8 +4,8 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.p.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teltator.home.R;
@@ -41,15 +41,15 @@ public class SearchChildAdapter extends BaseMultiItemQuickAdapter<SearchBean.Sea
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_content,item.getSubtitle());
         ImageView imageView=(ImageView)helper.getView(R.id.iv_search_cover);
-        h_2 options = h_2.l0()
-                .d0(new RoundedCornersTransform(4))
-                .T(R.drawable.img_album)
-                .h(R.drawable.img_album)
-                .i(R.drawable.img_album);
-        c_2.t(AppUtils.getAppContext())
-                .u(item.getDisplayPic())
-                .a(options)
-                .v0(imageView);
+        RequestOptions options = new RequestOptions()
+                .transform(new RoundedCornersTransform(4))
+                .placeholder(R.drawable.img_album)
+                .error(R.drawable.img_album)
+                .fallback(R.drawable.img_album);
+        Glide.with(AppUtils.getAppContext())
+                .load(item.getDisplayPic())
+                .apply(options)
+                .into(imageView);
         // Rows are recycled, so each branch sets the visibility of every view it shows or hides
         // instead of relying on layout defaults.
         switch (helper.getItemViewType()){
@@ -67,9 +67,9 @@ public class SearchChildAdapter extends BaseMultiItemQuickAdapter<SearchBean.Sea
                 tvOldPrice.setText("¥" + item.getOriginalPrice());
 
               // Counts up to 9999 show as plain digits; from 10000 the count goes through
-              // formatTenThousand with 万 appended.
+              // formatTenThousands with 万 appended.
               if (item.getPlayCount()>9999){
-                  helper.setText(R.id.tv_browse,StringUtils.formatTenThousand(item.getPlayCount())+"万");
+                  helper.setText(R.id.tv_browse,StringUtils.formatTenThousands(item.getPlayCount())+"万");
               }else {
                   helper.setText(R.id.tv_browse,item.getPlayCount()+"");
               }
@@ -79,71 +79,71 @@ public class SearchChildAdapter extends BaseMultiItemQuickAdapter<SearchBean.Sea
                               equals(AppUtils.getStringRes(R.string.boutique_course))){
                   // Reached when belongsTo is empty or, upper-cased, differs from boutique_course;
                   // the tag stays hidden unless the price is discounted.
-                  helper.l(R.id.tv_tag,false);
+                  helper.setGone(R.id.tv_tag,false);
                   // A bought album hides both prices and shows 已购买 in their place.
                   if (item.isBuy()) {
                       //已购买
-                      helper.l(R.id.tv_old_price,false);
-                      helper.l(R.id.tv_price,false);
-                      helper.l(R.id.tv_fee,true);
+                      helper.setGone(R.id.tv_old_price,false);
+                      helper.setGone(R.id.tv_price,false);
+                      helper.setGone(R.id.tv_fee,true);
                       helper.setText(R.id.tv_fee,"已购买");
                   }else {
                       // The tag and the struck-through old price appear only when the original
                       // price differs from the current price.
                       if (item.getOriginalPrice().equals(item.getPrice())){
-                          helper.l(R.id.tv_old_price,false);
-                          helper.l(R.id.tv_tag,false);
+                          helper.setGone(R.id.tv_old_price,false);
+                          helper.setGone(R.id.tv_tag,false);
                       }else {
-                          helper.l(R.id.tv_old_price,true);
-                          helper.m(R.id.tv_tag,R.drawable.ic_album_tag_special);
-                          helper.l(R.id.tv_tag,true);
-                          helper.m(R.id.tv_tag,R.drawable.ic_album_tag_special);
+                          helper.setGone(R.id.tv_old_price,true);
+                          helper.setImageResource(R.id.tv_tag,R.drawable.ic_album_tag_special);
+                          helper.setGone(R.id.tv_tag,true);
+                          helper.setImageResource(R.id.tv_tag,R.drawable.ic_album_tag_special);
                       }
                       if (item.isFree()){
-                          helper.l(R.id.tv_price,false);
-                          helper.l(R.id.tv_fee,true);
+                          helper.setGone(R.id.tv_price,false);
+                          helper.setGone(R.id.tv_fee,true);
                           helper.setText(R.id.tv_fee,"免费");
                       }else {
-                          helper.l(R.id.tv_price,true);
-                          helper.l(R.id.tv_fee,false);
+                          helper.setGone(R.id.tv_price,true);
+                          helper.setGone(R.id.tv_fee,false);
                       }
                   }
               }
               else if (item.getBelongsTo().toUpperCase().
                       equals(AppUtils.getStringRes(R.string.boutique_course))){
                   // Boutique albums always show the tag with the upgrade icon.
-                  helper.l(R.id.tv_tag,true);
-                  helper.m(R.id.tv_tag,R.drawable.ic_album_tag_upgrade);
+                  helper.setGone(R.id.tv_tag,true);
+                  helper.setImageResource(R.id.tv_tag,R.drawable.ic_album_tag_upgrade);
                   // Precedence here is subscribed, then bought, then free, then paid.
                   if (item.isVipFlag()){
                       //已订阅
-                      helper.l(R.id.tv_old_price,false);
-                      helper.l(R.id.tv_price,false);
-                      helper.l(R.id.tv_fee,true);
+                      helper.setGone(R.id.tv_old_price,false);
+                      helper.setGone(R.id.tv_price,false);
+                      helper.setGone(R.id.tv_fee,true);
                       helper.setText(R.id.tv_fee,"已订阅");
                   }
                   else {
                       if (item.isBuy()){
                           //已购买
-                          helper.l(R.id.tv_old_price,false);
-                          helper.l(R.id.tv_price,false);
-                          helper.l(R.id.tv_fee,true);
+                          helper.setGone(R.id.tv_old_price,false);
+                          helper.setGone(R.id.tv_price,false);
+                          helper.setGone(R.id.tv_fee,true);
                           helper.setText(R.id.tv_fee,"已购买");
                       }
                       else {
                           if (item.isFree()){
-                              helper.l(R.id.tv_price,false);
-                              helper.l(R.id.tv_fee,true);
+                              helper.setGone(R.id.tv_price,false);
+                              helper.setGone(R.id.tv_fee,true);
                               helper.setText(R.id.tv_fee,"免费");
-                              helper.l(R.id.tv_old_price,true);
+                              helper.setGone(R.id.tv_old_price,true);
                           }else {
-                              helper.l(R.id.tv_price,true);
-                              helper.l(R.id.tv_fee,false);
+                              helper.setGone(R.id.tv_price,true);
+                              helper.setGone(R.id.tv_fee,false);
                               if (item.getOriginalPrice().equals(item.getPrice())){
-                                  helper.l(R.id.tv_old_price,false);
+                                  helper.setGone(R.id.tv_old_price,false);
                               }else {
-                                  helper.l(R.id.tv_old_price,true);
-                                  helper.m(R.id.tv_tag,R.drawable.ic_album_tag_special);
+                                  helper.setGone(R.id.tv_old_price,true);
+                                  helper.setImageResource(R.id.tv_tag,R.drawable.ic_album_tag_special);
                               }
                           }
 
@@ -154,16 +154,16 @@ public class SearchChildAdapter extends BaseMultiItemQuickAdapter<SearchBean.Sea
               break;
           case 2:
               if (item.getPlayCount()>9999){
-                  helper.setText(R.id.tv_browse,StringUtils.formatTenThousand(item.getPlayCount())+"万");
+                  helper.setText(R.id.tv_browse,StringUtils.formatTenThousands(item.getPlayCount())+"万");
               }else {
                   helper.setText(R.id.tv_browse,item.getPlayCount()+"");
               }
               helper.setText(R.id.tv_number,item.getSort());
               // Classification 1 shows tv_tip; every other value hides it.
               if (item.getClassification()==1){
-                  helper.l(R.id.tv_tip,true);
+                  helper.setGone(R.id.tv_tip,true);
               }else {
-                  helper.l(R.id.tv_tip,false);
+                  helper.setGone(R.id.tv_tip,false);
               }
               // Course time is in seconds and is scaled to milliseconds for the formatter; only
               // lengths above 3600 s use the hour pattern, e.g. 5400 s becomes 5,400,000 ms with
@@ -177,18 +177,18 @@ public class SearchChildAdapter extends BaseMultiItemQuickAdapter<SearchBean.Sea
               if (item.isFree()){
                   // Free takes precedence over bought, so a free video shows 免费 even if bought;
                   // only unbought paid videos show the lock.
-                  helper.l(R.id.tv_fee,true);
-                  helper.l(R.id.tv_lock,false);
+                  helper.setGone(R.id.tv_fee,true);
+                  helper.setGone(R.id.tv_lock,false);
                   helper.setText(R.id.tv_fee,"免费");
               }
               else{
                   if (item.isBuy()){
-                      helper.l(R.id.tv_fee,true);
-                      helper.l(R.id.tv_lock,false);
+                      helper.setGone(R.id.tv_fee,true);
+                      helper.setGone(R.id.tv_lock,false);
                       helper.setText(R.id.tv_fee,"已解锁");
                   }else {
-                      helper.l(R.id.tv_fee,false);
-                      helper.l(R.id.tv_lock,true);
+                      helper.setGone(R.id.tv_fee,false);
+                      helper.setGone(R.id.tv_lock,true);
                   }
 
               }

@@ -1,5 +1,7 @@
 package com.teltator.home.mvp.search;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
@@ -13,16 +15,16 @@ public class SearchModel extends BaseModel {
     void loadHotKeywords(ResultCallback observer){
         // The request starts only on subscribe; subscribeOn and observeOn set where the call runs
         // and where the observer callbacks arrive.
-        RetrofitClient.getInstance().apiService.getHotKeywords()
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.deleteAllSearchWords()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     void loadRecommendWords(ResultCallback observer){
-        RetrofitClient.getInstance().apiService.getRecommendWords()
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.getNearSearchWords()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -30,16 +32,16 @@ public class SearchModel extends BaseModel {
      * The keyword is passed through unchanged; empty or null values are not checked here.
      */
     void searchKeyword(String keyword,ResultCallback observer){
-        RetrofitClient.getInstance().apiService.search(keyword)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.searchCourses(keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     void loadAlbumList(ResultCallback observer){
-        RetrofitClient.getInstance().apiService.getAlbumList()
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.getAllSearchWords()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -34,8 +34,8 @@ public class SearchParentAdapter extends BaseQuickAdapter<SearchBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, SearchBean bean) {
-        holder.n(R.id.tv_title, bean.getTypeName());
-        holder.c(R.id.tv_album_list_header_more);
+        holder.setText(R.id.tv_title, bean.getTypeName());
+        holder.addOnClickListener(R.id.tv_album_list_header_more);
 
         // Course types other than "1" and "2" leave the header views as the recycled holder last
         // had them.
@@ -45,23 +45,23 @@ public class SearchParentAdapter extends BaseQuickAdapter<SearchBean, BaseViewHo
                 // several, "more" shows only above three results.
                 if (getData().size() > 1){
                     if (bean.getSearchResults().size() > 3){
-                        holder.l(R.id.tv_album_list_header_more, true);
+                        holder.setGone(R.id.tv_album_list_header_more, true);
                     } else {
-                        holder.l(R.id.tv_album_list_header_more, false);
+                        holder.setGone(R.id.tv_album_list_header_more, false);
                     }
                     if (getData().size() > 1){
-                        holder.l(R.id.view_divider, true);
+                        holder.setGone(R.id.view_divider, true);
                     } else {
-                        holder.l(R.id.view_divider, false);
+                        holder.setGone(R.id.view_divider, false);
                     }
                 } else{
-                    holder.l(R.id.tv_album_list_header_more, false);
-                    holder.l(R.id.view_divider, false);
+                    holder.setGone(R.id.tv_album_list_header_more, false);
+                    holder.setGone(R.id.view_divider, false);
                 }
                 break;
             case "2":
-                holder.l(R.id.tv_album_list_header_more, false);
-                holder.l(R.id.view_divider, false);
+                holder.setGone(R.id.tv_album_list_header_more, false);
+                holder.setGone(R.id.view_divider, false);
                 break;
         }
         //加载子RecyclerView
@@ -83,9 +83,9 @@ public class SearchParentAdapter extends BaseQuickAdapter<SearchBean, BaseViewHo
         }
         rvRecyclerView.setAdapter(childAdapter);
         //子RecyclerView的点击事件交给外部回调处理
-        childAdapter.T(new BaseQuickAdapter.g_2() {
+        childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //子项点击事件
                 onChildClickListener.onItemChildClick(holder.getLayoutPosition(), position);
             }

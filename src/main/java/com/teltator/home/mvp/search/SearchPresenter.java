@@ -4,7 +4,7 @@ import com.teltator.home.entity.ResultBean;
 import com.teltator.home.entity.SearchBean;
 import com.teltator.home.entity.SearchHotWordBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 import java.util.List;
@@ -19,36 +19,36 @@ public class SearchPresenter extends BasePresenter<SearchModel, SearchView> {
      * 删除历史记录
      */
     void deleteHistory(){
-        // onStop comes before the request and onStart comes in both callbacks, so every outcome
-        // pairs the two calls.
-        getView().onStop();
+        // showLoading comes before the request and hideLoading comes in both callbacks, so every
+        // outcome pairs the two calls.
+        getView().showLoading();
         getModel().loadHotKeywords(new ResultCallback() {
             @Override
             public void onFailure(String message) {
-                getView().onStart();
+                getView().hideLoading();
                 getView().showError(message);
             }
 
             @Override
             public void onSuccess(ResultBean result) {
-                getView().onStart();
+                getView().hideLoading();
                 getView().showClearSuccess();
             }
         });
     }
 
     void loadHistory(){
-        getView().onStop();
+        getView().showLoading();
         getModel().loadRecommendWords(new ResultCallback() {
             @Override
             public void onFailure(String message) {
-                getView().onStart();
+                getView().hideLoading();
                 getView().showError(message);
             }
 
             @Override
             public void onSuccess(ResultBean result) {
-                getView().onStart();
+                getView().hideLoading();
                 // The history payload is parsed as a plain array of strings.
                 List<String> dataList = JsonUtils.parseArray(result.getData(), String.class);
                 getView().showHistory(dataList);
@@ -61,7 +61,7 @@ public class SearchPresenter extends BasePresenter<SearchModel, SearchView> {
      * @param query
      */
     void searchResults(String query){
-        // Unlike the other loads, search makes no onStop/onStart calls around the request.
+        // Unlike the other loads, search makes no showLoading/hideLoading calls around the request.
         getModel().searchKeyword(query, new ResultCallback() {
             @Override
             public void onFailure(String message) {
@@ -81,17 +81,17 @@ public class SearchPresenter extends BasePresenter<SearchModel, SearchView> {
      * 加载热点词
      */
     void loadHotWords(){
-        getView().onStop();
+        getView().showLoading();
         getModel().loadAlbumList(new ResultCallback() {
             @Override
             public void onFailure(String message) {
-                getView().onStart();
+                getView().hideLoading();
                 getView().showError(message);
             }
 
             @Override
             public void onSuccess(ResultBean result) {
-                getView().onStart();
+                getView().hideLoading();
                 List<SearchHotWordBean> dataList = JsonUtils.parseArray(result.getData(), SearchHotWordBean.class);
                 getView().showHotWords(dataList);
             }
