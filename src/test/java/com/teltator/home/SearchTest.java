@@ -104,6 +104,7 @@ public class SearchTest {
         Waits.until("the history to clear", () -> again.findViewById(R.id.ll_history).getVisibility() == View.GONE);
         assertEquals("[]", RetrofitClient.getInstance().apiService.getNearSearchWords().blockingFirst().getData());
         again.findViewById(R.id.tv_cancle).performClick();
+        Waits.idle(); // ButterKnife's click debouncing is static: let it re-enable clicks
         assertTrue(again.isFinishing());
     }
 }
