@@ -16,6 +16,7 @@ import com.teltator.home.fragment.main_course_type.AllCourseClassifyAdapter;
 import com.teltator.home.fragment.main_course_type.MainTypeActivity;
 import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
 
 import java.time.Duration;
 
@@ -94,6 +95,13 @@ public class CatalogueTest {
         assertEquals(3, firstVisible(courses));
         assertEquals(1, selectedModule(modules));
         assertEquals("亲子阅读", stickyHeader(courses).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(courses, 4);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseGSYPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("203", player.getStringExtra("id"));
+        assertEquals("1", player.getStringExtra("type"));
 
         catalogue.findViewById(R.id.iv_title_left).performClick();
         assertEquals(true, catalogue.isFinishing());

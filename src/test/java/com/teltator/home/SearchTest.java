@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.search.SearchActivity;
 import com.teltator.home.mvp.search.SearchAllAlbumActivity;
+import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
 import com.teltator.home.network.RetrofitClient;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -84,6 +85,11 @@ public class SearchTest {
         // Albums: 4 match, 3 show, "more" shows all; videos: 1.
         assertEquals(3, rows(groups, 0).getAdapter().getItemCount());
         assertEquals("校区招生的三个关键", ((TextView) rows(groups, 1).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        rows(groups, 1).getChildAt(0).performClick();
+        Intent player = nextStarted();
+        assertEquals(CourseGSYPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("5", player.getStringExtra("id"));
+        assertEquals("2", player.getStringExtra("type"));
         View more = groups.getChildAt(0).findViewById(R.id.tv_album_list_header_more);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
