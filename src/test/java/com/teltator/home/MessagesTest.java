@@ -19,6 +19,7 @@ import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.msg_list.MsgListActivity;
 import com.teltator.home.mvp.msg_list_other.MsgListOtherActivity;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
+import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
 import com.teltator.home.network.ApiService;
 import com.teltator.home.network.RetrofitClient;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,7 +51,7 @@ public class MessagesTest {
     static Intent tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
-        Waits.idle();
+        Waits.until("a screen to open", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -116,7 +117,10 @@ public class MessagesTest {
         MsgListOtherActivity courses = Robolectric.buildActivity(MsgListOtherActivity.class, tap(categories, 2)).setup().get();
         RecyclerView courseRows = courses.findViewById(R.id.recycle_message);
         Waits.until("the course message", () -> courseRows.findViewHolderForAdapterPosition(0) != null);
-        tap(courseRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_detail));
+        Intent course = tap(courseRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_detail));
+        assertEquals(CourseGSYPlayerActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("3", course.getStringExtra("id"));
+        assertEquals("2", course.getStringExtra("type"));
         Waits.until("the badge after the course message is read", () -> badge(main) == 1);
     }
 
