@@ -2,7 +2,7 @@
  * Endpoints of the stand-in server for points and the daily sign-in (the app's server cannot be
  * had). A user's points are "points"; their changes are the top-level "pointHistory"; the days a
  * user signed in are the user's "signDates" (yyyy-MM-dd); the reward of day n of a 7-day cycle is
- * "signPoints"[n-1].
+ * "signPoints"[n-1]; the tasks that earn points are "pointTasks".
  */
 package stubserver;
 
@@ -37,6 +37,13 @@ final class PointHandlers {
         r.put("GET /api/auth/point/history/list", this::history);
         r.put("GET /api/auth/activity/signList", this::signList);
         r.put("GET /api/auth/activity/sign", this::sign);
+        r.put("GET /api/auth/activity/getActivityList_v2", this::tasks);
+    }
+
+    /** The tasks that earn points, in the order the sign-in screen's rows act on. */
+    private Object tasks(Req req) {
+        req.user();
+        return s.list("pointTasks");
     }
 
     /** The user's point total and one page of their history, newest first; type -1 means all. */

@@ -43,6 +43,9 @@ public class PointsTest {
         assertEquals("2026/11/12 09:00:00", ((TextView) newest.findViewById(R.id.tv_record_time)).getText().toString());
         assertEquals("-40", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_point)).getText().toString());
 
+        DailySignInTest.pull(points.findViewById(R.id.integral_refresh), false);
+        Waits.until("the second page", () -> rows.getAdapter().getItemCount() == 12);
+
         points.findViewById(R.id.tv_pointinfo).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.e.b.e_2;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.teltator.home.R;
 import com.teltator.home.config.AppUtils;
 import com.teltator.home.entity.EveryDayBean;
@@ -65,7 +64,7 @@ public class EveryDayAdapter extends BaseQuickAdapter<EveryDayBean, BaseViewHold
         // The award is a serialized string parsed into Award. A null or empty award, or a value of
         // "0", leaves tv_point blank; a value of "5" shows "+5".
         if (!TextUtils.isEmpty(bean.getAward())) {
-            EveryDayBean.Award award = new e_2().i(bean.getAward(), EveryDayBean.Award.class);
+            EveryDayBean.Award award = new Gson().fromJson(bean.getAward(), EveryDayBean.Award.class);
             if (award.getValue().equals("0")) {
                 holder.setText(R.id.tv_point, "");
             } else {
@@ -75,6 +74,6 @@ public class EveryDayAdapter extends BaseQuickAdapter<EveryDayBean, BaseViewHold
             holder.setText(R.id.tv_point, "");
         }
 
-        holder.c(R.id.tv_progress);
+        holder.addOnClickListener(R.id.tv_progress);
     }
 }

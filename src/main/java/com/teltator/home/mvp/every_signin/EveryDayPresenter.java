@@ -54,8 +54,7 @@ public class EveryDayPresenter extends BasePresenter<EveryDayModel, EverySignInV
     }
 
     /**
-     * Submits the sign-in and returns a SignBean. This is a different type from the
-     * EveryDaySignBean that loadSignInfo delivers.
+     * Submits the sign-in; the answer is an EveryDaySignBean with the day's reward.
      */
     void sign() {
         getModel().sign(new ResultCallback() {
@@ -66,9 +65,9 @@ public class EveryDayPresenter extends BasePresenter<EveryDayModel, EverySignInV
 
             @Override
             public void onSuccess(ResultBean resultBean) {
-                SignBean bean = JsonUtils.parseObject(resultBean.getData(), SignBean.class);
+                EveryDaySignBean bean = JsonUtils.parseObject(resultBean.getData(), EveryDaySignBean.class);
 
-                getView().showSignResult(bean);
+                getView().showEveryDaySign(bean);
             }
         });
     }
@@ -82,9 +81,9 @@ public class EveryDayPresenter extends BasePresenter<EveryDayModel, EverySignInV
 
             @Override
             public void onSuccess(ResultBean resultBean) {
-                EveryDaySignBean bean = JsonUtils.parseObject(resultBean.getData(), EveryDaySignBean.class);
+                SignBean bean = JsonUtils.parseObject(resultBean.getData(), SignBean.class);
 
-                getView().showEveryDaySign(bean);
+                getView().showSignResult(bean);
             }
         });
     }

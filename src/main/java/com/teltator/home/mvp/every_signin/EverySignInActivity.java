@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -46,7 +47,7 @@ import com.teltator.home.mvp.person.PersonInfoActivity;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.teltator.home.ui.widget.RoundedCornersTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
@@ -59,6 +60,7 @@ import java.util.Date;
 import java.util.List;
 
 //每日赚积分
+@Route(path = "/android/dailyActivity")
 public class EverySignInActivity extends BaseActivity<EveryDayPresenter> implements EverySignInView, View.OnClickListener {
     @BindView(2131362648)
     MyTitleBar titleBar;
@@ -99,35 +101,35 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     @BindView(R.id.licontainer7)
     LinearLayout licontainer7;
 
-    @BindView(R.id.iv_day_1)
+    @BindView(R.id.iv_day1)
     ImageView iv_day1;
-    @BindView(R.id.iv_day_2)
+    @BindView(R.id.iv_day2)
     ImageView iv_day2;
-    @BindView(R.id.iv_day_3)
+    @BindView(R.id.iv_day3)
     ImageView iv_day3;
-    @BindView(R.id.iv_day_4)
+    @BindView(R.id.iv_day4)
     ImageView iv_day4;
-    @BindView(R.id.iv_day_5)
+    @BindView(R.id.iv_day5)
     ImageView iv_day5;
-    @BindView(R.id.iv_day_6)
+    @BindView(R.id.iv_day6)
     ImageView iv_day6;
-    @BindView(R.id.iv_day_7)
+    @BindView(R.id.iv_day7)
     ImageView iv_day7;
 
 
-    @BindView(R.id.tv_index_1)
+    @BindView(R.id.tv_index1)
     TextView tv_index1;
-    @BindView(R.id.tv_index_2)
+    @BindView(R.id.tv_index2)
     TextView tv_index2;
-    @BindView(R.id.tv_index_3)
+    @BindView(R.id.tv_index3)
     TextView tv_index3;
-    @BindView(R.id.tv_index_4)
+    @BindView(R.id.tv_index4)
     TextView tv_index4;
-    @BindView(R.id.tv_index_5)
+    @BindView(R.id.tv_index5)
     TextView tv_index5;
-    @BindView(R.id.tv_index_6)
+    @BindView(R.id.tv_index6)
     TextView tv_index6;
-    @BindView(R.id.tv_index_7)
+    @BindView(R.id.tv_index7)
     TextView tv_index7;
 
     @BindView(2131362744)
@@ -145,17 +147,17 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     @BindView(2131362750)
     TextView tv_day7;
 
-    @BindView(R.id.tv_point_1)
+    @BindView(R.id.tv_point1)
     TextView tv_point1;
-    @BindView(R.id.tv_point_2)
+    @BindView(R.id.tv_point2)
     TextView tv_point2;
-    @BindView(R.id.tv_point_3)
+    @BindView(R.id.tv_point3)
     TextView tv_point3;
-    @BindView(R.id.tv_point_4)
+    @BindView(R.id.tv_point4)
     TextView tv_point4;
-    @BindView(R.id.tv_point_5)
+    @BindView(R.id.tv_point5)
     TextView tv_point5;
-    @BindView(R.id.tv_point_6)
+    @BindView(R.id.tv_point6)
     TextView tv_point6;
 
     private EveryDayAdapter adapter;
@@ -200,10 +202,10 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     @Override
     public void showEveryDayList(List<EveryDayBean> beanlist) {
 
-        swipeRefreshLayout_everyday.s();
+        swipeRefreshLayout_everyday.finishRefresh();
         // A null or empty result keeps the rows already shown.
         if(beanlist!=null&&beanlist.size()>0){
-            adapter.R(beanlist);
+            adapter.setNewData(beanlist);
         }
 
     }
@@ -219,11 +221,11 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                 }
                 tvSubtitle.setText(""+newEveryDayBean.getTitle());
 
-                RequestOptions mainOption = RequestOptions.l0()
-                        .d0(new RoundedCornersTransform(4))
-                        .T(R.drawable.background_radius_bg)
-                        .h(R.drawable.background_radius_bg)
-                        .i(R.drawable.background_radius_bg);
+                RequestOptions mainOption = new RequestOptions()
+                        .transform(new RoundedCornersTransform(4))
+                        .placeholder(R.drawable.background_radius_bg)
+                        .error(R.drawable.background_radius_bg)
+                        .fallback(R.drawable.background_radius_bg);
                 Glide.with(AppUtils.getAppContext())
                         .load(newEveryDayBean.getDisplayPic())
                         .apply(mainOption)
@@ -239,7 +241,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     @Override
     public void showSignResult(SignBean signBean) {
 
-        swipeRefreshLayout_everyday.s();
+        swipeRefreshLayout_everyday.finishRefresh();
         if(signBean!=null){
             showSignBean(signBean);
         }
@@ -296,7 +298,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
             // 倒计时到当天23:59:59结束时触发
             @Override
             public void onFinish() {
-                ViewAnimator.animateHeight(rlCount,true, 500L);
+                ViewAnimator.animateView(rlCount,true, 500);
             }
         };
         countDownTimer.start();
@@ -514,7 +516,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     public void initListViews() {
         rl_bigcircle.setSelected(true);
         btn_bigcircle.setSelected(true);
-        swipeRefreshLayout_everyday.D(false);
+        swipeRefreshLayout_everyday.setEnableLoadMore(false);
         // A pull to refresh reloads only the activity list, not the sign-in info or the daily
         // item.
         swipeRefreshLayout_everyday.setOnRefreshListener(new OnRefreshListener() {
@@ -556,7 +558,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                     if(ClickThrottle.isFastClick()){
                         return;
                     }
-                    ARouter.d().build("/android/point").A();
+                    ARouter.getInstance().build("/android/point").navigation();
 
                 }
             });
@@ -566,9 +568,9 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
         rl_activity.setOnClickListener(this);
         rlCount.setOnClickListener(this);
 
-            adapter.S(new BaseQuickAdapter.f_2() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions are fixed to the adapter's row order. Reordering the rows changes
                     // where each one leads.
                     switch (position){
@@ -576,7 +578,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                             if(ClickThrottle.isFastClick()){
                                 return;
                             }
-                            ARouter.d().build("/android/team_share").A();
+                            ARouter.getInstance().build("/android/team_share").navigation();
                             break;
                         case    1:
 
@@ -610,14 +612,14 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                             if(ClickThrottle.isFastClick()){
                                 return;
                             }
-                            ARouter.d().build("/android/team_share").A();
+                            ARouter.getInstance().build("/android/team_share").navigation();
 
                             break;
                         case    3:
                             if(ClickThrottle.isFastClick()){
                                 return;
                             }
-                            ARouter.d().build("/android/team_share").A();
+                            ARouter.getInstance().build("/android/team_share").navigation();
                             break;
                         case    4:
                             // This row closes the current screen.
@@ -628,7 +630,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                             if(ClickThrottle.isFastClick()){
                                 return;
                             }
-                            ARouter.d().build("/android/vipCenter").A();
+                            ARouter.getInstance().build("/android/vipCenter").navigation();
 
                             break;
                     }
@@ -651,8 +653,9 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     @Override
     public void showError(String error) {
         if(swipeRefreshLayout_everyday!=null){
-            swipeRefreshLayout_everyday.s();
+            swipeRefreshLayout_everyday.finishRefresh();
         }
+        ToastUtils.show(error);
     }
 
     @Override
@@ -695,7 +698,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                if(ClickThrottle.isFastClick()){
                    return;
                }
-               getPresenter().signIn();
+               getPresenter().sign();
 
 
                break;
@@ -708,10 +711,10 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                }
 
                if(newEveryDayBean!=null){
-                   Postcard build = ARouter.d().build("/android/everyDayDetail");
+                   Postcard build = ARouter.getInstance().build("/android/everyDayDetail");
                    build.withString("id",""+newEveryDayBean.getCourseId());
                    build.withString("type","2");
-                   build.A();
+                   build.navigation();
                }
 
 
