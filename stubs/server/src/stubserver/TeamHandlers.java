@@ -8,6 +8,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer.ApiError;
@@ -15,7 +18,9 @@ import stubserver.StubServer.Handler;
 import stubserver.StubServer.Req;
 
 import static stubserver.StubServer.BAD_REQUEST;
+import static stubserver.Handlers.isVip;
 import static stubserver.Handlers.obj;
+import static stubserver.Handlers.page;
 
 final class TeamHandlers {
 
@@ -29,11 +34,66 @@ final class TeamHandlers {
         r.put("GET /api/auth/inviteFriends", this::teamPosters);
         r.put("GET /api/auth/activity/activityGift_2", this::activityGift);
         r.put("GET /api/course/findSloganRand", this::slogan);
+        r.put("GET /api/auth/appUser/getMyTeam_v2", this::myTeam);
+        r.put("GET /api/auth/appUser/getMyInviteFriendRecord", this::inviteRecords);
     }
 
     /** The team posters with the token's user's invite code, which their QR codes carry. */
     private Object teamPosters(Req req) {
         return obj("recCode", req.user().getString("recCode"), "posters", s.list("teamPosters"));
+    }
+
+    /**
+     * The users that user invited (type 1), that those invited (type 2), or both (type 0), newest
+     * first. An invited user names the inviter in "inviterId".
+     */
+    private List<JSONObject> invited(JSONObject user, int type) {
+        long id = user.getLongValue("id");
+        List<Long> direct = new ArrayList<>();
+        for (JSONObject u : s.objects("users")) {
+            if (u.getLongValue("inviterId") == id) direct.add(u.getLongValue("id"));
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject u : s.objects("users")) {
+            boolean isDirect = direct.contains(u.getLongValue("id"));
+            boolean isRecommended = direct.contains(u.getLongValue("inviterId"));
+            if (type == 0 ? isDirect || isRecommended : type == 1 ? isDirect : isRecommended) out.add(u);
+        }
+        out.sort(Comparator.comparing((JSONObject u) -> u.getString("createTime")).reversed());
+        return out;
+    }
+
+    /** The team's size, the user's used and unused quota codes, and its members of each kind. */
+    private Object myTeam(Req req) {
+        JSONObject user = req.user();
+        List<JSONObject> team = invited(user, 0);
+        int used = 0, unused = 0;
+        for (JSONObject c : s.objects("codeMarket")) {
+            if (c.getLongValue("ownerId") != user.getLongValue("id")) continue;
+            if (c.get("usedBy") == null) unused++;
+            else used++;
+        }
+        int vip = 0, ambassador = 0, schoolMaster = 0;
+        for (JSONObject u : team) {
+            if (isVip(u)) vip++;
+            if ("AMBASSADOR".equals(u.getString("agentLevel"))) ambassador++;
+            if ("SCHOOLMASTER".equals(u.getString("agentLevel"))) schoolMaster++;
+        }
+        return obj("teamTotalCount", team.size(), "usedQuota", used, "surplusQuota", unused,
+                "myVip", obj("count", vip), "normal", obj("count", team.size()),
+                "myAmbassador", obj("count", ambassador), "mySchoolMaster", obj("count", schoolMaster));
+    }
+
+    /** A page of the invited users of that type (see invited), with their phone and membership. */
+    private Object inviteRecords(Req req) {
+        int type = req.intQ("type", 0);
+        if (type < 0 || type > 2) throw new ApiError(BAD_REQUEST, "邀请类型不正确");
+        JSONArray out = new JSONArray();
+        for (JSONObject u : page(invited(req.user(), type), req.intQ("page", 0), req.intQ("size", 10))) {
+            out.add(obj("nickName", u.getString("nickName"), "avatar", u.getString("avatar"),
+                    "mobileNumber", u.getString("phone"), "happinessVipDueTime", isVip(u) ? u.getString("vipDueDate") : null));
+        }
+        return out;
     }
 
     /** One of the share slogans, picked at random. */

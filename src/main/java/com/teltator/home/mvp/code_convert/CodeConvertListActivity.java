@@ -30,7 +30,7 @@ import com.teltator.home.entity.ConvertCodeListItemBean;
 import com.teltator.home.entity.CreateCodeBean;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.utils.ToastUtils;
@@ -141,8 +141,8 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
         // The same two calls run in showError, so success and failure both start from the same
         // layout state.
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Null and empty results are handled alike. Only the first page replaces the adapter data
         // and shows the empty view; an empty later page keeps the rows already shown.
@@ -152,7 +152,7 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
                 adapter.setEmptyView(createEmptyView(R.drawable.empty, "暂无信息，快去邀请吧"));
             }
             pageIndex--;
-            refreshLayout.r();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // Page 0 replaces the list, for example after a pull-to-refresh; later pages append.
             if (pageIndex == 0) {
@@ -163,7 +163,7 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
             pageIndex++;
             // For example, 13 rows returned for a page size of 20 marks the end of the list.
             if (list.size() < pageSize) {
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -185,7 +185,7 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
                 @Override
                 public void onClick(View v) {
                     popup.dismiss();
-                    refreshLayout.l();
+                    refreshLayout.autoRefresh();
                 }
             });
             okBtn.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
                 public void onClick(View v) {
                     popup.dismiss();
                     copyToClipboard(createCodeBean.getExchangeCode());
-                    refreshLayout.l();
+                    refreshLayout.autoRefresh();
                 }
             });
         } else {
@@ -226,8 +226,8 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
             AppUtils.toastOnUiThread(msg);
         }
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

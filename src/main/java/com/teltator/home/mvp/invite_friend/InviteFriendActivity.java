@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +27,7 @@ import com.teltator.home.entity.InviteBean;
 import com.teltator.home.ui.widget.AttachButton;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zss.ui.activity.base.BaseActivity;
 
@@ -35,6 +36,7 @@ import java.util.List;
 /**
  * Paged invite list filtered by tab; page, pageSize and type are sent to the server as strings.
  */
+@Route(path = "/android/invite_friend")
 public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> implements InviteFriendView {
     @BindView(R.id.mytitlebar)
     MyTitleBar mytitlebar;
@@ -190,8 +192,8 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
     @Override
     public void showInvites(List<InviteBean> list) {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Page 0 replaces the rows and later pages append; a page shorter than pageSize calls r().
         if (list != null && list.size() != 0) {
@@ -202,14 +204,14 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
             }
             page++;
             if (list.size() < pageSize) {
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (page == 0) {
                 // Passing the empty or null list clears any rows before the empty view is shown.
                 adapter.setNewData(list);
                 adapter.setEmptyView(createEmptyView(R.mipmap.icon_load_empty_all, "暂无邀请记录"));
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 page--;
             }
@@ -220,8 +222,8 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
     @Override
     public void showError(String errorMsg) {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // Unlike the points screen, a failure here always shows a popup message.
         AppUtils.showPopupOnUiThread("网络异常，请稍后重试...");

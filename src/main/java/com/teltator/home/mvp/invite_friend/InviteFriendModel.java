@@ -17,7 +17,7 @@ public class InviteFriendModel extends BaseModel {
      */
     void requestInvites(String page,String pageSize,String type,ResultCallback callback) {
         RetrofitClient.getInstance().apiService
-                .getInviteList(UserUtils.getUserId(), type, String.valueOf(page), String.valueOf(pageSize))
+                .getInviteFriendRecords(UserUtils.getUserId(), type, String.valueOf(page), String.valueOf(pageSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +26,7 @@ import com.teltator.home.entity.TeamInfoBean;
 import com.teltator.home.ui.WebViewActivity;
 import com.teltator.home.ui.widget.CircleImageView;
 import com.teltator.home.ui.widget.MyTitleBar;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.activity.base.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -37,6 +38,7 @@ import java.util.List;
  * Shows the team quota counts and the user's header, plus a menu of invite categories that depends
  * on the "type" extra.
  */
+@Route(path = "/android/myTeam")
 public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements TeamView, View.OnClickListener {
 
     @BindView(R.id.title_bar)

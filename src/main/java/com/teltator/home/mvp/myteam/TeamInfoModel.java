@@ -15,7 +15,7 @@ public class TeamInfoModel extends BaseModel
      */
     void requestTeamInfo(ResultCallback callBack)
     {
-        RetrofitClient.getInstance().apiService.getTeamInfo()
+        RetrofitClient.getInstance().apiService.getMyTeamV2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callBack);

@@ -3,7 +3,7 @@ package com.teltator.home.mvp.myteam;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.entity.TeamInfoBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 public class TeamInfoPresenter extends BasePresenter<TeamInfoModel, TeamView>

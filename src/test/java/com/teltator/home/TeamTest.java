@@ -1,0 +1,110 @@
+package com.teltator.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.teltator.home.mvp.invite_friend.InviteFriendActivity;
+import com.teltator.home.mvp.myteam.TeamActivity;
+import com.teltator.home.mvp.team_share.TeamShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Issue 10: my team, its quota codes and the invited friends. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position, once the list has laid out its rows (a frame later). */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String rowText(RecyclerView list, int position, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) b.append(b.length() == 0 ? "" : " ").append(((TextView) row(list, position).findViewById(id)).getText());
+        return b.toString();
+    }
+
+    @Test
+    public void myTeamShowsTheCountsAndTheRowsOfTheUsersLevel() {
+        Sessions.signIn("13910000010");
+        TeamActivity team = ShareTest.openFromMeTab(R.id.lv_team, TeamActivity.class);
+        RecyclerView rows = team.findViewById(R.id.recycler_view);
+        Waits.until("the team", () -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("团队总校长 推广码：T10001", text(team, R.id.tv_login_name) + " " + text(team, R.id.tv_code));
+        assertEquals("3 1 2", text(team, R.id.tv_team_all_number) + " " + text(team, R.id.tv_team_use_number)
+                + " " + text(team, R.id.tv_team_surplus_number));
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals("我的会员 1", rowText(rows, 0, R.id.tv_content, R.id.tv_number));
+        assertEquals("邀请记录 3", rowText(rows, 1, R.id.tv_content, R.id.tv_number));
+        assertEquals("我的同盟校长 0", rowText(rows, 3, R.id.tv_content, R.id.tv_number));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row(rows, 1).performClick();
+        Intent invites = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("NORMAL", invites.getStringExtra("type"));
+        invitedFriendsArePagedByTabAndCanBeCalled(Robolectric.buildActivity(InviteFriendActivity.class, invites).setup().get());
+    }
+
+    private static void invitedFriendsArePagedByTabAndCanBeCalled(InviteFriendActivity invite) {
+        RecyclerView list = invite.findViewById(R.id.rv_list);
+        TabLayout tabs = invite.findViewById(R.id.tablayout);
+        Waits.until("all invited", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("新学员小吴", rowText(list, 1, R.id.tv_name));
+        tabs.getTabAt(2).select();
+        Waits.until("the recommended", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("推荐学员小郑", rowText(list, 0, R.id.tv_name));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(list, 0).findViewById(R.id.iv_phone).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13910000013", dial.getAction() + " " + dial.getData());
+        row(list, 0).findViewById(R.id.iv_msg).performClick();
+        assertEquals("smsto:13910000013", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+
+        invite.findViewById(R.id.rl_btn).performClick();
+        assertEquals(TeamShareActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutInvitedFriendsTheListSaysSo() {
+        Sessions.signIn("13910000013");
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        Waits.until("the empty list", () -> invite.findViewById(R.id.text_empty) != null);
+        assertEquals("暂无邀请记录", text(invite, R.id.text_empty));
+    }
+
+    @Test
+    public void aMemberWithoutQuotaCodesIsToldThereAreNone() {
+        Sessions.signIn("13910000012");
+        TeamActivity team = ShareTest.openFromMeTab(R.id.lv_team, TeamActivity.class);
+        RecyclerView rows = team.findViewById(R.id.recycler_view);
+        Waits.until("the team", () -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        team.findViewById(R.id.lv_team_surplus).performClick();
+        assertEquals("暂无名额", ShadowToast.getTextOfLatestToast());
+    }
+}
