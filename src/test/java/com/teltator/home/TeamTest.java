@@ -84,6 +84,7 @@ public class TeamTest {
         assertEquals("smsto:13910000013", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
 
         invite.findViewById(R.id.rl_btn).performClick();
+        Waits.idle();
         assertEquals(TeamShareActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
