@@ -65,6 +65,7 @@ final class Handlers {
         new MeHandlers(s).register(r);
         new MessageHandlers(s).register(r);
         new PointHandlers(s).register(r);
+        new BusinessHandlers(s).register(r);
         new TeamHandlers(s).register(r);
     }
 

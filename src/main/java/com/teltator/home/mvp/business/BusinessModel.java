@@ -12,7 +12,7 @@ public class BusinessModel extends BaseModel {
      * Subscribes on the io scheduler; the callback always runs on the main thread.
      */
     void requestSchool(String ofType, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.getBusinessSchool(ofType)
+        RetrofitClient.getInstance().apiService.getCourseModulesByType(ofType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.teltator.home.R;
 import com.teltator.home.entity.BusinessSchoolBean;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //商学院
+@Route(path = "/android/business")
 public class BusinessSchoolActivity extends BaseActivity<BusinessSchoolPresenter>implements BusinessSchoolView {
     @BindView(R.id.titlebar)
     MyTitleBar titleBar;

@@ -27,9 +27,9 @@ import com.teltator.home.entity.BusinessSchoolItemBean;
 import com.teltator.home.entity.CoursePlayerBean;
 import com.teltator.home.ui.widget.RoundedCornersTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.fragment.BaseFragment;
 
 import java.util.List;
@@ -127,32 +127,32 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
   public void showBusinessItems(List<BusinessSchoolItemBean> items) {
     // Skips these calls when the view field is null.
     if (business_item_refresh != null) {
-      business_item_refresh.n();
-      business_item_refresh.s();
+      business_item_refresh.finishLoadMore();
+      business_item_refresh.finishRefresh();
     }
     if (items != null && items.size() != 0) {
       // The first page and later pages take different adapter calls, so pageIndex must be 0 for a
       // refresh.
       if (pageIndex == 0) {
-        adapter.R(items);
+        adapter.setNewData(items);
       } else {
-        adapter.f(items);
+        adapter.addData(items);
       }
       // e.g. after pages 0 and 1 have arrived, the next load asks for page 2.
       pageIndex++;
       // A short page, e.g. 7 rows with pageSize 10, is treated as the last one.
       if (items.size() < pageSize) {
-        business_item_refresh.r();
+        business_item_refresh.finishLoadMoreWithNoMoreData();
       }
     } else {
       // An empty or null first page gets the empty-state view from getEmptyView.
       if (pageIndex == 0) {
-        adapter.R(items);
-        adapter.P(getEmptyView(2131231015, "暂无课程"));
-        business_item_refresh.r();
+        adapter.setNewData(items);
+        adapter.setEmptyView(getEmptyView(2131231015, "暂无课程"));
+        business_item_refresh.finishLoadMoreWithNoMoreData();
       } else {
         // An empty later page is reported as a network error.
-        AppUtils.showPopup("网络异常，请稍后重试...");
+        AppUtils.showPopupOnUiThread("网络异常，请稍后重试...");
         pageIndex--;
       }
     }
@@ -192,15 +192,15 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
         helper.setText(
             R.id.item_businees_pv,
             item.getDisplayCount() > 9999
-                ? (StringUtils.toTenThousands(item.getDisplayCount()) + "万")
+                ? (StringUtils.formatTenThousands(item.getDisplayCount()) + "万")
                 : (item.getDisplayCount() + ""));
 
         ImageView imageView = helper.getView(R.id.item_business_icon);
         RequestOptions options =
-            RequestOptions.l0().d0(new RoundedCornersTransform(4)) // 圆角
-                .T(R.mipmap.icon_placeholder) // 设置加载中图片
-                .h(R.mipmap.icon_placeholder) // 设置加载失败图片
-                .i(R.mipmap.icon_placeholder);
+            new RequestOptions().transform(new RoundedCornersTransform(4)) // 圆角
+                .placeholder(R.mipmap.icon_placeholder) // 设置加载中图片
+                .error(R.mipmap.icon_placeholder) // 设置加载失败图片
+                .fallback(R.mipmap.icon_placeholder);
         // Uses the application context, so the load is not tied to this fragment's lifecycle.
         Glide.with(AppUtils.getAppContext()).load(item.getDisplayPic()).apply(options).into(imageView);
         // 根据状态判断显示
@@ -208,36 +208,36 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
             && item.getBelongsTo().toUpperCase().equals(AppUtils.getStringRes(R.string.topic_vip))) {
           // belongsTo is upper-cased before comparing, so the topic_vip string must be upper case
           // to ever match.
-          helper.l(R.id.item_business_course_type, true);
-          helper.m(R.id.item_business_course_type, R.mipmap.badge_vip);
+          helper.setGone(R.id.item_business_course_type, true);
+          helper.setImageResource(R.id.item_business_course_type, R.mipmap.badge_vip);
           // For VIP topics the first true of VIP flag, bought, then free decides the row;
           // otherwise the priced layout applies.
           if (item.isVipFlag()) {
-            helper.l(R.id.item_business_discount, false);
-            helper.l(R.id.item_business_real_price, false);
-            helper.l(R.id.item_business_btnwatch, true);
+            helper.setGone(R.id.item_business_discount, false);
+            helper.setGone(R.id.item_business_real_price, false);
+            helper.setGone(R.id.item_business_btnwatch, true);
             helper.setText(R.id.item_business_btnwatch, "已订阅");
           } else {
             if (item.isBuy()) {
-              helper.l(R.id.item_business_discount, false);
-              helper.l(R.id.item_business_real_price, false);
-              helper.l(R.id.item_business_btnwatch, true);
+              helper.setGone(R.id.item_business_discount, false);
+              helper.setGone(R.id.item_business_real_price, false);
+              helper.setGone(R.id.item_business_btnwatch, true);
               helper.setText(R.id.item_business_btnwatch, "已购买");
             } else {
               if (item.isFree()) {
-                helper.l(R.id.item_business_real_price, false);
-                helper.l(R.id.item_business_btnwatch, true);
-                helper.l(R.id.item_business_discount, true);
+                helper.setGone(R.id.item_business_real_price, false);
+                helper.setGone(R.id.item_business_btnwatch, true);
+                helper.setGone(R.id.item_business_discount, true);
                 helper.setText(R.id.item_business_btnwatch, "免费");
               } else {
-                helper.l(R.id.item_business_real_price, true);
-                helper.l(R.id.item_business_btnwatch, false);
+                helper.setGone(R.id.item_business_real_price, true);
+                helper.setGone(R.id.item_business_btnwatch, false);
                 // A null original price throws here and ends in the catch popup.
                 if (item.getOriginalPrice().equals(item.getPrice())) {
-                  helper.l(R.id.item_business_discount, false);
+                  helper.setGone(R.id.item_business_discount, false);
                 } else {
-                  helper.l(R.id.item_business_discount, true);
-                  helper.m(R.id.item_business_course_type, R.mipmap.badge_discount);
+                  helper.setGone(R.id.item_business_discount, true);
+                  helper.setImageResource(R.id.item_business_course_type, R.mipmap.badge_discount);
                 }
               }
             }
@@ -245,42 +245,42 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
         } else {
           // Non-VIP rows: bought wins; otherwise the badge follows the price difference and isFree
           // picks price or button.
-          helper.l(R.id.item_business_course_type, false);
+          helper.setGone(R.id.item_business_course_type, false);
           if (item.isBuy()) {
             // 隐藏原价和现价
-            helper.l(R.id.item_business_discount, false);
-            helper.l(R.id.item_business_real_price, false);
+            helper.setGone(R.id.item_business_discount, false);
+            helper.setGone(R.id.item_business_real_price, false);
             // 显示已购买
-            helper.l(R.id.item_business_btnwatch, true);
+            helper.setGone(R.id.item_business_btnwatch, true);
             helper.setText(R.id.item_business_btnwatch, "已购买");
           } else {
             // The badge and struck-through original price show only when the two prices differ.
             if (item.getOriginalPrice().equals(item.getPrice())) {
-              helper.l(R.id.item_business_discount, false);
+              helper.setGone(R.id.item_business_discount, false);
               // 价格一样，隐藏徽章
-              helper.l(R.id.item_business_course_type, false);
+              helper.setGone(R.id.item_business_course_type, false);
             } else {
               // 价格不一样，显示原价
-              helper.l(R.id.item_business_discount, true);
+              helper.setGone(R.id.item_business_discount, true);
               // 显示徽章
-              helper.m(R.id.item_business_course_type, R.mipmap.badge_discount);
-              helper.l(R.id.item_business_course_type, true);
-              helper.m(R.id.item_business_course_type, R.mipmap.badge_discount);
+              helper.setImageResource(R.id.item_business_course_type, R.mipmap.badge_discount);
+              helper.setGone(R.id.item_business_course_type, true);
+              helper.setImageResource(R.id.item_business_course_type, R.mipmap.badge_discount);
             }
             // 判断是否免费
             if (item.isFree()) {
-              helper.l(R.id.item_business_real_price, false);
-              helper.l(R.id.item_business_btnwatch, true);
+              helper.setGone(R.id.item_business_real_price, false);
+              helper.setGone(R.id.item_business_btnwatch, true);
               helper.setText(R.id.item_business_btnwatch, "免费");
             } else {
               // 显示真实价格
-              helper.l(R.id.item_business_real_price, true);
-              helper.l(R.id.item_business_btnwatch, false);
+              helper.setGone(R.id.item_business_real_price, true);
+              helper.setGone(R.id.item_business_btnwatch, false);
             }
           }
         }
       } catch (Exception ex) {
-        AppUtils.showPopup("数据获取异常,请稍后重试...");
+        AppUtils.showPopupOnUiThread("数据获取异常,请稍后重试...");
       }
     }
   }

@@ -4,6 +4,9 @@ import com.teltator.home.network.ResultCallback;
 import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class BusinessSchoolItemModel extends BaseModel {
 
 
@@ -11,9 +14,9 @@ public class BusinessSchoolItemModel extends BaseModel {
      * Requests one page of items for schoolId. The response or the error goes to callback.
      */
     void requestItems(int schoolId, int page, int pageSize, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.getBusinessSchoolItems(schoolId, page, pageSize)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.getCourseTopicsByModule(schoolId, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }
 }

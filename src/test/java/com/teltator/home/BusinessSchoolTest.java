@@ -1,0 +1,84 @@
+package com.teltator.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.teltator.home.mvp.business.BusinessSchoolActivity;
+import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Issue 12, job 4: the business school, from the me tab of an agent. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessSchoolTest {
+
+    private static RecyclerView topics(BusinessSchoolActivity school, int page) {
+        Fragment f = school.getSupportFragmentManager().getFragments().get(page);
+        return f.requireView().findViewById(R.id.business_item_recycleview);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsEachModulesTopicsAndOpensTheOnesWithCourses() {
+        Sessions.signIn("13912000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.me);
+        Waits.until("the agent's entry", () -> main.findViewById(R.id.tvBuiness).getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.tvBuiness).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BusinessSchoolActivity.class.getName(), next.getComponent().getClassName());
+
+        BusinessSchoolActivity school = Robolectric.buildActivity(BusinessSchoolActivity.class, next).setup().get();
+        TabLayout tabs = school.findViewById(R.id.tablayout);
+        Waits.until("the tabs", () -> tabs.getTabCount() == 4);
+        assertEquals("商学院简介", tabs.getTabAt(0).getText().toString());
+        assertEquals("校长管理课", tabs.getTabAt(1).getText().toString());
+        RecyclerView first = topics(school, 1);
+        Waits.until("the topics", () -> first.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View paid = first.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("校区招生实战", text(paid, R.id.item_business_title));
+        assertEquals("¥299.00/年", text(paid, R.id.item_business_real_price));
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.item_business_discount).getVisibility());
+        View bought = first.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("已购买", text(bought, R.id.item_business_btnwatch));
+        assertEquals(View.GONE, bought.findViewById(R.id.item_business_real_price).getVisibility());
+
+        paid.performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseGSYPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("301", player.getStringExtra("id"));
+        assertEquals("导师专享", player.getStringExtra("dszx"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bought.performClick();
+        assertEquals("暂无课程!", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView empty = topics(school, 3);
+        Waits.until("the empty module", () -> empty.getChildCount() == 1 && empty.getChildAt(0) instanceof ViewGroup);
+        ViewGroup emptyView = (ViewGroup) ((ViewGroup) empty.getChildAt(0)).getChildAt(0);
+        assertEquals("暂无课程", ((TextView) emptyView.getChildAt(1)).getText().toString());
+    }
+}
