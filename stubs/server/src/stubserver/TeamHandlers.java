@@ -36,6 +36,8 @@ final class TeamHandlers {
         r.put("GET /api/course/findSloganRand", this::slogan);
         r.put("GET /api/auth/appUser/getMyTeam_v2", this::myTeam);
         r.put("GET /api/auth/appUser/getMyInviteFriendRecord", this::inviteRecords);
+        r.put("GET /api/auth/codeMarket/list", this::quotaCodes);
+        r.put("PUT /api/auth/codeMarket/genr", this::createQuotaCode);
     }
 
     /** The team posters with the token's user's invite code, which their QR codes carry. */
@@ -94,6 +96,51 @@ final class TeamHandlers {
                     "mobileNumber", u.getString("phone"), "happinessVipDueTime", isVip(u) ? u.getString("vipDueDate") : null));
         }
         return out;
+    }
+
+    /**
+     * A page of the token's user's quota codes, newest first: with useStatus true the unused ones
+     * (the code alone), else the used ones with the member who used each.
+     */
+    private Object quotaCodes(Req req) {
+        long owner = req.user().getLongValue("id");
+        boolean unused = Boolean.parseBoolean(req.requireQ("useStatus"));
+        List<JSONObject> codes = new ArrayList<>();
+        for (JSONObject c : s.objects("codeMarket")) {
+            if (c.getLongValue("ownerId") == owner && (c.get("usedBy") == null) == unused) codes.add(0, c);
+        }
+        JSONArray out = new JSONArray();
+        for (JSONObject c : page(codes, req.intQ("page", 0), req.intQ("size", 20))) {
+            JSONObject row = obj("exchangeCode", c.getString("exchangeCode"));
+            for (JSONObject u : unused ? new ArrayList<JSONObject>() : s.objects("users")) {
+                if (u.getLongValue("id") != c.getLongValue("usedBy")) continue;
+                row.put("recordDto", obj("userId", u.getLongValue("id"), "nickName", u.getString("nickName"),
+                        "avatar", u.getString("avatar"), "phone", u.getString("phone"),
+                        "happinessVipDueTime", isVip(u) ? u.getString("vipDueDate") : null));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** A new unused quota code of a year's membership, owned by the token's user. */
+    private Object createQuotaCode(Req req) {
+        String code;
+        do {
+            StringBuilder b = new StringBuilder("VIP");
+            for (int i = 0; i < 5; i++) b.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(s.random.nextInt(32)));
+            code = b.toString();
+        } while (codeExists(code));
+        s.list("codeMarket").add(obj("exchangeCode", code, "ownerId", req.user().getLongValue("id"), "days", 365,
+                "usedBy", null, "useTime", null));
+        return obj("exchangeCode", code);
+    }
+
+    private boolean codeExists(String code) {
+        for (JSONObject c : s.objects("codeMarket")) {
+            if (code.equals(c.getString("exchangeCode"))) return true;
+        }
+        return false;
     }
 
     /** One of the share slogans, picked at random. */

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.teltator.home.mvp.code_convert.CodeConvertListActivity;
 import com.teltator.home.mvp.invite_friend.InviteFriendActivity;
 import com.teltator.home.mvp.myteam.TeamActivity;
 import com.teltator.home.mvp.team_share.TeamShareActivity;
@@ -87,6 +89,56 @@ public class TeamTest {
         Waits.idle();
         assertEquals(TeamShareActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void quotaCodesListTheMembersOrTheCodesAndCreateOne() {
+        Sessions.signIn("13910000011");
+        TeamActivity team = ShareTest.openFromMeTab(R.id.lv_team, TeamActivity.class);
+        Waits.until("the team", () -> text(team, R.id.tv_team_use_number).equals("1"));
+        CodeConvertListActivity used = openQuota(team, R.id.lv_team_use);
+        RecyclerView members = used.findViewById(R.id.picture_recycler_view);
+        Waits.until("the used codes", () -> members.getAdapter().getItemCount() == 1);
+        assertEquals("已用名额 推荐学员小郑", text(used, R.id.tv_title_text) + " " + rowText(members, 0, R.id.tv_name));
+        row(members, 0).performClick();
+        Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(91004, member.getIntExtra("id", 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(members, 0).findViewById(R.id.tv_call_phone).performClick();
+        assertEquals("tel:13910000013", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+
+        CodeConvertListActivity unused = openQuota(team, R.id.lv_team_surplus);
+        RecyclerView codes = unused.findViewById(R.id.picture_recycler_view);
+        Waits.until("the unused codes", () -> codes.getAdapter().getItemCount() == 1);
+        assertEquals("VIP10B02", rowText(codes, 0, R.id.id_tv_code));
+        row(codes, 0).findViewById(R.id.tv_copy_code).performClick();
+        Waits.idle();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        unused.findViewById(R.id.ll_title_right).performClick();
+        Waits.until("the new code", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String created = ((TextView) popup.findViewById(R.id.id_NumberTv)).getText().toString();
+        popup.findViewById(R.id.id_tv_click_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Waits.until("the reload", () -> codes.getAdapter().getItemCount() == 2);
+        assertEquals(created, rowText(codes, 0, R.id.id_tv_code));
+    }
+
+    private static CodeConvertListActivity openQuota(TeamActivity team, int block) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        team.findViewById(block).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(CodeConvertListActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void withoutQuotaCodesTheListSaysToInvite() {
+        Sessions.signIn("13910000013");
+        CodeConvertListActivity codes = Robolectric.buildActivity(CodeConvertListActivity.class).setup().get();
+        Waits.until("the empty list", () -> WithdrawalRecordTest.shows(codes.getWindow().getDecorView(), "暂无信息，快去邀请吧"));
     }
 
     @Test

@@ -32,6 +32,16 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         super(context, attrs);
     }
 
+    /** 1.x shows a header by default; without one, 2.x never starts the refresh, so it runs at once. */
+    @Override
+    public boolean autoRefresh() {
+        if (mRefreshHeader != null || mRefreshListener == null) {
+            return super.autoRefresh();
+        }
+        mRefreshListener.onRefresh(this);
+        return true;
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh() {
         super.finishRefresh();

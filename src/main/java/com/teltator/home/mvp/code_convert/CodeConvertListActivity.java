@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zss.ui.activity.base.BaseActivity;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 
 import java.util.List;
 
@@ -42,6 +43,7 @@ import java.util.List;
  * rows with call/SMS actions, unused codes show the code with copy and a title-bar button that
  * creates a new one.
  */
+@Route(path = "/android/codeConvertList")
 public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter>
         implements ConvertListView {
 
@@ -94,8 +96,8 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
                     // 显示用户详情
                     if (!ClickThrottle.isFastClick()) {
                         Postcard postcard = ARouter.getInstance().build("/android/vipDetailInfo");
-                        postcard.K("id", item.getRecordDto().getUserId());
-                        postcard.A();
+                        postcard.withInt("id", item.getRecordDto().getUserId());
+                        postcard.navigation();
                     }
                 }
             });
@@ -148,7 +150,7 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
         // and shows the empty view; an empty later page keeps the rows already shown.
         if (list == null || list.size() == 0) {
             if (pageIndex == 0) {
-                adapter.R(list);
+                adapter.setNewData(list);
                 adapter.setEmptyView(createEmptyView(R.drawable.empty, "暂无信息，快去邀请吧"));
             }
             pageIndex--;
@@ -156,7 +158,7 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
         } else {
             // Page 0 replaces the list, for example after a pull-to-refresh; later pages append.
             if (pageIndex == 0) {
-                adapter.R(list);
+                adapter.setNewData(list);
             } else {
                 adapter.addData(list);
             }
@@ -174,7 +176,7 @@ public class CodeConvertListActivity extends BaseActivity<ConvertRecordPresenter
         // shown.
         if (createCodeBean != null) {
             DialogUtils dialog = new DialogUtils();
-            FadingPopupWindow popup = dialog.showPopup(this, R.layout.code_convert_dialog);
+            FadingPopupWindow popup = dialog.createPopup(this, R.layout.code_convert_dialog);
             TextView codeTv = popup.getContentView().findViewById(R.id.id_NumberTv);
             codeTv.setText(createCodeBean.getExchangeCode());
             Button cancelBtn = popup.getContentView().findViewById(R.id.id_tv_click_1);

@@ -13,12 +13,12 @@ public class CodeConvertModel extends BaseModel {
      * Results are observed on the Android main thread, so the callback can touch views directly.
      */
     void requestConvertList(boolean unused, int page, int pageSize, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.getConvertCodeList(unused, page, pageSize)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+        RetrofitClient.getInstance().apiService.getCodeMarketList(unused, page, pageSize)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     void requestCreateCode(ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.createExchangeCode()
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
+        RetrofitClient.getInstance().apiService.generateCodeMarket()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 }

@@ -51,6 +51,10 @@ public class MyTitleBar extends RelativeLayout {
         ivLeft.setOnClickListener(listener);
     }
 
+    public void setRightLayoutVisibility(int visibility) {
+        rightLayout.setVisibility(visibility);
+    }
+
     public void setRightLayoutClickListener(OnClickListener listener) {
         rightLayout.setOnClickListener(listener);
     }
