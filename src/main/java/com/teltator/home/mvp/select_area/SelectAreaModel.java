@@ -21,7 +21,7 @@ public class SelectAreaModel extends BaseModel {
      * views directly.
      */
     void loadAreasByLevel(Map<String, Object> params, ResultCallback resultCallback){
-        RetrofitClient.getInstance().apiService.getAreaList(params)
+        RetrofitClient.getInstance().apiService.getAreasByLevel(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
@@ -31,7 +31,7 @@ public class SelectAreaModel extends BaseModel {
      * The map carries the parent id under the key the presenter sets.
      */
     void loadChildAreas(Map<String, Object> parentId, ResultCallback resultCallback) {
-        RetrofitClient.getInstance().apiService.getChildAreaList(parentId)
+        RetrofitClient.getInstance().apiService.queryChildAreas(parentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);

@@ -3,7 +3,7 @@ package com.teltator.home.mvp.select_area;
 import com.teltator.home.entity.Area;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 import java.util.HashMap;

@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.a.d.a_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltator.home.R;
 import com.teltator.home.dialog.WaitDialog;
@@ -81,7 +80,7 @@ public class SignActivity extends BaseActivity {
      * 初始化
      */
     private void initRecyclerView() {
-        smartRefreshLayout.D(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -103,7 +102,7 @@ public class SignActivity extends BaseActivity {
         testList.add(null);
         testList.add(null);
         testList.add(null);
-        adapter.R(testList);
+        adapter.setNewData(testList);
        }
 
 
@@ -120,12 +119,12 @@ public class SignActivity extends BaseActivity {
         titleBar.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a_2.d().a("/android/every_share").A();
+                ARouter.getInstance().build("/android/every_share").navigation();
             }
         });
-        adapter.T(new BaseQuickAdapter.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }
         });
 
@@ -146,7 +145,7 @@ public class SignActivity extends BaseActivity {
                     break;
                     //签到记录
                 case R.id.rl_signList:
-                    a_2.d().a("/android/sign_record").A();
+                    ARouter.getInstance().build("/android/sign_record").navigation();
                     break;
             }
     }

@@ -4,12 +4,13 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.teltator.home.R;
 import com.teltator.home.entity.IdeaFeedBackBean;
 
 import java.util.List;
 
 /**
- * Binding writes nothing into the row, the same as SignAdapter.
+ * A row of the sign record: a month or a signed day, as its subtitle says.
  */
 public class MonthAdapter extends BaseQuickAdapter<IdeaFeedBackBean.IdeaBean, BaseViewHolder>{
 
@@ -17,11 +18,9 @@ public class MonthAdapter extends BaseQuickAdapter<IdeaFeedBackBean.IdeaBean, Ba
         super(layoutResId, data);
     }
 
-    /**
-     * The item is never read, so null items do not fail here.
-     */
     @Override
     protected void convert(BaseViewHolder helper, IdeaFeedBackBean.IdeaBean item) {
+        helper.setText(R.id.tv_subtitle, item.getSubtitle());
       }
 
 }
