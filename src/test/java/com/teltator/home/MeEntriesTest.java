@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.entity.UserInfoChildBean;
+import com.teltator.home.mvp.know_you.KnowYouActivity;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.bought.OrderActivity;
 import com.teltator.home.mvp.convert.ConvertActivity;
@@ -273,6 +274,17 @@ public class MeEntriesTest {
         assertEquals("必修课", text(required, R.id.tv_title_text));
         required.findViewById(R.id.iv_title_left).performClick();
         assertTrue(required.isFinishing());
+
+        KnowYouActivity know = Robolectric.buildActivity(KnowYouActivity.class).setup().get();
+        android.view.ViewGroup self = know.findViewById(R.id.tabLayout_self);
+        TextView second = self.getChildAt(1).findViewById(R.id.tv_name);
+        assertEquals("4 内容2", self.getChildCount() + " " + second.getText());
+        self.getChildAt(1).performClick();
+        second = self.getChildAt(1).findViewById(R.id.tv_name);
+        assertEquals(know.getColor(R.color.color_B1), second.getCurrentTextColor());
+        know.findViewById(R.id.btn_later).performClick();
+        Waits.idle();
+        assertTrue(know.isFinishing());
     }
 
     @Test

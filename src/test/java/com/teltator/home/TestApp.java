@@ -14,7 +14,8 @@ import stubserver.StubServer;
 /**
  * Test application: starts the stand-in server once on a free local port and points the app's
  * server setting at it before the app starts. After each test it resets the static state that
- * Robolectric keeps between tests (ARouter, the click throttle).
+ * Robolectric keeps between tests (ARouter, the click throttle, ButterKnife's
+ * click debounce).
  */
 public class TestApp extends BaseApplication implements TestLifecycleApplication {
     static StubServer server;
@@ -44,6 +45,11 @@ public class TestApp extends BaseApplication implements TestLifecycleApplication
             Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000);
+            // A ButterKnife click turns clicks off until the main looper runs its re-enable, which a
+            // test that ends right after a click never lets happen.
+            Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -80,7 +80,7 @@ public class KnowYouActivity extends BaseActivity<KnowYouPresenter> implements K
     @Override
     public void initData(Bundle savedInstanceState) {
         setupTitleBar();
-        smartRefreshLayout.D(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         selfTags = new ArrayList<>();
         TagBean tagBean = new TagBean();
         tagBean.setName("内容1");
