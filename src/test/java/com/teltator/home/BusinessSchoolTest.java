@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.teltator.home.mvp.business.BusinessSchoolActivity;
@@ -75,6 +76,10 @@ public class BusinessSchoolTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         bought.performClick();
         assertEquals("暂无课程!", ShadowToast.getTextOfLatestToast());
+
+        ((BaseQuickAdapter<?, ?>) first.getAdapter()).setNewData(null);
+        DailySignInTest.pull(((View) first.getParent()).findViewById(R.id.business_item_refresh), true);
+        Waits.until("the reload", () -> first.getAdapter().getItemCount() == 2);
 
         RecyclerView empty = topics(school, 3);
         Waits.until("the empty module", () -> empty.getChildCount() == 1 && empty.getChildAt(0) instanceof ViewGroup);

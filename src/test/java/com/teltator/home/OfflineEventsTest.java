@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
 import com.teltator.home.mvp.off_line_list.CourseOfflineActivity;
@@ -37,6 +38,10 @@ public class OfflineEventsTest {
         TextView title = rows.getChildAt(1).findViewById(R.id.text_title);
         assertEquals("寒假学习规划讲座", title.getText().toString());
 
+        ((BaseQuickAdapter<?, ?>) rows.getAdapter()).setNewData(null);
+        DailySignInTest.pull(list.findViewById(R.id.refresh_layout), true);
+        Waits.until("the reload", () -> rows.getAdapter().getItemCount() == 4);
+        Waits.idle();
         rows.getChildAt(1).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltator.home.mvp.integral.IntegralActivity;
+import com.teltator.home.mvp.team_share.TeamShareActivity;
 import com.teltator.home.ui.WebViewActivity;
 
 import org.junit.Test;
@@ -46,9 +47,10 @@ public class PointsTest {
         DailySignInTest.pull(points.findViewById(R.id.integral_refresh), false);
         Waits.until("the second page", () -> rows.getAdapter().getItemCount() == 12);
 
-        points.findViewById(R.id.tv_pointinfo).performClick();
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(TeamShareActivity.class.getName(),
+                DailySignInTest.afterClick(() -> points.findViewById(R.id.tv_getpoint).performClick()));
+        assertEquals(WebViewActivity.class.getName(),
+                DailySignInTest.afterClick(() -> points.findViewById(R.id.tv_pointinfo).performClick()));
     }
 
     @Test
