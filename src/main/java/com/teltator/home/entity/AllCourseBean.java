@@ -9,6 +9,8 @@ public class AllCourseBean {
     private String id;
     private String moduleName;
     private List<CourseScrollBean> courseTopics;
+    /** Selected in the module list (fragment/main_type). */
+    private boolean checked;
 
     public String getId() {
         return id;
@@ -32,5 +34,13 @@ public class AllCourseBean {
 
     public void setCourseTopics(List<CourseScrollBean> courseTopics) {
         this.courseTopics = courseTopics;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -15,6 +15,6 @@ public class AllCourseChildAdapter extends BaseQuickAdapter<CourseTopicsBean, Ba
     }
 
     @Override
-    protected void m(BaseViewHolder helper, CourseTopicsBean item) {
+    protected void convert(BaseViewHolder helper, CourseTopicsBean item) {
     }
 }

@@ -16,16 +16,16 @@ public class AllCourseClassifyAdapter extends BaseQuickAdapter<AllCourseBean, Ba
     }
 
     @Override
-    protected void m(BaseViewHolder helper, AllCourseBean item) {
+    protected void convert(BaseViewHolder helper, AllCourseBean item) {
 
-        helper.n(R.id.tv_classify,item.getModuleName());
+        helper.setText(R.id.tv_classify,item.getModuleName());
         if (item.isChecked()){
-            helper.p(R.id.view_line,true);
-            helper.j(2131362252,w.getResources().getColor(R.color.colorPrimary));
+            helper.setVisible(R.id.view_line,true);
+            helper.setTextColor(2131362252,mContext.getResources().getColor(R.color.colorPrimary));
 
         }else{
-            helper.j(2131362252,w.getResources().getColor(R.color.color1a1c6c));
-            helper.p(R.id.view_line,false);
+            helper.setTextColor(2131362252,mContext.getResources().getColor(R.color.color1a1c6c));
+            helper.setVisible(R.id.view_line,false);
 
         }
 

@@ -14,6 +14,7 @@ import com.teltator.home.common.util.StatusBarUtil;
 import com.teltator.home.entity.AllCourseBean;
 import com.teltator.home.entity.CourseTopicsBean;
 import com.teltator.home.ui.widget.MyTitleBar;
+import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.fragment.BaseFragment;
 import com.zss.ui.mvp.IPresenter;
 
@@ -37,15 +38,13 @@ public class TypeFragment extends BaseFragment <IPresenter>{
 
     @Override
     public int getLayoutId() {
-        BaseFragment.setStatusBarColor(getActivity(), getResources().getColor(R.color.colorPrimary));
-        StatusBarUtil.setStatusBarTextDark(true,getActivity());
+        BaseActivity.setStatusBarColor(getActivity(), getResources().getColor(R.color.colorPrimary));
+        StatusBarUtil.setStatusBarLight(true,getActivity());
         return R.layout.fragment_all_courses;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initData();
-        setListeners();
     }
 
     @Override
@@ -55,10 +54,11 @@ public class TypeFragment extends BaseFragment <IPresenter>{
 
     @Override
     public void initListener() {
-
+        setListeners();
     }
 
-    private void  initData(){
+    @Override
+    public void initData(){
         LinearLayoutManager classifyManager=new LinearLayoutManager(getActivity());
         recycleClassify.setLayoutManager(classifyManager);
         classifyAdapter=new AllCourseClassifyAdapter(R.layout.item_course_classify,null);
@@ -89,7 +89,7 @@ public class TypeFragment extends BaseFragment <IPresenter>{
         classify5.setChecked(false);
         classify5.setModuleName("课程分类5");
         classifyList.add(classify5);
-        classifyAdapter.R(classifyList);
+        classifyAdapter.setNewData(classifyList);
         classifyAdapter.notifyDataSetChanged();
         courseList=new ArrayList<>();
         courseList.add(null);
@@ -97,7 +97,7 @@ public class TypeFragment extends BaseFragment <IPresenter>{
         courseList.add(null);
         courseList.add(null);
         courseList.add(null);
-        courseAdapter.R(courseList);
+        courseAdapter.setNewData(courseList);
         courseAdapter.notifyDataSetChanged();
 
 
@@ -105,9 +105,9 @@ public class TypeFragment extends BaseFragment <IPresenter>{
     }
 
     private void setListeners() {
-        classifyAdapter.T(new BaseQuickAdapter.g_2() {
+        classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!classifyList.get(position).isChecked()){//防止重复刷新
                     classifyList.get(position).setChecked(true);
                     for (int i = 0; i < classifyList.size(); i++) {
@@ -143,14 +143,14 @@ public class TypeFragment extends BaseFragment <IPresenter>{
                     else if(position==4){
                         courseList.add(null);
                     }
-                    courseAdapter.R(courseList);
+                    courseAdapter.setNewData(courseList);
                     courseAdapter.notifyDataSetChanged();
                 }
             }
         });
-        courseAdapter.T(new BaseQuickAdapter.g_2() {
+        courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
