@@ -1,5 +1,6 @@
 package com.teltator.home;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
 import com.teltator.home.network.RetrofitClient;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +45,9 @@ public class SearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the home tab's tap throttle
         main.findViewById(R.id.lv_search).performClick();
+        Waits.idle(); // ButterKnife's click debouncing is static: let it re-enable clicks
         Intent intent = nextStarted();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
@@ -110,7 +114,7 @@ public class SearchTest {
         Waits.until("the history to clear", () -> again.findViewById(R.id.ll_history).getVisibility() == View.GONE);
         assertEquals("[]", RetrofitClient.getInstance().apiService.getNearSearchWords().blockingFirst().getData());
         again.findViewById(R.id.tv_cancle).performClick();
-        Waits.idle(); // ButterKnife's click debouncing is static: let it re-enable clicks
+        Waits.idle();
         assertTrue(again.isFinishing());
     }
 }
