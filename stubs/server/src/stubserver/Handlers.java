@@ -185,6 +185,7 @@ final class Handlers {
         u.put("city", city);
         u.put("intro", intro);
         if (b.containsKey("isOpen")) u.put("isOpen", b.getBooleanValue("isOpen"));
+        if (b.containsKey("avatar")) u.put("avatar", req.requireField("avatar"));
         int award = 0;
         boolean complete = true;
         for (String f : PROFILE_FIELDS) complete &= !u.getString(f).isEmpty();

@@ -12,9 +12,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
@@ -41,6 +44,7 @@ final class SettingHandlers {
     void register(Map<String, Handler> r) {
         r.put("DELETE /api/auth/appUser/logout", this::logout);
         r.put("PUT /api/auth/appUser/mobile", this::updateMobile);
+        r.put("POST /api/feedbacks/create", this::createFeedback);
         r.put("POST /api/getToken", this::uploadToken);
         r.put("GET /download/{name}", this::download);
         r.put("POST /upload", this::upload);
@@ -84,6 +88,29 @@ final class SettingHandlers {
             throw new IllegalStateException(e);
         }
         return new StubServer.File("application/vnd.android.package-archive", bytes.toByteArray());
+    }
+
+    /**
+     * Keeps a feedback: type and title (the content tag) and content, and its images, the file
+     * store's addresses in imgUrls, each followed by ";" when there are several; each must be a
+     * stored file.
+     */
+    private Object createFeedback(Req req) {
+        List<String> images = new ArrayList<>();
+        for (String url : req.requireField("imgUrls").split(";")) {
+            if (url.isEmpty()) continue;
+            if (!url.startsWith(s.url() + "/files/") || !files.containsKey(url.substring((s.url() + "/files/").length()))) {
+                throw new ApiError(BAD_REQUEST, "图片不存在: " + url);
+            }
+            images.add(url);
+        }
+        JSONObject user = req.userOrNull();
+        JSONObject f = obj("id", s.list("feedbacks").size() + 1, "userId", user == null ? null : user.get("id"),
+                "type", req.requireField("type"), "title", req.requireField("title"),
+                "content", req.requireField("content"), "imgUrls", images,
+                "createTime", LocalDateTime.now().format(Handlers.DATE_TIME));
+        s.list("feedbacks").add(f);
+        return f;
     }
 
     private Object uploadToken(Req req) {

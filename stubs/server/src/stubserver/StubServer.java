@@ -114,6 +114,11 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
+    /** A top-level entry of the state, as JSON text (for tests). */
+    public synchronized String state(String key) {
+        return JSON.toJSONString(data.get(key));
+    }
+
     /** The last SMS code "sent" to that phone, or null if none was. */
     public synchronized String lastCode(String phone) {
         return sentCodes.get(phone);

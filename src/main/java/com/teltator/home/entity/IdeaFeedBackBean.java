@@ -1,12 +1,11 @@
 package com.teltator.home.entity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * A titled group of rows (the study record shows its groups with it).
+ * A group of the feedback idea list: its title and its ideas.
  */
-public class IdeaFeedBackBean implements Serializable {
+public class IdeaFeedBackBean {
     private String title;
     private List<IdeaBean> ideaBeans;
 
@@ -26,8 +25,7 @@ public class IdeaFeedBackBean implements Serializable {
         this.ideaBeans = ideaBeans;
     }
 
-    /** One row of a group. */
-    public static class IdeaBean implements Serializable {
+    public static class IdeaBean {
         private String subtitle;
 
         public String getSubtitle() {

@@ -56,7 +56,15 @@ public class UserUtils {
         put(UPLOAD_TOKEN, uploadToken);
     }
 
+    public static String getUploadToken() {
+        return prefs().getString(UPLOAD_TOKEN, "");
+    }
+
     /** The base URL of uploaded files, given with the upload token. */
+    public static String getUrl() {
+        return prefs().getString(UPLOAD_URL, "");
+    }
+
     public static void saveUrl(String url) {
         put(UPLOAD_URL, url);
     }

@@ -434,13 +434,11 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                         AppUtils.toastOnUiThread("网络异常,无法修改个人资料");
                         return;
                     }
-                    if (!ClickThrottle.isFastClick()) {
-                        Intent intent = new Intent(AppUtils.getAppContext(), PersonInfoActivity.class);
-                        // The whole bean is passed as the "data" extra. PersonInfoActivity reads
-                        // it under that key.
-                        intent.putExtra("data", userInfo);
-                        startActivity(intent);
-                    }
+                    Intent intent = new Intent(AppUtils.getAppContext(), PersonInfoActivity.class);
+                    // The whole bean is passed as the "data" extra. PersonInfoActivity reads
+                    // it under that key.
+                    intent.putExtra("data", userInfo);
+                    startActivity(intent);
                 }
                 break;
             case R.id.ivTopHead:

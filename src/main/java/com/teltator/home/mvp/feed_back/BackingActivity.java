@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltator.home.R;
@@ -52,6 +53,7 @@ import java.util.List;
  * Feedback form. The user picks one content tag and one type tag, writes text and attaches images.
  * The images are uploaded first, and the resulting URLs are sent with the form.
  */
+@Route(path = "/android/backing")
 public class BackingActivity extends BaseActivity<BackingPresenter> implements FileUploader.UploadCallback, BackingView {
     @BindView(R.id.feedback_content)
     EditText feedback_content;
@@ -61,14 +63,14 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
     TextView feedback_sumit;
     @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(R.id.title_bar)
+    @BindView(R.id.titleBar)
     MyTitleBar titleBar;
     @BindView(R.id.tabLayout_content)
     TagFlowLayout tabLayoutContent;
     @BindView(R.id.tabLayout_type)
     TagFlowLayout tabLayoutType;
 
-    @BindView(R.id.smartfresh)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     private GridImageAdapter imageAdapter;
     /**
@@ -142,9 +144,9 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             return;
         }
         // Token and base URL are stored first because uploadImages and onUploadResult read them
-        // back from UserUtils.
-        UserUtils.setToken(tokenBean.getToken());
-        UserUtils.setUrl(tokenBean.getUrl());
+        // back from UserUtils, apart from the login token.
+        UserUtils.saveToken(tokenBean.getToken());
+        UserUtils.saveUrl(tokenBean.getUrl());
         uploadImages();
     }
 
@@ -165,7 +167,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             imageAdapter.notifyDataSetChanged();
             // 上传新图
             // 无token时重新获取
-            String token = UserUtils.getToken();
+            String token = UserUtils.getUploadToken();
             String imgUrl = UserUtils.getUrl();
             showLoading();
             // With no stored token, uploading waits until showToken receives one. Otherwise it
@@ -179,10 +181,10 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
     }
 
     private void uploadImages() {
-        String token = UserUtils.getToken();
+        String token = UserUtils.getUploadToken();
         for (int i = 0; i < selectedMedia.size(); i++) {
             // String concatenation turns a null path into the text "null" rather than throwing.
-            File file = new File(selectedMedia.get(i).e() + "");
+            File file = new File(selectedMedia.get(i).getCompressPath() + "");
             // Starts one upload per selected file, all with the same token. Each one reports
             // separately through onUploadResult.
             FileUploader.getInstance().upload(file, token, "feed_back", this);
@@ -208,8 +210,8 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
         if (url == null) {
             // A failed upload clears the stored token and URL, so the next selection asks for a
             // fresh token before uploading.
-            UserUtils.setUrl("");
-            UserUtils.setToken("");
+            UserUtils.saveUrl("");
+            UserUtils.saveToken("");
             AppUtils.toastOnUiThread("上传失败");
             return;
         }
@@ -221,21 +223,21 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
 
     // 调用打开相册的方法
     private void openPicker() {
-        PictureSelectionModel selector = PictureSelector.create(this).i(PictureMimeType.q());
-        selector.l(2131952389);
+        PictureSelectionModel selector = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        selector.theme(2131952389);
         // 设置图片加载引擎
-        selector.c(GlideImageLoader.getInstance());
-        selector.h(3);
-        selector.i(1);
-        selector.d(4);
-        selector.k(2);
-        selector.g(true);
-        selector.e(true);
-        selector.f(true);
-        selector.m(1, 1);
-        selector.j(selectedMedia);
-        selector.a(90);
-        selector.b(188);
+        selector.imageEngine(GlideImageLoader.getInstance());
+        selector.maxSelectNum(3);
+        selector.minSelectNum(1);
+        selector.imageSpanCount(4);
+        selector.selectionMode(2);
+        selector.isPreviewImage(true);
+        selector.isCompress(true);
+        selector.isEnableCrop(true);
+        selector.withAspectRatio(1, 1);
+        selector.selectionData(selectedMedia);
+        selector.cutOutQuality(90);
+        selector.forResult(188);
     }
 
     @Override
@@ -245,8 +247,8 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        smartRefreshLayout.D(false);
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
         // List order is the index the click listeners use. The one entry with ischecked true must
         // match the contentType default.
         contentTags = new ArrayList<>();
@@ -318,7 +320,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             public void onItemClick(int position, View v) {
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
-                    int mediaType = PictureMimeType.c(media.j());
+                    int mediaType = PictureMimeType.isPictureType(media.getMimeType());
                     switch (mediaType) {
                         case 1:
                             // 预览图片
@@ -326,11 +328,11 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
                             break;
                         case 2:
                             // 预览视频
-                            PictureSelector.create(BackingActivity.this).d(media.n());
+                            PictureSelector.create(BackingActivity.this).externalPictureVideo(media.getPath());
                             break;
                         case 3:
                             // 预览音频
-                            PictureSelector.create(BackingActivity.this).b(media.n());
+                            PictureSelector.create(BackingActivity.this).externalPictureAudio(media.getPath());
                             break;
                         default:
                             break;

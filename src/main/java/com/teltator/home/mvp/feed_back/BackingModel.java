@@ -8,6 +8,9 @@ import com.zss.ui.mvp.base.BaseModel;
 
 import java.util.TreeMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Network calls for the feedback screen; every result goes straight to the given ResultCallback.
  */
@@ -19,15 +22,15 @@ public class BackingModel extends BaseModel {
     void fetchToken(ResultCallback callback) {
         //得到被观察者
         RetrofitClient.getInstance().apiService.getToken()
-                .subscribeOn(d.a.j0.a_2.c())// 指定订阅线程
-                .observeOn(d.a.b0.b.a_2.a())// 指定回调线程
+                .subscribeOn(Schedulers.io())// 指定订阅线程
+                .observeOn(AndroidSchedulers.mainThread())// 指定回调线程
                 .subscribe(callback);
     }
 
     void submitFeedback(FeedbackRequestParam param, ResultCallback callback) {
         // The param map is a TreeMap, so the four keys below iterate in sorted order, not in
         // insertion order.
-        TreeMap<String, Object> map = ParamUtils.createParamMap();
+        TreeMap<String, Object> map = ParamUtils.createParams();
 
         map.put("type", param.getType());
         map.put("title", param.getTitle());
@@ -35,9 +38,9 @@ public class BackingModel extends BaseModel {
         map.put("imgUrls", param.getImgsUrl());
 
         //得到被观察者
-        RetrofitClient.getInstance().apiService.submitFeedback(ParamUtils.buildRequestParams(map))
-                .subscribeOn(d.a.j0.a_2.c())// 指定订阅线程
-                .observeOn(d.a.b0.b.a_2.a())// 指定回调线程
+        RetrofitClient.getInstance().apiService.createFeedback(ParamUtils.toRequestBody(map))
+                .subscribeOn(Schedulers.io())// 指定订阅线程
+                .observeOn(AndroidSchedulers.mainThread())// 指定回调线程
                 .subscribe(callback);
     }
 

@@ -5,7 +5,7 @@ import com.teltator.home.entity.FeedbackRequestParam;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.entity.TokenBean;
 import com.teltator.home.network.ResultCallback;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 import com.zss.ui.mvp.base.BasePresenter;
 
 /**

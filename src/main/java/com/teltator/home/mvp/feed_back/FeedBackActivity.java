@@ -17,7 +17,8 @@ import com.teltator.home.common.util.ClickThrottle;
 import com.teltator.home.common.util.StatusBarUtil;
 import com.teltator.home.entity.IdeaFeedBackBean;
 import com.teltator.home.ui.widget.MyTitleBar;
-import com.zss.ui.utils.ToastUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zss.ui.util.ToastUtils;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.mvp.IPresenter;
 
@@ -41,7 +42,7 @@ public class FeedBackActivity extends BaseActivity {
         // Status bar styling happens here, so it runs whenever the base class asks for the layout
         // id.
         setStatusBarColor(this, getResources().getColor(R.color.white));
-        StatusBarUtil.setStatusBarLightMode(true, this);
+        StatusBarUtil.setStatusBarLight(true, this);
 
         return R.layout.activity_feedback;
     }
@@ -81,7 +82,7 @@ public class FeedBackActivity extends BaseActivity {
     public void onClick() {
         // Taps that ClickThrottle reports as too fast are ignored.
         if (!ClickThrottle.isFastClick()) {
-            b.a.a.a.d.a_2.d().a("/android/backing").A();
+            ARouter.getInstance().build("/android/backing").navigation();
         }
     }
 
@@ -109,7 +110,7 @@ public class FeedBackActivity extends BaseActivity {
             feedBackBean.setIdeaBeans(ideaBeans);
             feedBackBeans.add(feedBackBean);
         }
-        collectedAdapter.R(feedBackBeans);
+        collectedAdapter.setNewData(feedBackBeans);
         collectedAdapter.setOnChildClickListener(new IdeaAdapter.OnChildItemClickListener() {
             @Override
             public void onChildItemClick(int groupPosition, int childPositoin) {

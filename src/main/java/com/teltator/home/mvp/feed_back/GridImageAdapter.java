@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltator.home.R;
 import com.teltator.home.ui.widget.RoundedCornersTransform;
+
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,42 +84,42 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 }
             });
             LocalMedia media = mediaList.get(position);
-            String mimeType = media.j();
+            String mimeType = media.getMimeType();
             String path;
-            if (media.u() && !media.t()) {
-                path = media.f();
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
 
-                Log.d("compressresult:2", new File(media.f()).length() / 1024 + "k");
+                Log.d("compressresult:2", new File(media.getCutPath()).length() / 1024 + "k");
             } else {
                 // 原图
-                if (!media.t() && (!media.u() || !media.t())) {
-                    path = media.n();
-                    Log.d("compressresult:1", new File(media.n()).length() / 1024 + "k");
+                if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+                    path = media.getPath();
+                    Log.d("compressresult:1", new File(media.getPath()).length() / 1024 + "k");
                 } else {
                     // 压缩过
-                    path = media.e();
+                    path = media.getCompressPath();
                 }
             }
 
-            if(media.t()) {
+            if(media.isCompressed()) {
                 try {
-                    Log.d("compressresultC:", new c.a.a.a_2(holder.itemView.getContext()).a(new File(media.e())).length() / 1024 + "k");
+                    Log.d("compressresultC:", new Compressor(holder.itemView.getContext()).compressToFile(new File(media.getCompressPath())).length() / 1024 + "k");
                 }catch (IOException e){
                     e.printStackTrace();
                 }
-                Log.d("compressresult:", new File(media.e()).length() / 1024 + "k");
-                Log.i("压缩地址::", media.e());
+                Log.d("compressresult:", new File(media.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::", media.getCompressPath());
             }
-            Log.i("原图地址::", media.n());
-            com.luck.picture.lib.config.a_2.c(media.j());
-            if (media.u()) {
-                Log.i("裁剪地址::", media.f());
+            Log.i("原图地址::", media.getPath());
+            PictureMimeType.isPictureType(media.getMimeType());
+            if (media.isCut()) {
+                Log.i("裁剪地址::", media.getCutPath());
             }
             // Non-image media get a fixed placeholder instead of a Glide load.
             if (!mimeType.contains("image")) {
                 holder.imageView.setImageResource(R.drawable.picture_audio_placeholder);
             }else {
-                RequestOptions requestOptions = new RequestOptions().j().T(R.drawable.picture_audio_placeholder).diskCacheStrategy(DiskCacheStrategy.a).h0(new RoundedCornersTransform(5));
+                RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.picture_audio_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCornersTransform(5));
                 Glide.with(holder.itemView.getContext()).load(path).apply(requestOptions).into(holder.imageView);
             }
             // The click listener is attached only at bind time, so rows bound before

@@ -32,7 +32,7 @@ public class IdeaAdapter extends BaseQuickAdapter<IdeaFeedBackBean, BaseViewHold
         RecyclerView salaryClassifyRv = helper.getView(R.id.rv_item);
         // A new layout manager and child adapter are built on every bind, so a recycled row drops
         // its old child list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(w);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         salaryClassifyRv.setLayoutManager(layoutManager);
         salaryClassifyRv.setNestedScrollingEnabled(false);
         salaryClassifyRv.setHasFixedSize(true);
@@ -40,9 +40,9 @@ public class IdeaAdapter extends BaseQuickAdapter<IdeaFeedBackBean, BaseViewHold
 
         BaseQuickAdapter<IdeaFeedBackBean.IdeaBean, BaseViewHolder> collectedAdapter = new IdeaChildAdapter(R.layout.item_idear_list_subtitle, item.getIdeaBeans());
         salaryClassifyRv.setAdapter(collectedAdapter);
-        collectedAdapter.T(new BaseQuickAdapter.g_2() {
+        collectedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reports the group's layout position with the child's position;
                 // childClickListener must be set before any child is clicked.
                 childClickListener.onChildItemClick(helper.getLayoutPosition(), position);

@@ -1,6 +1,9 @@
 package com.teltator.home.mvp.person;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +15,14 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.teltator.home.R;
+import com.teltator.home.common.util.FileUploader;
 import com.teltator.home.common.util.ImageUtils;
 import com.teltator.home.common.util.StringUtils;
 import com.teltator.home.common.util.UserUtils;
@@ -23,6 +33,7 @@ import com.teltator.home.ui.widget.MyTitleBar;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -30,11 +41,13 @@ import java.util.Locale;
 
 /**
  * The user's profile: nickname, sex, birthday, province and city, intro and whether it is public.
- * Opened with extra "data" = the user's UserInfoChildBean. The avatar is shown only.
+ * Opened with extra "data" = the user's UserInfoChildBean. A tap on the avatar picks an image, which
+ * is uploaded at once (FileUploader, with the upload token loaded at start) and saved with the rest.
  */
 public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implements PersonInfoView {
     private static final String SEX_MALE = "MALE";
     private static final String SEX_FEMALE = "FEMALE";
+    private static final int REQUEST_AVATAR = 189;
 
     EditText etNickName;
     RadioGroup rgSex;
@@ -47,6 +60,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     private UserInfoChildBean userInfo;
     /** Null until the areas are loaded; until then the user's province and city are sent unchanged. */
     private List<AreaBean> areaBeans;
+    /** The uploaded new avatar's address; null while the avatar is unchanged. */
+    private String avatar;
 
     @Override
     public int getLayoutId() {
@@ -98,11 +113,51 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
             }
         });
         findViewById(R.id.tv_save).setOnClickListener(v -> save());
+        findViewById(R.id.iv_avatar).setOnClickListener(v -> {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_AVATAR);
+            } else {
+                pickAvatar();
+            }
+        });
+    }
+
+    private void pickAvatar() {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(1)
+                .isCompress(true).forResult(REQUEST_AVATAR);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_AVATAR && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pickAvatar();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+        if (requestCode != REQUEST_AVATAR || resultCode != RESULT_OK || picked.isEmpty()) {
+            return;
+        }
+        FileUploader.getInstance().upload(new File(picked.get(0).getCompressPath() + ""), UserUtils.getUploadToken(),
+                "avatar", key -> {
+                    if (key == null) {
+                        ToastUtils.show(getString(R.string.person_avatar_failed));
+                        return;
+                    }
+                    avatar = UserUtils.getUrl() + "/" + key;
+                    ImageUtils.loadImage(R.mipmap.default_icon, (ImageView) findViewById(R.id.iv_avatar), avatar);
+                });
     }
 
     @Override
     public void loadData() {
         getPresenter().loadAreas();
+        getPresenter().loadToken();
     }
 
     @Override
@@ -176,7 +231,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         String province = areaBeans == null ? userInfo.getProvince() : selectedName(spProvince);
         String city = areaBeans == null ? userInfo.getCity() : selectedName(spCity);
         getPresenter().loadPersonInfo(nickName, sex, tvBirthday.getText().toString(), province, city,
-                etIntro.getText().toString().trim(), swOpen.isChecked());
+                etIntro.getText().toString().trim(), swOpen.isChecked(), avatar);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PersonInfoModel extends BaseModel {
     }
 
     void updatePersonInfo(String nickName, String sex, String birthday, String provice, String city,
-                          String intro, boolean isOpen, ResultCallback callback) {
+                          String intro, boolean isOpen, String avatar, ResultCallback callback) {
         TreeMap<String, Object> params = ParamUtils.createParams();
         params.put("nickName", nickName);
         params.put("sex", sex);
@@ -33,6 +33,9 @@ public class PersonInfoModel extends BaseModel {
         params.put("city", city);
         params.put("intro", intro);
         params.put("isOpen", isOpen);
+        if (avatar != null) {
+            params.put("avatar", avatar);
+        }
         RetrofitClient.getInstance().apiService.updateUser(ParamUtils.toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

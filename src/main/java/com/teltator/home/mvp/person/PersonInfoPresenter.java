@@ -67,11 +67,12 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
      * @param city
      * @param intro
      * @param isOpen
+     * @param avatar   the address of a newly uploaded avatar, or null to keep the current one
      */
     public void loadPersonInfo(String nickName, String sex, String birthday, String provice,
-                               String city, String intro, boolean isOpen) {
+                               String city, String intro, boolean isOpen, String avatar) {
         // On success the profile returned by the server is parsed and passed to the view.
-        getModel().updatePersonInfo(nickName, sex, birthday, provice, city, intro, isOpen,
+        getModel().updatePersonInfo(nickName, sex, birthday, provice, city, intro, isOpen, avatar,
                 new ResultCallback() {
                     @Override
                     public void onFailure(String message) {
