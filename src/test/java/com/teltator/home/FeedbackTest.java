@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.teltator.home.mvp.feed_back.BackingActivity;
 import com.teltator.home.mvp.feed_back.FeedBackActivity;
+import com.teltator.home.common.util.AccountHelper;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.entity.UserInfoChildBean;
 import com.teltator.home.mvp.main.MainActivity;
@@ -41,6 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -171,5 +173,39 @@ public class FeedbackTest {
         try (InputStream in = new URL(saved).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    /** Picks one image on the feedback screen, as the system's picker returns it. */
+    private static void pickOne(BackingActivity screen, String id) throws Exception {
+        RecyclerView grid = screen.findViewById(R.id.feedback_recycleview);
+        Waits.idle();
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri image = Uri.parse("content://com.teltator.test.pictures/images/" + id);
+        shadowOf(screen.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png(10, 10)));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    @Test
+    public void aRefusedUploadSaysSoAndTheNextPickAsksForANewToken() throws Exception {
+        Sessions.signIn("13905000007");
+        UserUtils.saveToken("0000:" + Base64.getUrlEncoder().encodeToString((TestApp.server.url() + "/upload").getBytes()));
+        UserUtils.saveUrl(TestApp.server.url() + "/files");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BackingActivity screen = Robolectric.buildActivity(BackingActivity.class).setup().get();
+        pickOne(screen, "71");
+        Waits.until("the refusal", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, uploaded(screen));
+        assertEquals("", UserUtils.getUploadToken());
+        assertTrue(AccountHelper.isLoggedIn());
+
+        pickOne(screen, "72");
+        Waits.until("the upload with a new token", () -> {
+            try {
+                return uploaded(screen) == 1;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }
