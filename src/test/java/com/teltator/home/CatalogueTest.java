@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.teltator.home.fragment.main_course_type.AllCourseClassifyAdapter;
 import com.teltator.home.fragment.main_course_type.MainTypeActivity;
 import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.search.SearchActivity;
 import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
 
 import java.time.Duration;
@@ -74,6 +76,9 @@ public class CatalogueTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(courses, 1);
         assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((View) modules.getParent().getParent()).findViewById(R.id.ll_title_right).performClick();
+        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
     }
 
     @Test
@@ -102,6 +107,10 @@ public class CatalogueTest {
         assertEquals(CourseGSYPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("203", player.getStringExtra("id"));
         assertEquals("1", player.getStringExtra("type"));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        catalogue.findViewById(R.id.ll_title_right).performClick();
+        assertEquals(SearchActivity.class.getName(), StartPathTest.nextStarted());
 
         catalogue.findViewById(R.id.iv_title_left).performClick();
         assertEquals(true, catalogue.isFinishing());
