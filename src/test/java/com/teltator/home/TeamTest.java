@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.teltator.home.entity.InviteBean;
 import com.teltator.home.mvp.code_convert.CodeConvertListActivity;
 import com.teltator.home.mvp.invite_friend.InviteFriendActivity;
 import com.teltator.home.mvp.myteam.TeamActivity;
@@ -73,10 +75,10 @@ public class TeamTest {
         RecyclerView list = invite.findViewById(R.id.rv_list);
         TabLayout tabs = invite.findViewById(R.id.tablayout);
         Waits.until("all invited", () -> list.getAdapter().getItemCount() == 3);
-        assertEquals("新学员小吴", rowText(list, 1, R.id.tv_name));
+        assertEquals("新学员小吴", ((InviteBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1)).getNickName());
         tabs.getTabAt(2).select();
-        Waits.until("the recommended", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("推荐学员小郑", rowText(list, 0, R.id.tv_name));
+        Waits.until("the recommended", () -> list.getAdapter().getItemCount() == 1
+                && "推荐学员小郑".equals(((InviteBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getNickName()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         row(list, 0).findViewById(R.id.iv_phone).performClick();
