@@ -32,7 +32,6 @@ final class MessageHandlers {
         r.put("GET /api/auth/userNotify/getSpreadNotifies", this::messages);
         r.put("GET /api/auth/userNotify/updateMsgRead", this::markRead);
         r.put("GET /api/auth/userNotify/updateAllMsg", this::markAllRead);
-        r.put("GET /api/course/findCourseById/{id}", this::courseById);
     }
 
     /** The user's messages of one source (category), newest first. */
@@ -76,13 +75,5 @@ final class MessageHandlers {
     private Object markAllRead(Req req) {
         for (JSONObject m : ofSource(req)) m.put("isRead", true);
         return null;
-    }
-
-    /** The stored course with that id; 400 when there is none. */
-    private Object courseById(Req req) {
-        for (JSONObject c : s.objects("courses")) {
-            if (c.getString("id").equals(req.path("id"))) return c;
-        }
-        throw new ApiError(BAD_REQUEST, "课程不存在");
     }
 }

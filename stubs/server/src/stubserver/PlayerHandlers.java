@@ -1,6 +1,7 @@
 /*
  * Endpoints of the stand-in server for the course player: an album's lessons with the user's access
- * and progress, progress reports, and the comments on a lesson (see Handlers for the conventions).
+ * and progress, progress reports, the comments on a lesson, the status of a pay order and the
+ * contact who hands out material (see Handlers for the conventions).
  * A lesson is a "courses" entry of data.json; its album (topic) is in "courseModules".
  */
 package stubserver;
@@ -32,11 +33,14 @@ final class PlayerHandlers {
 
     void register(Map<String, Handler> r) {
         r.put("GET /api/course/findDisplayDetailByTypeAndId/{type}/{id}", this::displayDetail);
+        r.put("GET /api/course/findCourseById/{id}", this::courseById);
         r.put("POST /api/studyProgress/setStudyProgress", this::setProgress);
         r.put("GET /api/commit/findCommitRows", this::comments);
         r.put("POST /api/commit/saveCommit", this::saveComment);
         r.put("POST /api/commit/saveCommitGoods", this::praise);
         r.put("POST /api/commit/deleteCommit", this::deleteComment);
+        r.put("GET /api/auth/pay/order_status", this::orderStatus);
+        r.put("GET /api/material/materialContactPerson/findOneWithRoundRobin", this::materialContact);
     }
 
     JSONObject topic(String id) {
@@ -88,6 +92,24 @@ final class PlayerHandlers {
                 "displayPic", topic.getString("displayPic"), "price", shown.getString("price"),
                 "courseSize", topic.getIntValue("courseSize"), "courseTotalSize", topic.getIntValue("courseTotalSize"),
                 "courses", courses);
+    }
+
+    /** One lesson as stored, with its album's title, the description, the user's access and position in it. */
+    private Object courseById(Req req) {
+        JSONObject c = requireCourse(req.path("id"));
+        JSONObject topic = topic(c.getString("topicId"));
+        JSONObject user = req.userOrNull();
+        JSONObject shown = Handlers.topic(topic, user);
+        JSONObject p = progress(user, c.getString("id"));
+        boolean free = shown.getBooleanValue("free") || c.getBooleanValue("free");
+        JSONObject out = new JSONObject(true);
+        out.putAll(c);
+        out.putAll(obj("isFree", free,
+                "canPlay", free || shown.getBooleanValue("buy") || topic.getBooleanValue("vip") && Handlers.isVip(user),
+                "subtitle", topic.getString("subtitle"), "displayPic", Handlers.coursePic(c), "shareIcon", c.getString("courseCover"),
+                "latestProgress", p == null ? 0 : p.getIntValue("progress"), "topicTitle", topic.getString("title"),
+                "topicDescription", c.getString("description") == null ? topic.getString("subtitle") : c.getString("description")));
+        return out;
     }
 
     private List<JSONObject> progressOf(JSONObject user) {
@@ -174,6 +196,28 @@ final class PlayerHandlers {
         goods.remove(userId);
         if (Req.toInt("status", req.requireField("status")) == 1) goods.add(userId);
         return null;
+    }
+
+    /** The caller's own order; payment is not rebuilt, so it stays as it was created (unpaid). */
+    private Object orderStatus(Req req) {
+        String orderNo = req.requireQ("orderNo");
+        for (JSONObject o : s.objects("payOrders")) {
+            if (orderNo.equals(o.getString("orderNo")) && o.getLongValue("userId") == req.user().getLongValue("id")) {
+                return obj("orderNo", orderNo, "amount", o.getString("amount"), "payStatus", o.getString("payStatus"));
+            }
+        }
+        throw new ApiError(BAD_REQUEST, "订单不存在");
+    }
+
+    /** The material contacts take turns: each call gives the next one. */
+    private Object materialContact(Req req) {
+        List<JSONObject> contacts = s.objects("materialContacts");
+        if (contacts.isEmpty()) return null;
+        int next = s.data.getIntValue("materialContactNext") % contacts.size();
+        s.data.put("materialContactNext", next + 1);
+        JSONObject c = contacts.get(next);
+        return obj("id", c.getString("id"), "title", c.getString("title"), "subtitle", c.getString("subtitle"),
+                "displayPic", c.getString("displayPic"), "description", c.getString("description"));
     }
 
     private Object deleteComment(Req req) {

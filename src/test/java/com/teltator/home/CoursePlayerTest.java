@@ -1,20 +1,30 @@
 package com.teltator.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import com.teltator.home.common.util.UserUtils;
+import com.teltator.home.mvp.chose_pay.ChosePayWayActivity;
+import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.receive_material.ReceiveMaterialActivity;
 import com.teltator.home.network.RetrofitClient;
 import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
+import com.teltator.home.mvp.vip.ChosePayWayAdapter;
+import com.teltator.home.mvp.vip.VipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -90,5 +101,114 @@ public class CoursePlayerTest {
         assertEquals("学习中…", text(row(again, 0), R.id.live_course_time));
         assertEquals("已学10%", text(row(again, 1), R.id.live_course_time));
         assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.course_icon).getVisibility());
+    }
+
+    /** The buy bar of a locked lesson (row 2 of album 102 for a user without membership or purchase). */
+    private static CourseGSYPlayerActivity lockedLesson(String phone) {
+        Sessions.signIn(phone);
+        CourseGSYPlayerActivity player = openFromHome(1).get();
+        row(player, 2).performClick();
+        Waits.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return player;
+    }
+
+    @Test
+    public void aLockedLessonShowsTheBuyBarInsteadOfPlaying() {
+        CourseGSYPlayerActivity player = lockedLesson("13907000001");
+        GSYVideoPlayer video = player.findViewById(R.id.detail_player);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ll_bottom_buy).getVisibility());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_NORMAL, video.getCurrentState());
+        assertEquals("¥99.00 购买专辑", text(player.getWindow().getDecorView(), R.id.tv_album_buy));
+        player.findViewById(R.id.tv_to_groth).performClick();
+        assertEquals(VipActivity.class.getName(), StartPathTest.nextStarted());
+        player.findViewById(R.id.ll_album_buy).performClick();
+        assertEquals(ChosePayWayActivity.class.getName(), StartPathTest.nextStarted());
+        row(player, 0).performClick();
+        Waits.idle();
+        assertEquals(View.GONE, player.findViewById(R.id.ll_bottom_buy).getVisibility());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, video.getCurrentState());
+    }
+
+    @Test
+    public void buyingCreatesAnOrderThatStaysUnpaid() {
+        lockedLesson("13907000002").findViewById(R.id.ll_album_buy).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChosePayWayActivity pay = Robolectric.buildActivity(ChosePayWayActivity.class, intent).setup().get();
+        View screen = pay.getWindow().getDecorView();
+        assertEquals("小学数学思维训练", text(screen, R.id.tv_title));
+        assertEquals("¥99.00", text(screen, R.id.tv_price));
+        RecyclerView ways = pay.findViewById(R.id.recycle_pay_way);
+        Waits.until("the pay channels", () -> ways.getChildCount() == 3);
+        assertEquals("支付宝支付", text(ways.getChildAt(1), R.id.name_channel));
+        ways.getChildAt(1).performClick();
+        assertEquals(1, ((ChosePayWayAdapter) ways.getAdapter()).getSelectedPosition());
+        int toasts = ShadowToast.shownToastCount();
+        pay.findViewById(R.id.tv_immediately_pay).performClick();
+        Waits.until("the order's status", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertTrue(RetrofitClient.getInstance().apiService.getCourseDisplayDetail("1", "102").blockingFirst()
+                .getData().contains("\"buy\":false"));
+    }
+
+    @Test
+    public void receivingMaterialShowsTheContactsInTurn() {
+        CourseGSYPlayerActivity player = lockedLesson("13907000003");
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            player.findViewById(R.id.tv_receive).performClick();
+            ReceiveMaterialActivity material = Robolectric.buildActivity(ReceiveMaterialActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            View screen = material.getWindow().getDecorView();
+            Waits.until("the material", () -> text(screen, R.id.tv_course_title).length() > 0);
+            assertEquals("小学数学思维训练 配套练习册", text(screen, R.id.tv_course_title));
+            assertEquals("添加助教老师微信，免费领取电子版", text(screen, R.id.tv_course_subtitle));
+            shown[i] = shadowOf((WebView) material.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        }
+        assertTrue(shown[0].contains("老师") && !shown[0].equals(shown[1]));
+    }
+
+    @Test
+    public void sharingHandsTheAlbumPageToWeChat() {
+        Sessions.signIn("13907000004");
+        CourseGSYPlayerActivity player = openFromHome(1).get();
+        player.findViewById(R.id.tv_share).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.wechat_button).performClick();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsArePraisedAndTheUsersOwnDeleted() {
+        Sessions.signIn("13907000006");
+        CourseGSYPlayerActivity player = openFromHome(1).get();
+        RecyclerView comments = player.findViewById(R.id.recycler_view);
+        Waits.until("the comment", () -> comments.getChildCount() == 1
+                && text(comments.getChildAt(0), R.id.content_tv).startsWith("讲得很清楚"));
+        View praise = comments.getChildAt(0).findViewById(R.id.iv_praise);
+        assertEquals("1", text(comments.getChildAt(0), R.id.praise_number_tv));
+        assertEquals(View.GONE, comments.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+        praise.performClick();
+        Waits.until("the praise", () -> "2".equals(text(comments.getChildAt(0), R.id.praise_number_tv)));
+        assertTrue(comments.getChildAt(0).findViewById(R.id.iv_praise).isSelected());
+        assertTrue(RetrofitClient.getInstance().apiService.getCommitRows("", "102", "2", "course", 0, 10)
+                .blockingFirst().getData().contains("\"goodNum\":2"));
+
+        row(player, 2).performClick();
+        Waits.until("the user's own comment", () -> comments.getChildCount() == 1
+                && text(comments.getChildAt(0), R.id.content_tv).startsWith("找规律"));
+        View delete = comments.getChildAt(0).findViewById(R.id.iv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        Waits.until("no comments left", () -> comments.getAdapter().getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
+
+        UserUtils.setToken("");
+        row(player, 0).performClick();
+        Waits.until("the comment", () -> comments.getChildCount() == 1 && comments.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        comments.getChildAt(0).findViewById(R.id.iv_praise).performClick();
+        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
     }
 }

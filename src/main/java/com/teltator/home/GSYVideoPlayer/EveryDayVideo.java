@@ -41,17 +41,17 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
 
 
     @Override
-    protected void A(Context context) {
-        super.A(context);
-        // This runs on a later main-thread pass, after super.A has returned, and then overwrites
-        // Q0. The application context keeps the detector from holding the view's own context.
+    protected void init(Context context) {
+        super.init(context);
+        // This runs on a later main-thread pass, after super.init has returned, and then overwrites
+        // mGestureDetector. The application context keeps the detector from holding the view's own context.
         post(new Runnable() {
             @Override
             public void run() {
-                Q0 = new GestureDetector(getContext().getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
+                mGestureDetector = new GestureDetector(getContext().getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
                     @Override
                     public boolean onDoubleTap(MotionEvent e) {
-                        I0();
+                        touchDoubleUp();
                         return super.onDoubleTap(e);
                     }
 
@@ -62,10 +62,10 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
 
                     @Override
                     public boolean onSingleTapConfirmed(MotionEvent e) {
-                        // s0 runs only when j0, i0 and l0 are all false. The tap is passed to the
+                        // onClickUiToggle runs only when no seek, volume or brightness change is under way. The tap is passed to the
                         // superclass either way.
-                        if (!j0&&!i0&&!l0) {
-                            s0();
+                        if (!mChangePosition&&!mChangeVolume&&!mBrightness) {
+                            onClickUiToggle();
                         }
                         return super.onSingleTapConfirmed(e);
                     }
@@ -73,7 +73,7 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
             }
         });
         // Each view is looked up only while its field is null. A value assigned earlier is kept,
-        // and repeat calls to A do not look it up again.
+        // and repeat calls to init do not look it up again.
         if (topContainer == null){
             topContainer=findViewById(R.id.top_container);
         }
@@ -124,56 +124,56 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        if (u) {
+        if (mIfCurrentIsFullscreen) {
             return R.layout.every_video_layout_cover;
         }
         return R.layout.every_video_layout;
     }
 
     @Override
-    protected void v1() {
-            // Only state 2 shows the pause icon. States 7 and 6, and every other value of j, show
-            // ic_resume. Nothing changes when z0 is not an ImageView.
-            if (u) {
-                View view = z0;
+    protected void updateStartImage() {
+            // Only state 2 shows the pause icon. States 7 and 6, and every other state, show
+            // ic_resume. Nothing changes when mStartButton is not an ImageView.
+            if (mIfCurrentIsFullscreen) {
+                View view = mStartButton;
                 if (view instanceof ImageView) {
                     ImageView imageView = (ImageView) view;
-                    if (j == 2) {
+                    if (mCurrentState == 2) {
                         imageView.setImageResource(R.drawable.ic_pause_white_24dp);
-                    } else if (j == 7) {
+                    } else if (mCurrentState == 7) {
                         imageView.setImageResource(R.drawable.ic_resume);
-                    } else if (j == 6) {
+                    } else if (mCurrentState == 6) {
                         imageView.setImageResource(R.drawable.ic_resume);
                     } else  {
                         imageView.setImageResource(R.drawable.ic_resume);
                     }
                 }
             } else {
-                super.v1();
+                super.updateStartImage();
             }
     }
 
     @Override
-    protected void b0() {
-        super.b0();
-        // This runs after super.b0(), so it follows whatever the superclass did.
-        x0(0,true);
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
+        // This runs after super.changeUiToNormal(), so it follows whatever the superclass did.
+        setTextAndProgress(0,true);
 
     }
 
     @Override
-    protected void n1() {
-        super.n1();
-        // Same order as b0: the superclass call first, then x0(0, true).
-        x0(0,true);
+    protected void changeUiToCompleteShow() {
+        super.changeUiToCompleteShow();
+        // Same order as changeUiToNormal: the superclass call first, then setTextAndProgress(0, true).
+        setTextAndProgress(0,true);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // While linked scrolling is on and D() is false, the parent is told not to intercept for
+        // While linked scrolling is on and the player is not fullscreen, the parent is told not to intercept for
         // the rest of this gesture, so drags stay with the player. The event still goes to super
         // either way.
-        if (isLinkScoll && !D()) {
+        if (isLinkScoll && !isIfCurrentIsFullscreen()) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
 
@@ -201,21 +201,21 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
         dialog.dismiss();
         // The flag is cleared before playback resumes, whichever branch runs.
         setNeedShowWifiTip(false);
-        // In state 5 the click on z0 is replayed. Any other state goes through W().
+        // In state 5 the click on mStartButton is replayed. Any other state goes through startPlayLogic().
         if (getCurrentState() == 5) {
-            z0.performClick();
+            mStartButton.performClick();
         } else {
-            W();
+            startPlayLogic();
         }
     }
 
     private void onWifiTipCancel(DialogInterface dialog, int which) {
         dialog.dismiss();
-        P();
+        clearFullscreenLayout();
     }
 
     @Override
-    protected void F0() {
+    protected void showWifiDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(getResources().getString(R.string.tips_not_wifi));
         builder.setPositiveButton(getResources().getString(R.string.tips_not_wifi_confirm),
@@ -223,26 +223,26 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
         builder.setNegativeButton(getResources().getString(R.string.tips_not_wifi_cancel),
                 (dialog, which) -> onWifiTipCancel(dialog, which));
         // Cancelling the dialog without pressing a button ends the same way as the negative
-        // button: dismiss, then P().
+        // button: dismiss, then clearFullscreenLayout().
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
-                P();
+                clearFullscreenLayout();
             }
         });
         builder.create().show();
     }
 
     @Override
-    protected void j1(View to, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+    protected void resolveNormalVideoShow(View to, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
 
-        // This throws ClassCastException if the target player is not an EveryDayVideo. k0, l0 and
-        // j0 run on that player before super.j1.
+        // This throws ClassCastException if the target player is not an EveryDayVideo. Its dialogs
+        // are dismissed before super.resolveNormalVideoShow.
         EveryDayVideo doubleVideo = (EveryDayVideo) gsyVideoPlayer;
-        doubleVideo.k0();
-        doubleVideo.l0();
-        doubleVideo.j0();
-        super.j1(to, vp, gsyVideoPlayer);
+        doubleVideo.dismissProgressDialog();
+        doubleVideo.dismissVolumeDialog();
+        doubleVideo.dismissBrightnessDialog();
+        super.resolveNormalVideoShow(to, vp, gsyVideoPlayer);
     }
 }

@@ -260,6 +260,9 @@ public interface ApiService {
     @POST("/api/auth/pay/create_order")
     Observable<ResultBean> createPayOrder(@Body RequestBody params);
 
+    @GET("/api/auth/pay/order_status")
+    Observable<ResultBean> queryOrderStatus(@Query("orderNo") String orderNo);
+
     @GET("/api/auth/payChannel")
     Observable<ResultBean> getPayChannel(@Query("payPlatform") String payPlatform);
 

@@ -29,6 +29,16 @@ public class StringUtils {
         return phone != null && PHONE.matcher(phone).matches();
     }
 
+    public static boolean containsUrl(String text) {
+        return !extractUrl(text).isEmpty();
+    }
+
+    /** The text as the body of a page that fits the screen's width. */
+    public static String wrapHtml(String body) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"></head><body>"
+                + body + "</body></html>";
+    }
+
     /** The first http(s) address in the text, or "" when it holds none. */
     public static String extractUrl(String text) {
         java.util.regex.Matcher m = URL.matcher(text == null ? "" : text);

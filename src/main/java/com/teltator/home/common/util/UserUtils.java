@@ -21,6 +21,7 @@ public class UserUtils {
     private static final String UPLOAD_TOKEN = "uploadToken";
     private static final String UPLOAD_URL = "uploadUrl";
     private static final String MOBILE_NUMBER = "mobileNumber";
+    private static final String FLOAT_STATE = "floatState";
 
     private static SharedPreferences prefs() {
         return BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -67,6 +68,11 @@ public class UserUtils {
 
     public static void saveUrl(String url) {
         put(UPLOAD_URL, url);
+    }
+
+    /** Whether the floating mini-player was left open ("open"). */
+    public static void saveFloatState(String state) {
+        put(FLOAT_STATE, state);
     }
 
     public static String getUserId() {

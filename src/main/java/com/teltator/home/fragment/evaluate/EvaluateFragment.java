@@ -276,13 +276,19 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
             } else {
                 praiseNumTV.setVisibility(View.INVISIBLE);
             }
-            // Only the praise icon is registered for child clicks.
-            helper.addOnClickListener(R.id.iv_praise);
+            // The user's own comment shows its delete button.
+            helper.setGone(R.id.iv_delete, UserUtils.getUserId().equals(item.getUserId()));
+            helper.addOnClickListener(R.id.iv_praise, R.id.iv_delete);
         }
     }
 
     public interface SendClickListener {
         void onSendClick();
+    }
+
+    /** Receives the text of a comment written in the comment box. */
+    public interface PariseListener {
+        void sendPariseFinished(String content);
     }
 
 }

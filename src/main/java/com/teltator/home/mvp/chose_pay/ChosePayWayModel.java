@@ -7,6 +7,9 @@ import com.zss.ui.mvp.base.BaseModel;
 
 import java.util.TreeMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Network calls for choosing a payment way. Each call passes its result only to the given
  * ResultCallback.
@@ -14,12 +17,12 @@ import java.util.TreeMap;
 public class ChosePayWayModel extends BaseModel {
 
     /**
-     * The topic id is passed as a plain argument. Only createPayOrder builds a params body.
+     * The platform is passed as a plain argument. Only createPayOrder builds a params body.
      */
-    void loadPayChannels(String topicId, ResultCallback resultCallback) {
-        RetrofitClient.getInstance().apiService.getPayChannels(topicId)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+    void loadPayChannels(String payPlatform, ResultCallback resultCallback) {
+        RetrofitClient.getInstance().apiService.getPayChannel(payPlatform)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 
@@ -35,16 +38,16 @@ public class ChosePayWayModel extends BaseModel {
         params.put("payChannel", payChannel);
         params.put("topicId", topicId);
         params.put("userId", userId);
-        RetrofitClient.getInstance().apiService.createPayOrder(ParamUtils.toBody(params))
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+        RetrofitClient.getInstance().apiService.createPayOrder(ParamUtils.toRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 
     void loadOrderStatus(String orderNo, ResultCallback resultCallback) {
         RetrofitClient.getInstance().apiService.queryOrderStatus(orderNo)
-                .subscribeOn(d.a.j0.a_2.c())
-                .observeOn(d.a.b0.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);
     }
 }

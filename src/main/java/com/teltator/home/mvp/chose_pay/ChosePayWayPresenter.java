@@ -1,5 +1,7 @@
 package com.teltator.home.mvp.chose_pay;
 
+import com.teltator.home.R;
+import com.teltator.home.config.AppUtils;
 import com.teltator.home.entity.EmptyBean;
 import com.teltator.home.entity.PayChannelBean;
 import com.teltator.home.entity.PayOrderBean;
@@ -19,8 +21,8 @@ public class ChosePayWayPresenter extends BasePresenter<ChosePayWayModel, ChoseP
     /**
      * No loading indicator is shown for this call. A failure reaches the view only as a message.
      */
-    void loadPayChannels(String topicId) {
-        getModel().loadPayChannels(topicId, new ResultCallback() {
+    void loadPayChannels(String payPlatform) {
+        getModel().loadPayChannels(payPlatform, new ResultCallback() {
             @Override
             public void onFailure(String msg) {
                 getView().showMessage(msg);
@@ -30,7 +32,7 @@ public class ChosePayWayPresenter extends BasePresenter<ChosePayWayModel, ChoseP
             public void onSuccess(ResultBean resultBean) {
                 // The response data is parsed into a list of PayChannelBean before it reaches the
                 // view.
-                List<PayChannelBean> payChannelBeans = JsonUtils.toList(resultBean.getData(), PayChannelBean.class);
+                List<PayChannelBean> payChannelBeans = JsonUtils.parseList(resultBean.getData(), PayChannelBean.class);
                 getView().showPayChannels(payChannelBeans);
             }
         });
@@ -50,7 +52,7 @@ public class ChosePayWayPresenter extends BasePresenter<ChosePayWayModel, ChoseP
             @Override
             public void onSuccess(ResultBean resultBean) {
                 getView().hideLoading();
-                PayOrderBean orderBean = JsonUtils.toBean(resultBean.getData(), PayOrderBean.class);
+                PayOrderBean orderBean = JsonUtils.parseObject(resultBean.getData(), PayOrderBean.class);
                 getView().showPayOrder(orderBean);
             }
         });
@@ -65,8 +67,13 @@ public class ChosePayWayPresenter extends BasePresenter<ChosePayWayModel, ChoseP
 
             @Override
             public void onSuccess(ResultBean resultBean) {
-                // Any success response is reported as a paid order. The result data is not read.
-                getView().onPaySuccess(new EmptyBean());
+                // Only a paid order counts; any other status is told as a message.
+                PayOrderBean order = JsonUtils.parseObject(resultBean.getData(), PayOrderBean.class);
+                if (order != null && "PAID".equals(order.getPayStatus())) {
+                    getView().onPaySuccess(new EmptyBean());
+                } else {
+                    getView().showMessage(AppUtils.getStringRes(R.string.pay_unpaid));
+                }
             }
         });
     }

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -33,6 +34,7 @@ import com.teltator.home.GSYVideoPlayer.EveryDayVideo;
 import com.teltator.home.R;
 import com.teltator.home.common.util.AccountHelper;
 import com.teltator.home.common.util.ClickThrottle;
+import com.teltator.home.common.util.DateFormatter;
 import com.teltator.home.common.util.StringUtils;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.config.AppUtils;
@@ -41,7 +43,6 @@ import com.teltator.home.entity.EveryDayCourseBean;
 import com.teltator.home.entity.Music;
 import com.teltator.home.event.EventBusHelper;
 import com.teltator.home.event.TaggedValue;
-import com.teltator.home.jzvd.VideoUtils;
 import com.teltator.home.mvp.video_play.MediaService;
 import com.teltator.home.ui.widget.CircleImageView;
 import com.teltator.home.ui.widget.MyTitleBar;
@@ -51,7 +52,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.zss.ui.activity.base.BaseActivity;
-import com.zss.ui.utils.ToastUtils;
+import com.zss.ui.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Desc    每日一省详情页面
  */
+@Route(path = "/android/everyDayDetail")
 public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter> implements EveryDayDetailView, View.OnClickListener {
 
 
@@ -107,7 +109,6 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     private void initWebView() {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setLoadWithOverviewMode(true);
@@ -118,10 +119,9 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         settings.setUserAgentString(ua + "android");
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        // The same directory serves as the app cache path and, below KitKat, the database path.
+        // Below KitKat this directory is the database path.
         String dir = "/data/data/" + this.getPackageName() + "/databases/";
         Log.i("WebActivity", "cacheDirPath=" + dir);
-        settings.setAppCachePath(dir);
         webView.setBackgroundColor(AppUtils.getColor2(R.color.white));
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -163,15 +163,13 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
      * as switchToVideo.
      */
     private void updatePlayerState(boolean isFree, boolean canPlay) {
-//隐藏标题
-        detailPlayer.titleTextView.setVisibility(View.GONE);
 //隐藏开始按钮
-        detailPlayer.startButton.setMaxHeight(1);
+        detailPlayer.startIcon.setMaxHeight(1);
 //隐藏顶部布局
-        detailPlayer.topRootLayout.setVisibility(View.GONE);
+        detailPlayer.topContainer.setVisibility(View.GONE);
         if (!isAudioMode) {
             restoreSeekPosition();
-            detailPlayer.getCurrentPlayer().W();
+            detailPlayer.getCurrentPlayer().startPlayLogic();
         }
     }
 
@@ -209,7 +207,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         if (isPlaying) {// 如果正在播放,点击暂停
             isPlaying = false;
             detailPlayer.coverImage.clearAnimation();
-            detailPlayer.lockScreen.setImageDrawable(AppUtils.getDrawable(R.mipmap.ic_float_play_normal));
+            detailPlayer.lockIcon.setImageDrawable(AppUtils.getDrawable(R.mipmap.ic_float_play_normal));
             music.setPlaying(false);
             EventBusHelper.post(new TaggedValue<Music>(1118546, music));
             if (MediaService.mediaPlayer != null) {
@@ -219,7 +217,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             isPlaying = true;// 如果暂停,点击播放
             music.setPlaying(true);
             detailPlayer.coverImage.startAnimation(rotateAnimation);
-            detailPlayer.lockScreen.setImageDrawable(AppUtils.getDrawable(R.mipmap.ic_float_pause_normal));
+            detailPlayer.lockIcon.setImageDrawable(AppUtils.getDrawable(R.mipmap.ic_float_pause_normal));
             EventBusHelper.post(new TaggedValue<Music>(1118546, music));
         }
     }
@@ -241,11 +239,11 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         }
         music.setAudio(false);
         detailPlayer.getCurrentPlayer().setSeekOnStart(seekPosition);
-        detailPlayer.getCurrentPlayer().W();
+        detailPlayer.getCurrentPlayer().startPlayLogic();
         if (isPlaying) {
-            detailPlayer.getCurrentPlayer().m();
+            detailPlayer.getCurrentPlayer().onVideoResume();
         } else {
-            detailPlayer.getCurrentPlayer().L(true);
+            detailPlayer.getCurrentPlayer().onVideoResume(true);
 
         }
     }
@@ -255,7 +253,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         // video, switch to audio".
         EventBusHelper.post(new TaggedValue<>(1118546, 1118528));
         isAudioMode = false;
-        detailPlayer.titleTextView.setText("音频");
+        detailPlayer.titleView.setText("音频");
         detailPlayer.bottomContainer.setVisibility(View.GONE);
     }
 
@@ -272,7 +270,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     private void initVideoPlayer() {
         //初始化不打开外部的旋转
         orientationHelper = new OrientationUtils(this, detailPlayer);
-        orientationHelper.v(false);
+        orientationHelper.setEnable(false);
         detailPlayer.setNeedShowWifiTip(true);
         detailPlayer.setRotateViewAuto(false);
         detailPlayer.setLockLand(false);
@@ -284,37 +282,37 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         detailPlayer.setMapHeadData(mapHeadData);
         detailPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void r0(String url, Object... objects) {
-                super.r0(url, objects);
+            public void onClickStartIcon(String url, Object... objects) {
+                super.onClickStartIcon(url, objects);
 
             }
 
             @Override
-            public void m0(String url, Object... objects) {
-                super.m0(url, objects);
-                orientationHelper.v(detailPlayer.a1());
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
+                orientationHelper.setEnable(detailPlayer.isRotateWithSystem());
             }
 
             @Override
-            public void e0(String url, Object... objects) {
-                super.e0(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 // The position is in milliseconds.
                 EventBusHelper.post(new TaggedValue<>(1118516, detailPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying()));
             }
 
             @Override
-            public void C(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 // This code is the one the Event method in this class subscribes to, so this post
                 // reaches that handler as well.
                 EventBusHelper.post(new TaggedValue<>(1118546, ""));
-                super.C(url, objects);
+                super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void N(String url, Object... objects) {
-                super.N(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 if (orientationHelper != null) {
-                    orientationHelper.p();
+                    orientationHelper.backToProtVideo();
                 }
 
             }
@@ -324,7 +322,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             @Override
             public void onClick(View view, boolean lock) {
                 // The lock state is passed inverted.
-                orientationHelper.v(!lock);
+                orientationHelper.setEnable(!lock);
             }
         });
         detailPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
@@ -338,8 +336,8 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orientationHelper.u();
-                detailPlayer.l1(EveryDayDetailActivity.this, true, true);
+                orientationHelper.resolveByClick();
+                detailPlayer.startWindowFullscreen(EveryDayDetailActivity.this, true, true);
 
 
             }
@@ -361,6 +359,14 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         canPlay = course.isCanPlay(); //是否开通课程权限
         String[] urlSources = course.getVideoUrl().split(";");
         String url = urlSources[0];
+        // The audio is the last address of the list; a lesson with one address has none.
+        if (music == null && urlSources.length > 1) {
+            music = new Music();
+            music.setUrl(urlSources[urlSources.length - 1]);
+            music.setTitle(title);
+            music.setPic(course.getCourseCover());
+            music.setCanPlay(canPlay);
+        }
         RequestOptions requestOptions =
                 new RequestOptions()
                         .placeholder(R.mipmap.ic_default_placeholder)
@@ -373,7 +379,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         Glide.with(this).load(course.getCourseCover()).apply(requestOptions).into(thumbImageView);
         detailPlayer.getCurrentPlayer().setThumbImageView(thumbImageView);
         //设置播放URL
-        detailPlayer.getCurrentPlayer().y0(url, true, null);
+        detailPlayer.getCurrentPlayer().setUp(url, true, null);
         updatePlayerState(isFree, canPlay);
 
 
@@ -421,7 +427,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     @Override
     public void initViewAndData(Bundle savedInstanceState) {
 
-        initBase();
+        setupBaseViews();
         initWebView();
         parseIntent();
         initViews();
@@ -436,8 +442,8 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     @Override
     public void onBackPressed() {
         // When D() is true, back is consumed here and the activity stays open.
-        if (detailPlayer.D()) {
-            detailPlayer.g();// 退出全屏;
+        if (detailPlayer.isIfCurrentIsFullscreen()) {
+            detailPlayer.clearFullscreenLayout();// 退出全屏;
             return;
         }
         // The callback is cleared before leaving, so player events no longer reach this activity.
@@ -449,11 +455,11 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.jc_title:// 标题 判断是视频或音频
+            case R.id.title:// 标题 判断是视频或音频
                 if (!ClickThrottle.isFastClick()) {
                     // "音频" in the title means video mode, so this branch switches to audio. It
                     // only does so when music has a non-empty URL.
-                    if (detailPlayer.titleTextView.getText().toString().equals("音频")) {
+                    if (detailPlayer.titleView.getText().toString().equals("音频")) {
                         if (music != null && !StringUtils.isEmpty(music.getUrl())) {
                             isAudioMode = true;
                             //设置音频状态
@@ -463,15 +469,15 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                             // true after the toggle.
                             isPlaying = detailPlayer.getCurrentPlayer().getCurrentState() != 2;
                             //暂停视频
-                            detailPlayer.getCurrentPlayer().d();
+                            detailPlayer.getCurrentPlayer().onVideoPause();
                             detailPlayer.bottomContainer.setVisibility(View.VISIBLE);
                             // The video position is read before the view switches, so the audio
                             // side continues from it.
                             seekPosition = detailPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying();
                             //更新时间
-                            detailPlayer.currentTimeTextView.setText(VideoUtils.formatTime(seekPosition));
-                            detailPlayer.totalTimeTextView.setText(VideoUtils.formatTime(music.getDuration()));
-                            detailPlayer.titleTextView.setText("视频");
+                            detailPlayer.currentTimeView.setText(DateFormatter.formatTime(seekPosition, DateFormatter.MINUTE_PATTERN));
+                            detailPlayer.totalTimeView.setText(DateFormatter.formatTime(music.getDuration(), DateFormatter.MINUTE_PATTERN));
+                            detailPlayer.titleView.setText("视频");
                             music.setAudio(true);
                             music.setPlaying(detailPlayer.getCurrentPlayer().getCurrentState() == 2);
                             music.setDuration(detailPlayer.getCurrentPlayer().getDuration());
@@ -490,7 +496,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                 }
 
                 break;
-            case R.id.jc_play:// 播放/暂停 控制 音频
+            case R.id.lock_screen:// 播放/暂停 控制 音频
                 if (!ClickThrottle.isFastClick()) {
                     toggleAudioPlay();
                 }
@@ -506,8 +512,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     @Override
     protected void onPause() {
         super.onPause();
-        VideoUtils.clearSavedProgress(this, null);
-        detailPlayer.getCurrentPlayer().d();
+        detailPlayer.getCurrentPlayer().onVideoPause();
     }
 
 
@@ -518,7 +523,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     protected void onResume() {
         super.onResume();
         if (!isAudioMode) {
-            detailPlayer.getCurrentPlayer().m();
+            detailPlayer.getCurrentPlayer().onVideoResume();
 
         }
     }
@@ -580,10 +585,10 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             }
 
         }
-        GSYVideoManager.a0();
+        GSYVideoManager.releaseAllVideos();
         detailPlayer.setVideoAllCallBack(null);
         if (orientationHelper != null) {
-            orientationHelper.t();
+            orientationHelper.releaseListener();
         }
         // The music is persisted, the float state is marked "open", and the music is posted only
         // when a Music exists.
@@ -629,6 +634,8 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     public void initViews() {
         //视频封面动画
         rotateAnimation = AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.anim_img_screen);
+        registerEventBus();
+        startService(new Intent(this, MediaService.class));
 
         initVideoPlayer();
 
@@ -651,11 +658,11 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         });
         // onClick acts only on the ids jc_title, jc_play and back; clicks on any other id do
         // nothing.
-        detailPlayer.backIcon.setOnClickListener(this);
-        detailPlayer.titleTextView.setOnClickListener(this);
-        detailPlayer.lockScreen.setOnClickListener(this);
-        detailPlayer.startButton.setOnClickListener(this);
-        detailPlayer.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        detailPlayer.getBackButton().setOnClickListener(this);
+        detailPlayer.titleView.setOnClickListener(this);
+        detailPlayer.lockIcon.setOnClickListener(this);
+        detailPlayer.startIcon.setOnClickListener(this);
+        detailPlayer.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
             }
@@ -670,7 +677,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //拖动结束 更新显示时间
-                detailPlayer.currentTimeTextView.setText(VideoUtils.formatTime(seekBar.getProgress()));
+                detailPlayer.currentTimeView.setText(DateFormatter.formatTime(seekBar.getProgress(), DateFormatter.MINUTE_PATTERN));
                 EventBusHelper.post(new TaggedValue(1118546, seekBar.getProgress()));
 
             }
@@ -715,7 +722,6 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         if (bean != null) {
 
             course = bean;
-            detailPlayer.titleTextView.setVisibility(View.GONE);
             tvPlayCounts.setText(bean.getPlayCounts() + "次播放");
             //课程时长 这里要 -1
             int courseTime = bean.getCourseTime();
@@ -724,7 +730,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             tv_course_long.setText("课程时长:" + formatDuration);
             tvCourseType.setText(bean.getTopicTitle()+"");
             RequestOptions requestOptions =
-                    RequestOptions.l0().d0(new RoundedCornersTransform(5))
+                    new RequestOptions().transform(new RoundedCornersTransform(5))
                             .placeholder(R.mipmap.ic_tx_default_placeholder)
                             .error(R.mipmap.ic_tx_default_placeholder)
                             .fallback(R.mipmap.ic_tx_default_placeholder);

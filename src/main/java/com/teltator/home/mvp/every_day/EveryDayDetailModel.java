@@ -16,7 +16,7 @@ public class EveryDayDetailModel extends BaseModel {
   * views.
   */
  void  getCourse(String id, ResultCallback callback){
-     RetrofitClient.getInstance().apiService.getEveryDayCourse(id).
+     RetrofitClient.getInstance().apiService.getCourseById(id).
              subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(callback);
@@ -25,7 +25,7 @@ public class EveryDayDetailModel extends BaseModel {
 
     /**
      * progress is the whole-second string from the activity. The TreeMap keeps the parameter keys
-     * in sorted order when they are passed to ParamUtils.build.
+     * in sorted order when they are passed to ParamUtils.toRequestBody.
      */
     void  saveProgress(String courseId, boolean isFinish, String progress, ResultCallback callback){
 
@@ -35,7 +35,7 @@ public class EveryDayDetailModel extends BaseModel {
         params.put("progress", progress);
 
         RetrofitClient.getInstance().apiService.
-                saveCourseProgress(ParamUtils.build(params))
+                setStudyProgress(ParamUtils.toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

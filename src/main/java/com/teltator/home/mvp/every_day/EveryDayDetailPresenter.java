@@ -4,7 +4,7 @@ import com.teltator.home.entity.EveryDayCourseBean;
 import com.teltator.home.entity.ResultBean;
 import com.teltator.home.network.ResultCallback;
 import com.zss.ui.mvp.base.BasePresenter;
-import com.zss.ui.utils.JsonUtils;
+import com.zss.ui.util.JsonUtils;
 
 public class EveryDayDetailPresenter extends BasePresenter<EveryDayDetailModel, EveryDayDetailView> {
 

@@ -5,16 +5,17 @@ import com.teltator.home.network.RetrofitClient;
 import com.zss.ui.mvp.base.BaseModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ReceiveMaterialModel extends BaseModel {
 
     /**
-     * Runs the request on the scheduler from d.a.j0.a_2.c() and delivers the result to the
-     * callback on the Android main thread.
+     * Runs the request on the io scheduler and delivers the result to the callback on the Android
+     * main thread.
      */
     void requestMaterial(ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.getReceiveMaterial()
-                .subscribeOn(d.a.j0.a_2.c())
+        RetrofitClient.getInstance().apiService.getContactPersonRoundRobin()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
     }

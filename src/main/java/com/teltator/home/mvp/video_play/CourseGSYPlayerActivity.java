@@ -1,5 +1,6 @@
 package com.teltator.home.mvp.video_play;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,9 +19,13 @@ import com.teltator.home.GSYVideoPlayer.LandLayoutVideo;
 import com.teltator.home.R;
 import com.teltator.home.common.util.AccountHelper;
 import com.teltator.home.entity.CoursePlayerBean;
+import com.teltator.home.entity.ShareBean;
 import com.teltator.home.event.TaggedValue;
 import com.teltator.home.fragment.course_anthology.CourseAnthologyFragment;
 import com.teltator.home.fragment.evaluate.EvaluateFragment;
+import com.teltator.home.mvp.chose_pay.ChosePayWayActivity;
+import com.teltator.home.mvp.receive_material.ReceiveMaterialActivity;
+import com.teltator.home.ui.widget.SharePopup;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
 
@@ -38,6 +43,9 @@ import butterknife.BindView;
  */
 @Route(path = "/android/video")
 public class CourseGSYPlayerActivity extends BaseActivity<CoursePlayerPresenter> implements CoursePlayerView {
+    /** The album's page on the share host, as the offline events share theirs. */
+    private static final String SHARE_URL = "http://www.app.sharehost.example/wlfx_mobile/course?id=";
+
     @BindView(R.id.tv_course_title)
     TextView tvCourseTitle;
     @BindView(R.id.tv_share)
@@ -117,12 +125,31 @@ public class CourseGSYPlayerActivity extends BaseActivity<CoursePlayerPresenter>
         View.OnClickListener toVip = v -> ARouter.getInstance().build("/android/vipCenter").navigation();
         tvGrowthBuy.setOnClickListener(toVip);
         tvToGroth.setOnClickListener(toVip);
+        llAlbumBuy.setOnClickListener(v -> startActivity(new Intent(this, ChosePayWayActivity.class)
+                .putExtra("topicId", coursePlayer.getTopicId()).putExtra("amount", coursePlayer.getPrice())
+                .putExtra("title", coursePlayer.getTitle()).putExtra("subtitle", coursePlayer.getSubtitle())
+                .putExtra("cover", coursePlayer.getDisplayPic())));
+        tvReceive.setOnClickListener(v -> openActivity(ReceiveMaterialActivity.class));
+        tvShare.setOnClickListener(v -> share());
     }
 
     /** Asks after the first layout, once the pager has made both tabs that show the course. */
     @Override
     public void loadData() {
         viewPager.post(() -> getPresenter().requestCourse(getIntent().getStringExtra("id"), getIntent().getStringExtra("type")));
+    }
+
+    /** Shares the album's page to WeChat through the share popup. */
+    private void share() {
+        if (coursePlayer == null) {
+            return;
+        }
+        ShareBean share = new ShareBean();
+        share.setShareUrl(SHARE_URL + coursePlayer.getTopicId());
+        share.setShareTitle(coursePlayer.getTitle());
+        share.setShareSubtitle(coursePlayer.getSubtitle());
+        share.setShareImg(coursePlayer.getDisplayPic());
+        new SharePopup(this, share, false).show();
     }
 
     /** Starts the lesson that was asked for ("type" "2"), else the first that plays, else the first. */

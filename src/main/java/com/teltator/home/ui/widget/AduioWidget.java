@@ -40,7 +40,7 @@ public class AduioWidget extends AppWidgetProvider {
             int viewId = intent.getIntExtra("id", 0);
             // The cached "floatStatus" entry wins; the "music" extra is read only when the cache
             // holds nothing.
-            Music music = (Music) ACache.get(AppUtils.getContext()).getAsObject("floatStatus");
+            Music music = (Music) ACache.get(AppUtils.getAppContext()).getAsObject("floatStatus");
             if (music == null) {
                 music = (Music) intent.getSerializableExtra("music");
             }
