@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -180,6 +181,12 @@ public class CoursePlayerTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
+    private static void sendInCommentBox(String content) {
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.comment_content)).setText(content);
+        box.findViewById(R.id.send_comment).performClick();
+    }
+
     @Test
     public void commentsArePraisedAndTheUsersOwnDeleted() {
         Sessions.signIn("13907000006");
@@ -203,6 +210,13 @@ public class CoursePlayerTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         Waits.until("no comments left", () -> comments.getAdapter().getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
+        player.findViewById(R.id.send_praise).performClick();
+        sendInCommentBox("太短了");
+        assertEquals("评论不能少于10个字", ShadowToast.getTextOfLatestToast());
+        player.findViewById(R.id.send_praise).performClick();
+        sendInCommentBox("规律题讲得透彻，孩子做题快多了");
+        Waits.until("the sent comment", () -> comments.getChildCount() == 1
+                && text(comments.getChildAt(0), R.id.content_tv).startsWith("规律题"));
 
         UserUtils.setToken("");
         row(player, 0).performClick();

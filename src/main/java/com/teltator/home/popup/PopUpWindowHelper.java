@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltator.home.R;
-import com.teltator.home.common.util.FontUtil;
-import com.teltator.home.common.util.PopuUtil;
+import com.teltator.home.common.util.DialogUtils;
+import com.teltator.home.common.util.TypefaceUtils;
 import com.teltator.home.entity.EveryDaySignBean;
 import com.teltator.home.entity.PersonInfoBean;
 import com.teltator.home.fragment.evaluate.EvaluateFragment;
-import com.zss.ui.utils.UiToastUtils;
+import com.zss.ui.util.ToastUtils;
 
 /**
  * Shows result popups after user actions. Most of them reuse popup_activity_value and change only
@@ -36,13 +36,13 @@ public class PopUpWindowHelper {
     }
 
     public void showFinishedSignupPop() {
-        final MyPopupWindow popup = new PopuUtil().initAtLocationPopuDismissContext(mContext, R.layout.popup_activity_value);
+        final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
         ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
         TextView popupTitle = (TextView) popup.getContentView().findViewById(R.id.popup_title);
         popupTitle.setText("恭喜您注册成功");
         TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
         // The point value uses the impact.ttf font in every result popup.
-        FontUtil.setFont(pointV, "impact.ttf");
+        TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         // The signup reward shown is fixed at +50 and is not read from any bean.
         pointV.setText("+50");
         TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
@@ -64,10 +64,10 @@ public class PopUpWindowHelper {
     }
 
     public void showModifyPersonInfoFinishedPop(PersonInfoBean personInfoBean) {
-        final MyPopupWindow popup = new PopuUtil().initAtLocationPopuWrapOutFalse(mContext, R.layout.popup_activity_value);
+        final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
         ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
         TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
-        FontUtil.setFont(pointV, "impact.ttf");
+        TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         pointV.setText("+" + personInfoBean.getAward());
         TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
         // Here the invite button keeps its layout visibility. It closes the popup first and then
@@ -93,12 +93,12 @@ public class PopUpWindowHelper {
         float fvalue = Float.parseFloat(value);
         int   iv = (int)(100*fvalue);
 
-        final MyPopupWindow popup = new PopuUtil().initAtLocationPopuWrapOutFalse(mContext, R.layout.popup_activity_value);
+        final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
         ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
         TextView popupTitle = (TextView) popup.getContentView().findViewById(R.id.popup_title);
         popupTitle.setText("恭喜您课程兑换成功");
         TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
-        FontUtil.setFont(pointV, "impact.ttf");
+        TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         pointV.setText("-" + iv);
         TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
         TextView bottomDesc = (TextView) popup.getContentView().findViewById(R.id.popup_bottom_title);
@@ -114,12 +114,12 @@ public class PopUpWindowHelper {
     }
 
     public void showEverySigninPop(EveryDaySignBean daySignBean) {
-        final MyPopupWindow popup = new PopuUtil().initAtLocationPopuDismissContext(mContext, R.layout.popup_activity_value);
+        final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
         ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
         TextView popupTitle = (TextView) popup.getContentView().findViewById(R.id.popup_title);
         popupTitle.setText("已成功签到");
         TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
-        FontUtil.setFont(pointV, "impact.ttf");
+        TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         pointV.setText("+" + daySignBean.getRewardValue());
         TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
         TextView bottomDesc = (TextView) popup.getContentView().findViewById(R.id.popup_bottom_title);
@@ -138,7 +138,7 @@ public class PopUpWindowHelper {
      * Comment entry popup. It closes on an outside touch or a tap on its root view.
      */
     public void showCommentSendMenu(final EvaluateFragment.PariseListener listener) {
-        final MyPopupWindow popup = new PopuUtil().initAtLocationPopuDismissContext(mContext, R.layout.popup_comment);
+        final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_comment);
         popup.setOutsideTouchable(true);
         popup.setClippingEnabled(true);
         popup.getContentView().getRootView().setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class PopUpWindowHelper {
                 popup.dismiss();
                 String string = sendContent.getText().toString().trim();
                 if (string.length() < 10) {
-                    UiToastUtils.showToast("评论不能少于10个字");
+                    ToastUtils.showToast("评论不能少于10个字");
                 } else {
                     listener.sendPariseFinished(string);
                 }

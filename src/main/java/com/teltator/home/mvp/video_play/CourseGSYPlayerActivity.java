@@ -24,7 +24,9 @@ import com.teltator.home.event.TaggedValue;
 import com.teltator.home.fragment.course_anthology.CourseAnthologyFragment;
 import com.teltator.home.fragment.evaluate.EvaluateFragment;
 import com.teltator.home.mvp.chose_pay.ChosePayWayActivity;
+import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.receive_material.ReceiveMaterialActivity;
+import com.teltator.home.popup.PopUpWindowHelper;
 import com.teltator.home.ui.widget.SharePopup;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
@@ -131,6 +133,13 @@ public class CourseGSYPlayerActivity extends BaseActivity<CoursePlayerPresenter>
                 .putExtra("cover", coursePlayer.getDisplayPic())));
         tvReceive.setOnClickListener(v -> openActivity(ReceiveMaterialActivity.class));
         tvShare.setOnClickListener(v -> share());
+        evaluateFragment.setListener(() -> {
+            if (AccountHelper.isLoggedIn()) {
+                new PopUpWindowHelper(this).showCommentSendMenu(evaluateFragment::replyComment);
+            } else {
+                openActivity(VerificationCodeLoginActivity.class);
+            }
+        });
     }
 
     /** Asks after the first layout, once the pager has made both tabs that show the course. */
