@@ -441,7 +441,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
 
     @Override
     public void onBackPressed() {
-        // When D() is true, back is consumed here and the activity stays open.
+        // In fullscreen, back only leaves fullscreen and the activity stays open.
         if (detailPlayer.isIfCurrentIsFullscreen()) {
             detailPlayer.clearFullscreenLayout();// 退出全屏;
             return;
@@ -656,7 +656,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                 postcard.navigation();
             }
         });
-        // onClick acts only on the ids jc_title, jc_play and back; clicks on any other id do
+        // onClick acts only on the ids title, lock_screen and back; clicks on any other id do
         // nothing.
         detailPlayer.getBackButton().setOnClickListener(this);
         detailPlayer.titleView.setOnClickListener(this);
