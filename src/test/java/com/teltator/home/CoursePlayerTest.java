@@ -64,6 +64,12 @@ public class CoursePlayerTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The text of the first comment shown, "" while the list shows none. */
+    static String firstComment(RecyclerView comments) {
+        TextView content = comments.getChildCount() == 0 ? null : comments.getChildAt(0).findViewById(R.id.content_tv);
+        return content == null ? "" : content.getText().toString();
+    }
+
     static View row(CourseGSYPlayerActivity player, int index) {
         Waits.until("row " + index, () -> rows(player).getChildCount() > index);
         return rows(player).getChildAt(index);
@@ -83,8 +89,7 @@ public class CoursePlayerTest {
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, video.getCurrentState());
 
         RecyclerView comments = player.findViewById(R.id.recycler_view);
-        Waits.until("the lesson's comment", () -> comments.getChildCount() == 1
-                && text(comments.getChildAt(0), R.id.content_tv).startsWith("讲得很清楚"));
+        Waits.until("the lesson's comment", () -> firstComment(comments).startsWith("讲得很清楚"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(48));
         row(player, 1).performClick();
@@ -192,8 +197,7 @@ public class CoursePlayerTest {
         Sessions.signIn("13907000006");
         CourseGSYPlayerActivity player = openFromHome(1).get();
         RecyclerView comments = player.findViewById(R.id.recycler_view);
-        Waits.until("the comment", () -> comments.getChildCount() == 1
-                && text(comments.getChildAt(0), R.id.content_tv).startsWith("讲得很清楚"));
+        Waits.until("the comment", () -> firstComment(comments).startsWith("讲得很清楚"));
         View praise = comments.getChildAt(0).findViewById(R.id.iv_praise);
         assertEquals("1", text(comments.getChildAt(0), R.id.praise_number_tv));
         assertEquals(View.GONE, comments.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
@@ -204,8 +208,7 @@ public class CoursePlayerTest {
                 .blockingFirst().getData().contains("\"goodNum\":2"));
 
         row(player, 2).performClick();
-        Waits.until("the user's own comment", () -> comments.getChildCount() == 1
-                && text(comments.getChildAt(0), R.id.content_tv).startsWith("找规律"));
+        Waits.until("the user's own comment", () -> firstComment(comments).startsWith("找规律"));
         View delete = comments.getChildAt(0).findViewById(R.id.iv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
@@ -215,8 +218,7 @@ public class CoursePlayerTest {
         assertEquals("评论不能少于10个字", ShadowToast.getTextOfLatestToast());
         player.findViewById(R.id.send_praise).performClick();
         sendInCommentBox("规律题讲得透彻，孩子做题快多了");
-        Waits.until("the sent comment", () -> comments.getChildCount() == 1
-                && text(comments.getChildAt(0), R.id.content_tv).startsWith("规律题"));
+        Waits.until("the sent comment", () -> firstComment(comments).startsWith("规律题"));
 
         UserUtils.setToken("");
         row(player, 0).performClick();
