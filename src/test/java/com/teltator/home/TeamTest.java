@@ -78,6 +78,7 @@ public class TeamTest {
         assertEquals("新学员小吴", ((InviteBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1)).getNickName());
         tabs.getTabAt(2).select();
         Waits.until("the recommended", () -> list.getAdapter().getItemCount() == 1
+                && list.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW
                 && "推荐学员小郑".equals(((InviteBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getNickName()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
