@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.teltator.home.mvp.every_day.EveryDayDetailActivity;
 import com.teltator.home.mvp.every_signin.EverySignInActivity;
 import com.teltator.home.mvp.integral.IntegralActivity;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -89,6 +90,8 @@ public class DailySignInTest {
 
         assertEquals(IntegralActivity.class.getName(),
                 afterClick(() -> daily.findViewById(R.id.ll_title_right).performClick()));
+        assertEquals(EveryDayDetailActivity.class.getName(),
+                afterClick(() -> daily.findViewById(R.id.rl_count).performClick()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(TeamShareActivity.class.getName(), afterClick(() -> taskButton(tasks, 0).performClick()));
         assertEquals(VipActivity.class.getName(), afterClick(() -> taskButton(tasks, 5).performClick()));
