@@ -144,7 +144,8 @@ public class FeedbackTest {
     @Test
     public void aPickedAvatarIsUploadedAndSavedWithTheProfile() throws Exception {
         MainActivity main = SettingsTest.meTab("13905000006");
-        Waits.until("the profile", () -> ((TextView) main.findViewById(R.id.tvLoginName)).length() > 0);
+        Waits.until("the profile", () -> !((TextView) main.findViewById(R.id.tvLoginName)).getText().toString()
+                .equals(main.getString(R.string.me_login_register)));
         SettingsTest.tap(main, R.id.rlTopHead);
         Intent open = SettingsTest.started(PersonInfoActivity.class);
         assertNotNull(open);
