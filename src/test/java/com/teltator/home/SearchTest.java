@@ -101,7 +101,8 @@ public class SearchTest {
         assertEquals(4, ((RecyclerView) all.findViewById(R.id.recycle_album)).getAdapter().getItemCount());
 
         SearchActivity again = openFromHome();
-        Waits.until("the history", () -> tags(again, R.id.tabLayout_history).size() == 1);
+        Waits.until("the history and the hot words", () -> tags(again, R.id.tabLayout_history).size() == 1
+                && tags(again, R.id.tabLayout).contains("绘本"));
         assertEquals("小学 招生", tags(again, R.id.tabLayout_history).get(0));
         TagFlowLayout hot = again.findViewById(R.id.tabLayout);
         hot.getChildAt(tags(again, R.id.tabLayout).indexOf("绘本")).performClick();
