@@ -9,10 +9,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  * The course player's video view.
  */
 public class LandLayoutVideo extends StandardGSYVideoPlayer {
-    public LandLayoutVideo(Context context) {
-        super(context);
-    }
-
     public LandLayoutVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

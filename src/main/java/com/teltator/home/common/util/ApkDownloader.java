@@ -48,12 +48,6 @@ public class ApkDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // An error page is not the file.
-                if (!response.isSuccessful()) {
-                    response.close();
-                    listener.onError(new IOException("HTTP " + response.code()));
-                    return;
-                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len;
