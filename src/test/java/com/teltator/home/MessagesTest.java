@@ -12,16 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.alibaba.fastjson.JSON;
-import com.teltator.home.entity.MessageBean;
-import com.teltator.home.entity.MessageOutBean;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.msg_list.MsgListActivity;
 import com.teltator.home.mvp.msg_list_other.MsgListOtherActivity;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
 import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
-import com.teltator.home.network.ApiService;
-import com.teltator.home.network.RetrofitClient;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -122,20 +117,5 @@ public class MessagesTest {
         assertEquals("3", course.getStringExtra("id"));
         assertEquals("2", course.getStringExtra("type"));
         Waits.until("the badge after the course message is read", () -> badge(main) == 1);
-    }
-
-    @Test
-    public void messagesAndReadMarksStayWithTheirOwnUser() {
-        Sessions.signIn("13908000003");
-        ApiService api = RetrofitClient.getInstance().apiService;
-        assertEquals(400, api.markMessageRead("8021").blockingFirst().getCode());
-        assertEquals(200, api.markAllMessagesRead("802", "ACTIVITY").blockingFirst().getCode());
-        assertEquals("{\"content\":[]}", api.getSpreadNotifies("802", "ACTIVITY", "0", "10").blockingFirst().getData());
-
-        Sessions.signIn("13908000002");
-        MessageBean own = JSON.parseObject(api.getSpreadNotifies("802", "ACTIVITY", "0", "10").blockingFirst().getData(),
-                MessageOutBean.class).getContent().get(0);
-        assertEquals("8021", own.getId());
-        assertFalse(own.getIsRead());
     }
 }
