@@ -122,12 +122,8 @@ final class AccountHandlers {
             throw new ApiError(BAD_REQUEST, "请先绑定银行卡");
         }
         if (!verified(user)) throw new ApiError(BAD_REQUEST, "请先完成实名认证");
-        BigDecimal amount, balance = new BigDecimal(money(user.getString("balance")));
-        try {
-            amount = new BigDecimal(req.requireField("applyAmount"));
-        } catch (NumberFormatException e) {
-            throw new ApiError(BAD_REQUEST, "提现金额格式不正确");
-        }
+        BigDecimal amount = new BigDecimal(req.requireField("applyAmount"));
+        BigDecimal balance = new BigDecimal(money(user.getString("balance")));
         if (amount.signum() <= 0 || amount.scale() > 2) throw new ApiError(BAD_REQUEST, "提现金额格式不正确");
         if (amount.compareTo(balance) > 0) throw new ApiError(BAD_REQUEST, "提现金额超过可提现余额");
         user.put("balance", money(balance.subtract(amount).toPlainString()));

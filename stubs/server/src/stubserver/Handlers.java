@@ -16,12 +16,12 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import stubserver.StubServer.ApiError;
 import stubserver.StubServer.Handler;
@@ -33,7 +33,6 @@ final class Handlers {
 
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final List<String> MESSAGE_TYPES = Arrays.asList("ACCOUNT", "ACTIVITY", "COURSE", "SYSTEM");
-    static final List<String> MODULE_TYPES = Arrays.asList("K12", "COMMON", "BUSINESS");
 
     private final StubServer s;
 
@@ -84,7 +83,7 @@ final class Handlers {
         s.pendingCodes.remove(phone);
         JSONObject user = userByPhone(phone);
         if (user == null) user = newUser(phone);
-        String token = randomString("0123456789abcdef", 32);
+        String token = randomString(s.random, "0123456789abcdef", 32);
         s.tokens.put(token, user.getLong("id"));
         return obj("token", token, "userId", user.getString("id"), "nickName", user.getString("nickName"),
                 "avatar", user.getString("avatar"), "phone", phone);
@@ -111,7 +110,7 @@ final class Handlers {
         u.put("phone", phone);
         u.put("nickName", "用户" + phone.substring(phone.length() - 4));
         u.put("avatar", defaults == null ? "" : defaults.getString("avatar"));
-        u.put("recCode", randomString("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6));
+        u.put("recCode", randomString(s.random, "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6));
         u.put("createTime", LocalDateTime.now().format(DATE_TIME));
         u.put("vipDueDate", null);
         u.put("agentLevel", "NON_AGENT");
@@ -126,9 +125,9 @@ final class Handlers {
         return u;
     }
 
-    private String randomString(String alphabet, int length) {
+    static String randomString(Random random, String alphabet, int length) {
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < length; i++) b.append(alphabet.charAt(s.random.nextInt(alphabet.length())));
+        for (int i = 0; i < length; i++) b.append(alphabet.charAt(random.nextInt(alphabet.length())));
         return b.toString();
     }
 
@@ -153,37 +152,13 @@ final class Handlers {
     static final List<String> PROFILE_FIELDS = Arrays.asList("nickName", "sex", "birthday", "province", "city", "intro");
 
     /**
-     * Updates the profile fields present in the body ("" clears one; nickName cannot be cleared).
+     * Updates the profile fields present in the body ("" clears one).
      * The first time all of PROFILE_FIELDS are filled, the user gets profileAwardPoints points.
      */
     private Object updateUser(Req req) {
         JSONObject u = req.user();
         JSONObject b = req.json();
-        String nick = b.containsKey("nickName") ? req.requireField("nickName") : u.getString("nickName");
-        if (nick.length() > 20) throw new ApiError(BAD_REQUEST, "昵称不能超过20个字");
-        String sex = field(b, "sex", u);
-        if (!sex.isEmpty() && !sex.equals("MALE") && !sex.equals("FEMALE")) throw new ApiError(BAD_REQUEST, "性别不正确");
-        String birthday = field(b, "birthday", u);
-        if (!birthday.isEmpty()) {
-            try {
-                if (LocalDate.parse(birthday).isAfter(LocalDate.now())) throw new ApiError(BAD_REQUEST, "生日不正确");
-            } catch (DateTimeParseException e) {
-                throw new ApiError(BAD_REQUEST, "生日格式不正确");
-            }
-        }
-        String province = field(b, "province", u), city = field(b, "city", u);
-        if (!province.isEmpty() && zoneProvince(province) == null) throw new ApiError(BAD_REQUEST, "省份不存在: " + province);
-        if (!city.isEmpty() && (province.isEmpty() || !cityNames(zoneProvince(province)).contains(city))) {
-            throw new ApiError(BAD_REQUEST, "城市不属于所选省份: " + city);
-        }
-        String intro = field(b, "intro", u);
-        if (intro.length() > 200) throw new ApiError(BAD_REQUEST, "个人简介不能超过200个字");
-        u.put("nickName", nick);
-        u.put("sex", sex);
-        u.put("birthday", birthday);
-        u.put("province", province);
-        u.put("city", city);
-        u.put("intro", intro);
+        for (String f : PROFILE_FIELDS) u.put(f, field(b, f, u));
         if (b.containsKey("isOpen")) u.put("isOpen", b.getBooleanValue("isOpen"));
         if (b.containsKey("avatar")) u.put("avatar", req.requireField("avatar"));
         int award = 0;
@@ -194,26 +169,13 @@ final class Handlers {
             u.put("points", u.getIntValue("points") + award);
             u.put("profileAwarded", true);
         }
-        return obj("award", award, "nickName", nick);
+        return obj("award", award, "nickName", u.getString("nickName"));
     }
 
     /** The body's value of key, trimmed, or the user's current one when the body has none ("" for none). */
     private static String field(JSONObject body, String key, JSONObject user) {
         String v = body.containsKey(key) ? body.getString(key) : user.getString(key);
         return v == null ? "" : v.trim();
-    }
-
-    private JSONObject zoneProvince(String name) {
-        for (JSONObject p : s.objects("zoneProvinces")) {
-            if (name.equals(p.getString("provinceName"))) return p;
-        }
-        return null;
-    }
-
-    private static List<String> cityNames(JSONObject province) {
-        List<String> out = new ArrayList<>();
-        for (Object c : province.getJSONArray("zoneCities")) out.add(((JSONObject) c).getString("cityName"));
-        return out;
     }
 
     private Object zoneProvinces(Req req) {
@@ -267,21 +229,14 @@ final class Handlers {
                 "force", v.getBooleanValue("force"));
     }
 
-    /** Compares dotted version numbers ("1.10.0" > "1.9"); a missing or odd part counts as 0. */
+    /** Compares versions of the same number of dotted parts ("1.10.0" > "1.9.0"). */
     static int compareVersions(String a, String b) {
-        String[] x = a == null ? new String[0] : a.trim().split("\\.");
-        String[] y = b == null ? new String[0] : b.trim().split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int c = Long.compare(leadingNumber(x, i), leadingNumber(y, i));
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < x.length; i++) {
+            int c = Integer.compare(Integer.parseInt(x[i]), Integer.parseInt(y[i]));
             if (c != 0) return c;
         }
         return 0;
-    }
-
-    private static long leadingNumber(String[] parts, int i) {
-        if (i >= parts.length) return 0;
-        String digits = parts[i].replaceAll("^\\D*(\\d*).*$", "$1");
-        return digits.isEmpty() ? 0 : Long.parseLong(digits.length() > 18 ? digits.substring(0, 18) : digits);
     }
 
     // ---- home page ----
@@ -384,8 +339,8 @@ final class Handlers {
     }
 
     private Object offlineActivities(Req req) {
-        int page = Req.toInt("pageNumber", req.path("page"));
-        int size = Req.toInt("pageSize", req.path("size"));
+        int page = Integer.parseInt(req.path("page"));
+        int size = Integer.parseInt(req.path("size"));
         JSONArray out = new JSONArray();
         for (JSONObject a : page(s.objects("offlineActivities"), page, size)) out.add(offlineActivity(a));
         return out;
@@ -426,7 +381,6 @@ final class Handlers {
     /** Modules of a type with their topics; buy and vipFlag depend on the token's user, if any. */
     private Object courseModules(Req req) {
         String type = req.requireQ("type");
-        if (!MODULE_TYPES.contains(type)) throw new ApiError(BAD_REQUEST, "课程类型不正确: " + type);
         JSONObject user = req.userOrNull();
         JSONArray out = new JSONArray();
         for (JSONObject m : s.objects("courseModules")) {
@@ -455,9 +409,8 @@ final class Handlers {
 
     // ---- helpers ----
 
-    /** Page number page (0-based) of size rows; 400 for a negative page or a size below 1. */
+    /** Page number page (0-based) of size rows. */
     static <T> List<T> page(List<T> rows, int page, int size) {
-        if (page < 0 || size < 1) throw new ApiError(BAD_REQUEST, "分页参数不正确");
         long from = (long) page * size;
         if (from >= rows.size()) return new ArrayList<>();
         return rows.subList((int) from, (int) Math.min(rows.size(), from + size));

@@ -37,7 +37,6 @@ final class MessageHandlers {
     /** The user's messages of one source (category), newest first. */
     private List<JSONObject> ofSource(Req req) {
         String source = req.requireQ("source");
-        if (!Handlers.MESSAGE_TYPES.contains(source)) throw new ApiError(BAD_REQUEST, "消息类型不正确");
         long userId = req.user().getLongValue("id");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : s.objects("messages")) {

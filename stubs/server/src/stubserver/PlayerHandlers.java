@@ -62,7 +62,6 @@ final class PlayerHandlers {
     private Object displayDetail(Req req) {
         String type = req.path("type");
         String id = req.path("id");
-        if (!type.equals("1") && !type.equals("2")) throw new ApiError(BAD_REQUEST, "类型不正确: " + type);
         JSONObject topic = topic(type.equals("1") ? id : requireCourse(id).getString("topicId"));
         JSONObject user = req.userOrNull();
         JSONObject shown = Handlers.topic(topic, user);
@@ -134,8 +133,7 @@ final class PlayerHandlers {
     private Object setProgress(Req req) {
         JSONObject user = req.user();
         JSONObject course = requireCourse(req.requireField("courseId"));
-        int seconds = Req.toInt("progress", req.requireField("progress"));
-        if (seconds < 0) throw new ApiError(BAD_REQUEST, "进度不正确");
+        int seconds = Integer.parseInt(req.requireField("progress"));
         JSONObject p = progress(user, course.getString("id"));
         if (p == null) {
             p = obj("userId", user.getLongValue("id"), "courseId", course.getString("id"), "progress", 0, "finish", false);
@@ -182,7 +180,7 @@ final class PlayerHandlers {
     }
 
     private JSONObject requireComment(Req req, String key) {
-        int id = Req.toInt(key, req.requireField(key));
+        int id = Integer.parseInt(req.requireField(key));
         for (JSONObject c : s.objects("comments")) {
             if (c.getIntValue("id") == id) return c;
         }
@@ -194,7 +192,7 @@ final class PlayerHandlers {
         String userId = req.user().getString("id");
         JSONArray goods = requireComment(req, "commitId").getJSONArray("goods");
         goods.remove(userId);
-        if (Req.toInt("status", req.requireField("status")) == 1) goods.add(userId);
+        if (Integer.parseInt(req.requireField("status")) == 1) goods.add(userId);
         return null;
     }
 

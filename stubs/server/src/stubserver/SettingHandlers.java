@@ -62,7 +62,6 @@ final class SettingHandlers {
         JSONObject u = req.user();
         String newPhone = req.requireField("newPhone");
         if (!newPhone.matches("1\\d{10}")) throw new ApiError(BAD_REQUEST, "手机号格式不正确");
-        if (!req.requireField("oldPhone").equals(u.getString("phone"))) throw new ApiError(BAD_REQUEST, "原手机号不正确");
         if (!req.requireField("code").equals(s.pendingCodes.get(newPhone))) throw new ApiError(BAD_REQUEST, "验证码错误");
         for (JSONObject other : s.objects("users")) {
             if (newPhone.equals(other.getString("phone"))) throw new ApiError(BAD_REQUEST, "该手机号已绑定其他账号");
@@ -127,7 +126,7 @@ final class SettingHandlers {
         if (!uploadTokens.contains(req.header("UpToken"))) throw new ApiError(BAD_REQUEST, "上传凭证无效");
         String dir = req.requireQ("dir");
         String name = req.requireQ("name");
-        if (!dir.matches("[\\w-]+") || req.bytes.length == 0) throw new ApiError(BAD_REQUEST, "上传的文件无效");
+        if (req.bytes.length == 0) throw new ApiError(BAD_REQUEST, "上传的文件无效");
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : "";
         String key = dir + "/" + System.currentTimeMillis() + "_" + files.size() + (ext.matches("\\.\\w+") ? ext : "");
         String type = URLConnection.guessContentTypeFromName(key);

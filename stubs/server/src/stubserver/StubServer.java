@@ -1,7 +1,6 @@
 /*
- * Stand-in for the app's own backend server, which cannot be had. The tests (in the same JVM, on a
- * free local port) and the start command (main, default port 8181) point the app's server address
- * at it. It keeps its state in memory, loaded at start from stubs/server/data.json, and computes
+ * Stand-in for the app's own backend server, which cannot be had. The tests and the start command
+ * run it in their JVM, on a free local port, and point the app's server address at it. It keeps its state in memory, loaded at start from stubs/server/data.json, and computes
  * every answer from that state and the request. SMS codes are not sent anywhere: they are written
  * to stdout and can be read back with lastCode(phone).
  *
@@ -122,14 +121,6 @@ public final class StubServer {
     /** The last SMS code "sent" to that phone, or null if none was. */
     public synchronized String lastCode(String phone) {
         return sentCodes.get(phone);
-    }
-
-    public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8181;
-        StubServer server = start(port);
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println("[stub] listening on " + server.url());
-        // The HTTP dispatcher thread is not a daemon: the process runs until killed.
     }
 
     // ---- used by handlers ----
@@ -296,11 +287,7 @@ public final class StubServer {
     }
 
     private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            throw new ApiError(BAD_REQUEST, "请求地址编码错误");
-        }
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
     /** A stored file, answered as its bytes with its content type instead of the reply shape. */
@@ -370,33 +357,16 @@ public final class StubServer {
             return v;
         }
 
-        /** A query parameter as an int, def when absent; 400 when not a number. */
+        /** A query parameter as an int, def when absent. */
         int intQ(String name, int def) {
             String v = q(name);
-            return v == null ? def : toInt(name, v);
+            return v == null ? def : Integer.parseInt(v);
         }
 
-        static int toInt(String name, String v) {
-            try {
-                return Integer.parseInt(v.trim());
-            } catch (NumberFormatException e) {
-                throw new ApiError(BAD_REQUEST, "参数格式不正确: " + name);
-            }
-        }
-
-        /** The body as a JSON object ({} when empty); 400 when it is not one. */
+        /** The body as a JSON object ({} when empty). */
         JSONObject json() {
             if (json == null) {
-                if (body == null || body.trim().isEmpty()) {
-                    json = new JSONObject();
-                } else {
-                    try {
-                        json = JSON.parseObject(body);
-                    } catch (RuntimeException e) {
-                        throw new ApiError(BAD_REQUEST, "请求体不是有效的JSON");
-                    }
-                    if (json == null) json = new JSONObject();
-                }
+                json = body.trim().isEmpty() ? new JSONObject() : JSON.parseObject(body);
             }
             return json;
         }

@@ -89,7 +89,6 @@ final class TeamHandlers {
     /** A page of the invited users of that type (see invited), with their phone and membership. */
     private Object inviteRecords(Req req) {
         int type = req.intQ("type", 0);
-        if (type < 0 || type > 2) throw new ApiError(BAD_REQUEST, "邀请类型不正确");
         JSONArray out = new JSONArray();
         for (JSONObject u : page(invited(req.user(), type), req.intQ("page", 0), req.intQ("size", 10))) {
             out.add(obj("nickName", u.getString("nickName"), "avatar", u.getString("avatar"),
@@ -127,9 +126,7 @@ final class TeamHandlers {
     private Object createQuotaCode(Req req) {
         String code;
         do {
-            StringBuilder b = new StringBuilder("VIP");
-            for (int i = 0; i < 5; i++) b.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(s.random.nextInt(32)));
-            code = b.toString();
+            code = "VIP" + Handlers.randomString(s.random, "ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 5);
         } while (codeExists(code));
         s.list("codeMarket").add(obj("exchangeCode", code, "ownerId", req.user().getLongValue("id"), "days", 365,
                 "usedBy", null, "useTime", null));

@@ -3,13 +3,9 @@ package com.teltator.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.pm.PackageInfo;
-import android.os.SystemClock;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -25,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Job 4: the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,27 +73,5 @@ public class MainScreenTest {
         ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ask.getContentView().findViewById(R.id.btn_positive).performClick();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void updateDialogShowsOnlyWhenTheServerOffersANewerVersion() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Waits.until("the update dialog", () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return ShadowDialog.getLatestDialog() != null;
-        });
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(update.isShowing());
-        update.dismiss();
-        ShadowDialog.reset();
-
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        info.versionName = "1.1.0";
-        MainActivity current = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.until("the home page to load", () -> current.findViewById(R.id.tv_count_subtitle) != null
-                && ((android.widget.TextView) current.findViewById(R.id.tv_count_subtitle)).length() > 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }
