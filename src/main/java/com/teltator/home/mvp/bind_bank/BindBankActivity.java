@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.teltator.home.R;
+import com.teltator.home.common.util.SmsCodeUtils;
 import com.teltator.home.entity.BankInfoBean;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.zss.ui.activity.base.BaseActivity;
@@ -16,8 +17,6 @@ import com.zss.ui.util.ToastUtils;
  * The card's bank id and opening branch have no input here and go out empty.
  */
 public class BindBankActivity extends BaseActivity<BindBankPresenter> implements BindBankView {
-    private static final long COUNTDOWN_MS = 60_000;
-
     MyTitleBar titleBar;
     EditText etBankNumber;
     EditText etBankPersonName;
@@ -44,47 +43,23 @@ public class BindBankActivity extends BaseActivity<BindBankPresenter> implements
     public void initListener() {
         titleBar.setLeftLayoutClickListener(v -> finish());
         tvBankGetVerificationCode.setOnClickListener(v -> {
-            if (filled(etBankPhone)) {
-                getPresenter().requestVerifyCode(text(etBankPhone));
+            if (SmsCodeUtils.filled(etBankPhone)) {
+                getPresenter().requestVerifyCode(SmsCodeUtils.text(etBankPhone));
             }
         });
         buttonConvertSure.setOnClickListener(v -> {
-            if (filled(etBankNumber) && filled(etBankPersonName) && filled(etIdcardNumber) && filled(etBankName)
-                    && filled(etBankPhone) && filled(etBankVerifyCode)) {
-                getPresenter().submitBindBank(text(etBankPersonName), text(etBankNumber), null, text(etBankName),
-                        null, text(etBankPhone), text(etBankVerifyCode));
+            if (SmsCodeUtils.filled(etBankNumber) && SmsCodeUtils.filled(etBankPersonName)
+                    && SmsCodeUtils.filled(etIdcardNumber) && SmsCodeUtils.filled(etBankName)
+                    && SmsCodeUtils.filled(etBankPhone) && SmsCodeUtils.filled(etBankVerifyCode)) {
+                getPresenter().submitBindBank(SmsCodeUtils.text(etBankPersonName), SmsCodeUtils.text(etBankNumber), null,
+                        SmsCodeUtils.text(etBankName), null, SmsCodeUtils.text(etBankPhone), SmsCodeUtils.text(etBankVerifyCode));
             }
         });
-    }
-
-    private static String text(EditText editText) {
-        return editText.getText().toString().trim();
-    }
-
-    /** Whether the field has text; if not, its hint is shown as the message. */
-    private static boolean filled(EditText editText) {
-        if (text(editText).isEmpty()) {
-            ToastUtils.show(editText.getHint().toString());
-            return false;
-        }
-        return true;
     }
 
     @Override
     public void startCountdown() {
-        tvBankGetVerificationCode.setEnabled(false);
-        countDownTimer = new CountDownTimer(COUNTDOWN_MS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvBankGetVerificationCode.setText(getString(R.string.login_code_countdown, (millisUntilFinished + 999) / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvBankGetVerificationCode.setEnabled(true);
-                tvBankGetVerificationCode.setText(R.string.login_get_code);
-            }
-        }.start();
+        countDownTimer = SmsCodeUtils.startCountdown(tvBankGetVerificationCode);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.teltator.home.R;
-import com.teltator.home.common.util.StringUtils;
+import com.teltator.home.common.util.SmsCodeUtils;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.mvp.IPresenter;
@@ -57,11 +57,10 @@ public class BindPhoneActivity extends BaseActivity {
         });
         ivEditClear.setOnClickListener(v -> etPhoneNum.setText(""));
         buttonBind.setOnClickListener(v -> {
-            String phone = etPhoneNum.getText().toString().trim();
-            if (StringUtils.isEmpty(phone)) {
-                ToastUtils.show(getString(R.string.login_phone_empty));
-            } else if (!StringUtils.isPhoneNumber(phone)) {
-                ToastUtils.show(getString(R.string.login_phone_invalid));
+            String phone = SmsCodeUtils.text(etPhoneNum);
+            int error = SmsCodeUtils.phoneError(phone);
+            if (error != 0) {
+                ToastUtils.show(getString(error));
             } else {
                 startActivityForResult(new Intent(this, BindPhoneTwoActivity.class).putExtra("phone", phone), REQUEST_BIND);
             }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teltator.home.R;
+import com.teltator.home.common.util.SmsCodeUtils;
 import com.teltator.home.common.util.StringUtils;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.ui.widget.MyTitleBar;
@@ -20,8 +21,6 @@ import com.zss.ui.util.ToastUtils;
  * to it.
  */
 public class BindPhoneTwoActivity extends BaseActivity<BindPhonePresenter> implements BindPhoneView {
-    private static final long COUNTDOWN_MS = 60_000;
-
     MyTitleBar titleBar;
     EditText etPhone;
     ImageView ivEditClear;
@@ -53,7 +52,7 @@ public class BindPhoneTwoActivity extends BaseActivity<BindPhonePresenter> imple
         ivEditClear.setOnClickListener(v -> etPhone.setText(""));
         tvGetVerificationCode.setOnClickListener(v -> getPresenter().sendCode(newPhone()));
         buttonBindSure.setOnClickListener(v -> {
-            String code = etVerificationCode.getText().toString().trim();
+            String code = SmsCodeUtils.text(etVerificationCode);
             if (StringUtils.isEmpty(newPhone()) || StringUtils.isEmpty(code)) {
                 showError(getString(R.string.login_code_empty));
                 return;
@@ -63,24 +62,12 @@ public class BindPhoneTwoActivity extends BaseActivity<BindPhonePresenter> imple
     }
 
     private String newPhone() {
-        return etPhone.getText().toString().trim();
+        return SmsCodeUtils.text(etPhone);
     }
 
     @Override
     public void onCodeSent() {
-        tvGetVerificationCode.setEnabled(false);
-        countDownTimer = new CountDownTimer(COUNTDOWN_MS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetVerificationCode.setText(getString(R.string.login_code_countdown, (millisUntilFinished + 999) / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetVerificationCode.setEnabled(true);
-                tvGetVerificationCode.setText(R.string.login_get_code);
-            }
-        }.start();
+        countDownTimer = SmsCodeUtils.startCountdown(tvGetVerificationCode);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.teltator.home.R;
+import com.teltator.home.common.util.SmsCodeUtils;
 import com.teltator.home.ui.widget.MyTitleBar;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
@@ -18,8 +19,6 @@ import com.zss.ui.util.ToastUtils;
  * one (extra "authId").
  */
 public class CertificationTwoActivity extends BaseActivity<CertificationTwoPresenter> implements CertificationTwoView {
-    private static final long COUNTDOWN_MS = 60_000;
-
     MyTitleBar titleBar;
     EditText etPhone;
     ImageView ivEditClear;
@@ -60,44 +59,21 @@ public class CertificationTwoActivity extends BaseActivity<CertificationTwoPrese
         });
         ivEditClear.setOnClickListener(v -> etPhone.setText(""));
         tvGetVerificationCode.setOnClickListener(v -> {
-            if (filled(etPhone, R.string.login_phone_empty)) {
-                getPresenter().sendVerificationCode(text(etPhone));
+            if (SmsCodeUtils.filled(etPhone)) {
+                getPresenter().sendVerificationCode(SmsCodeUtils.text(etPhone));
             }
         });
         tvCardSave.setOnClickListener(v -> {
-            if (filled(etPhone, R.string.login_phone_empty) && filled(etVerificationCode, R.string.login_code_empty)) {
-                getPresenter().submitVerification(getIntent().getStringExtra("authId"), text(etPhone), text(etVerificationCode));
+            if (SmsCodeUtils.filled(etPhone) && SmsCodeUtils.filled(etVerificationCode)) {
+                getPresenter().submitVerification(getIntent().getStringExtra("authId"), SmsCodeUtils.text(etPhone),
+                        SmsCodeUtils.text(etVerificationCode));
             }
         });
-    }
-
-    private static String text(EditText editText) {
-        return editText.getText().toString().trim();
-    }
-
-    private boolean filled(EditText editText, int message) {
-        if (text(editText).isEmpty()) {
-            ToastUtils.show(getString(message));
-            return false;
-        }
-        return true;
     }
 
     @Override
     public void onVerificationCodeSent() {
-        tvGetVerificationCode.setEnabled(false);
-        countDownTimer = new CountDownTimer(COUNTDOWN_MS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetVerificationCode.setText(getString(R.string.login_code_countdown, (millisUntilFinished + 999) / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetVerificationCode.setEnabled(true);
-                tvGetVerificationCode.setText(R.string.login_get_code);
-            }
-        }.start();
+        countDownTimer = SmsCodeUtils.startCountdown(tvGetVerificationCode);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teltator.home.R;
+import com.teltator.home.common.util.SmsCodeUtils;
 import com.teltator.home.common.util.StringUtils;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.entity.UserInfoBean;
@@ -25,8 +26,6 @@ import butterknife.BindView;
  * it returns to the main screen when it closes.
  */
 public class VerificationCodeLoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
-    private static final long COUNTDOWN_MS = 60_000;
-
     @BindView(R.id.et_phone_num)
     EditText etPhoneNum;
     @BindView(R.id.iv_edit_clear)
@@ -86,7 +85,7 @@ public class VerificationCodeLoginActivity extends BaseActivity<LoginPresenter> 
         });
         tvLogin.setOnClickListener(v -> {
             String phone = phone();
-            String code = etVerificationCode.getText().toString().trim();
+            String code = SmsCodeUtils.text(etVerificationCode);
             if (!checkPhone(phone)) {
                 return;
             }
@@ -99,19 +98,15 @@ public class VerificationCodeLoginActivity extends BaseActivity<LoginPresenter> 
     }
 
     private String phone() {
-        return etPhoneNum.getText().toString().trim();
+        return SmsCodeUtils.text(etPhoneNum);
     }
 
     private boolean checkPhone(String phone) {
-        if (StringUtils.isEmpty(phone)) {
-            showError(getString(R.string.login_phone_empty));
-            return false;
+        int error = SmsCodeUtils.phoneError(phone);
+        if (error != 0) {
+            showError(getString(error));
         }
-        if (!StringUtils.isPhoneNumber(phone)) {
-            showError(getString(R.string.login_phone_invalid));
-            return false;
-        }
-        return true;
+        return error == 0;
     }
 
     @Override
@@ -123,19 +118,7 @@ public class VerificationCodeLoginActivity extends BaseActivity<LoginPresenter> 
     @Override
     public void onCodeSent() {
         lvTips.setVisibility(View.GONE);
-        tvGetVerificationCode.setEnabled(false);
-        countDownTimer = new CountDownTimer(COUNTDOWN_MS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvGetVerificationCode.setText(getString(R.string.login_code_countdown, (millisUntilFinished + 999) / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                tvGetVerificationCode.setEnabled(true);
-                tvGetVerificationCode.setText(R.string.login_get_code);
-            }
-        }.start();
+        countDownTimer = SmsCodeUtils.startCountdown(tvGetVerificationCode);
     }
 
     @Override
