@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
     @Override
     public void loadData() {
         // Starts seven independent requests. Each show method answers separately and calls
-        // refreshLayout.s() itself.
+        // refreshLayout.finishRefresh() itself.
         getPresenter().loadBanners("HOME", "1");
         getPresenter().loadGrid("HOME2", "2");
         getPresenter().loadHotCourses("HOME", "5");

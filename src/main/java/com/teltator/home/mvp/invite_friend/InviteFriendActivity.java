@@ -195,7 +195,7 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
-        // Page 0 replaces the rows and later pages append; a page shorter than pageSize calls r().
+        // Page 0 replaces the rows and later pages append; a page shorter than pageSize calls finishLoadMoreWithNoMoreData().
         if (list != null && list.size() != 0) {
             if (page == 0) {
                 adapter.setNewData(list);

@@ -104,7 +104,7 @@ public class GlideImageLoader implements ImageEngine {
 
                     @Override
                     protected void setResource(@Nullable Bitmap resource) {
-                        // callback.b() runs here as well as in f, before the bitmap is applied.
+                        // callback.onHideLoading() runs here as well as in onLoadFailed, before the bitmap is applied.
                         if (callback != null) {
                             callback.onHideLoading();
                         }
@@ -136,7 +136,7 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 
-        // Uses the same kind of options object as b, but loads straight into imageView with no
+        // Uses the same kind of options object as loadFolderImage, but loads straight into imageView with no
         // rounding.
         Glide.with(context).load(url)
                 .apply(new RequestOptions().placeholder(2131231262))

@@ -14,7 +14,7 @@ import com.teltator.home.config.AppUtils;
 import java.security.MessageDigest;
 
 /**
- * Rounds the corners of the bitmap returned by super.c. The radius is given in dp and stored in
+ * Rounds the corners of the bitmap returned by super.transform. The radius is given in dp and stored in
  * pixels.
  */
 public class RoundedCornersTransform extends CenterCrop {
