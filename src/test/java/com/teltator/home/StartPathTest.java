@@ -21,6 +21,9 @@ import com.teltator.home.guide.GuideOriginatorActivity;
 import com.teltator.home.guide.SplashActivity;
 import com.teltator.home.mvp.main.MainActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-3: splash, privacy gate, guide. */
+import java.util.concurrent.TimeUnit;
+
+/** The first start: splash, privacy gate, guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
@@ -42,15 +47,22 @@ public class StartPathTest {
     }
 
     @Test
-    public void splashOpensThePrivacyGateAfterASecond() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(nextStarted());
-        Waits.until("the privacy gate to open", splash::isFinishing);
-        assertEquals(GuideOriginatorActivity.class.getName(), nextStarted());
-    }
+    public void firstStartGoesFromTheSplashThroughThePrivacyGateAndTheGuideToMainAndIsRemembered() {
+        TestScheduler clock = new TestScheduler(); // the splash's one-second timer
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            clock.advanceTimeBy(999, TimeUnit.MILLISECONDS);
+            Waits.idle();
+            assertNull(nextStarted());
+            clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+            Waits.idle();
+            assertTrue(splash.isFinishing());
+            assertEquals(GuideOriginatorActivity.class.getName(), nextStarted());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
 
-    @Test
-    public void agreeingOpensTheGuideAndIsRemembered() {
         GuideOriginatorActivity gate = Robolectric.buildActivity(GuideOriginatorActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -60,22 +72,6 @@ public class StartPathTest {
         assertTrue(gate.isFinishing());
         assertTrue(UserUtils.isPrivacyAgreed());
 
-        Robolectric.buildActivity(GuideOriginatorActivity.class).setup();
-        assertEquals(MainActivity.class.getName(), nextStarted());
-    }
-
-    @Test
-    public void decliningClosesTheAppAndAsksAgainNextTime() {
-        GuideOriginatorActivity gate = Robolectric.buildActivity(GuideOriginatorActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Waits.idle();
-        assertTrue(gate.isFinishing());
-        assertNull(nextStarted());
-        assertFalse(UserUtils.isPrivacyAgreed());
-    }
-
-    @Test
-    public void guideShowsFourPagesAndItsButtonOpensMain() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
@@ -91,5 +87,18 @@ public class StartPathTest {
         Waits.idle();
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(guide.isFinishing());
+
+        Robolectric.buildActivity(GuideOriginatorActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void decliningClosesTheAppAndAsksAgainNextTime() {
+        GuideOriginatorActivity gate = Robolectric.buildActivity(GuideOriginatorActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Waits.idle();
+        assertTrue(gate.isFinishing());
+        assertNull(nextStarted());
+        assertFalse(UserUtils.isPrivacyAgreed());
     }
 }
