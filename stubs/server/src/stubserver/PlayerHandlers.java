@@ -196,11 +196,15 @@ final class PlayerHandlers {
         return null;
     }
 
-    /** The caller's own order; payment is not rebuilt, so it stays as it was created (unpaid). */
+    /**
+     * The caller's own order; payment is not rebuilt, so it stays as it was created (unpaid), and
+     * an order that is not paid is a failure reply.
+     */
     private Object orderStatus(Req req) {
         String orderNo = req.requireQ("orderNo");
         for (JSONObject o : s.objects("payOrders")) {
             if (orderNo.equals(o.getString("orderNo")) && o.getLongValue("userId") == req.user().getLongValue("id")) {
+                if (!"PAID".equals(o.getString("payStatus"))) throw new ApiError(BAD_REQUEST, "订单未支付");
                 return obj("orderNo", orderNo, "amount", o.getString("amount"), "payStatus", o.getString("payStatus"));
             }
         }

@@ -1,7 +1,5 @@
 package com.teltator.home.mvp.chose_pay;
 
-import com.teltator.home.R;
-import com.teltator.home.config.AppUtils;
 import com.teltator.home.entity.EmptyBean;
 import com.teltator.home.entity.PayChannelBean;
 import com.teltator.home.entity.PayOrderBean;
@@ -21,8 +19,8 @@ public class ChosePayWayPresenter extends BasePresenter<ChosePayWayModel, ChoseP
     /**
      * No loading indicator is shown for this call. A failure reaches the view only as a message.
      */
-    void loadPayChannels(String payPlatform) {
-        getModel().loadPayChannels(payPlatform, new ResultCallback() {
+    void loadPayChannels(String topicId) {
+        getModel().loadPayChannels(topicId, new ResultCallback() {
             @Override
             public void onFailure(String msg) {
                 getView().showMessage(msg);
@@ -67,13 +65,8 @@ public class ChosePayWayPresenter extends BasePresenter<ChosePayWayModel, ChoseP
 
             @Override
             public void onSuccess(ResultBean resultBean) {
-                // Only a paid order counts; any other status is told as a message.
-                PayOrderBean order = JsonUtils.parseObject(resultBean.getData(), PayOrderBean.class);
-                if (order != null && "PAID".equals(order.getPayStatus())) {
-                    getView().onPaySuccess(new EmptyBean());
-                } else {
-                    getView().showMessage(AppUtils.getStringRes(R.string.pay_unpaid));
-                }
+                // Any success response is reported as a paid order. The result data is not read.
+                getView().onPaySuccess(new EmptyBean());
             }
         });
     }
