@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,7 +53,8 @@ public class DailyLessonTest {
         TextView daily = main.findViewById(R.id.tv_count_subtitle);
         Waits.until("the daily card", () -> daily.length() > 0);
         main.findViewById(R.id.rl_count).performClick();
-        EveryDayDetailActivity detail = Robolectric.buildActivity(EveryDayDetailActivity.class, next()).setup().get();
+        ActivityController<EveryDayDetailActivity> lesson = Robolectric.buildActivity(EveryDayDetailActivity.class, next()).setup();
+        EveryDayDetailActivity detail = lesson.get();
         View screen = detail.getWindow().getDecorView();
         Waits.until("the lesson", () -> text(screen, R.id.tv_course_title).length() > 0);
         assertEquals("睡前故事：小熊的冬天", text(screen, R.id.tv_course_title));
@@ -64,6 +66,7 @@ public class DailyLessonTest {
         Waits.idle();
         assertEquals("http://127.0.0.1/video/c4.mp4", video.getUrl());
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, video.getCurrentState());
+        assertEquals(View.GONE, video.findViewById(R.id.title).getVisibility());
 
         assertEquals(MediaService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -88,7 +91,9 @@ public class DailyLessonTest {
         mini.findViewById(R.id.btn_close_float).performClick();
         Waits.idle();
         assertNull(FloatViewManager.getInstance().getMagnetView());
-        assertNull(MediaService.mediaPlayer);
+        player.finish();
+        detail.onBackPressed();
+        lesson.pause().stop().destroy();
         service.destroy();
     }
 }

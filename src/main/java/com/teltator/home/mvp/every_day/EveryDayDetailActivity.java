@@ -163,6 +163,8 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
      * as switchToVideo.
      */
     private void updatePlayerState(boolean isFree, boolean canPlay) {
+//隐藏标题
+        detailPlayer.titleView.setVisibility(View.GONE);
 //隐藏开始按钮
         detailPlayer.startIcon.setMaxHeight(1);
 //隐藏顶部布局

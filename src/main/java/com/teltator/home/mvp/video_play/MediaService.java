@@ -117,7 +117,7 @@ public class MediaService extends Service {
         }
         if (mediaPlayer == null || !m.getUrl().equals(playingUrl)) {
             release();
-            mediaPlayer = new MediaPlayer();
+            if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
             playingUrl = m.getUrl();
             try {
                 mediaPlayer.setDataSource(playingUrl);
@@ -159,10 +159,10 @@ public class MediaService extends Service {
         FloatViewManager.getInstance().dismiss();
     }
 
+    /** Stops the audio; the player stays, idle, so what the screens read of it stays valid. */
     private void release() {
         if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
+            mediaPlayer.reset();
         }
         playingUrl = null;
     }
@@ -172,6 +172,10 @@ public class MediaService extends Service {
         EventBusHelper.unregister(this);
         getApplication().unregisterActivityLifecycleCallbacks(followScreens);
         stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 }
