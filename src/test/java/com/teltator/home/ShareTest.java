@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -145,6 +146,7 @@ public class ShareTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDailyPosterShowsTheDayAndSloganAndSharesTheSavedImage() {
         Sessions.signIn("13910000004");
         ShareActivity poster = openFromMeTab(R.id.tvInvite, ShareActivity.class);
@@ -163,11 +165,17 @@ public class ShareTest {
         assertTrue(popup.isShowing());
         popup.dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        poster.findViewById(R.id.tv_share_wx).performClick();
-        Waits.idle();
-        SendMessageToWX.Req req = sentToWeChat();
-        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-        assertTrue(req.message.mediaObject instanceof WXImageObject);
+        // Friends, moments, then friends again: each share hands the same saved image to WeChat.
+        int[] buttons = {R.id.tv_share_wx, R.id.tv_share_friends, R.id.tv_share_wx};
+        int[] scenes = {SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline, SendMessageToWX.Req.WXSceneSession};
+        for (int i = 0; i < buttons.length; i++) {
+            poster.findViewById(buttons[i]).performClick();
+            Waits.idle();
+            SendMessageToWX.Req req = sentToWeChat();
+            assertEquals(scenes[i], req.scene);
+            assertTrue(req.message.mediaObject instanceof WXImageObject);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     @Test

@@ -38,8 +38,6 @@ public class WeChatShare {
 
         // 设置缩略图
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 160, true);
-        // bmp is recycled here, so anything that reads bmp must come before this line.
-        bmp.recycle();
         msg.thumbData = BitmapBytes.toPngBytes(thumbBmp, true);
 
         // 构造一个Req
