@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -24,22 +25,27 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout
         implements RefreshLayout {
 
+    /*
+     * Like 1.x, a layout that declares no header or footer gets a default one: a plain spinner
+     * each, the footer's hidden once there is no more data.
+     */
+    static {
+        setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+        setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)) {
+            @Override
+            public boolean setNoMoreData(boolean noMoreData) {
+                mWrappedView.setVisibility(noMoreData ? INVISIBLE : VISIBLE);
+                return true;
+            }
+        });
+    }
+
     public SmartRefreshLayout(Context context) {
         super(context);
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** 1.x shows a header by default; without one, 2.x never starts the refresh, so it runs at once. */
-    @Override
-    public boolean autoRefresh() {
-        if (mRefreshHeader != null || mRefreshListener == null) {
-            return super.autoRefresh();
-        }
-        mRefreshListener.onRefresh(this);
-        return true;
     }
 
     @Override
@@ -69,20 +75,7 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         return this;
     }
 
-    /**
-     * Like 1.x, a layout that loads more gets a footer when it has none: a spinner, hidden once
-     * there is no more data.
-     */
     public SmartRefreshLayout setOnRefreshLoadMoreListener(final OnRefreshLoadMoreListener listener) {
-        if (getRefreshFooter() == null) {
-            setRefreshFooter(new RefreshFooterWrapper(new ProgressBar(getContext())) {
-                @Override
-                public boolean setNoMoreData(boolean noMoreData) {
-                    mWrappedView.setVisibility(noMoreData ? INVISIBLE : VISIBLE);
-                    return true;
-                }
-            });
-        }
         setOnRefreshListener(listener);
         super.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override

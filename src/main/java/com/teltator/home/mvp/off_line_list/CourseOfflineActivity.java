@@ -3,12 +3,14 @@ package com.teltator.home.mvp.off_line_list;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.teltator.home.R;
 import com.teltator.home.entity.CourseOfflineBean;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
@@ -52,11 +54,18 @@ public class CourseOfflineActivity extends BaseActivity<CourseOfflinePresenter> 
             intent.putExtra("id", adapter.getData().get(position).getId());
             startActivity(intent);
         });
-        refreshLayout.setOnRefreshListener((RefreshLayout layout) -> {
-            page = 0;
-            loadData();
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                page = 0;
+                loadData();
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                loadData();
+            }
         });
-        refreshLayout.setOnLoadMoreListener(layout -> loadData());
     }
 
     @Override
