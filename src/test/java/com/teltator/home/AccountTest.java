@@ -1,13 +1,12 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.mvp.account.AccountActivity;
 import com.teltator.home.mvp.bank.BankInfoActivity;
 import com.teltator.home.mvp.bind_bank.BindBankActivity;
@@ -32,8 +31,7 @@ public class AccountTest {
     /** Signs the phone in, opens the me tab and taps its account row: the account screen, loaded. */
     static ActivityController<AccountActivity> openAccount(String phone) {
         Sessions.signIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.me);
+        MainActivity main = Waits.meTab();
         Waits.until("the me tab", () -> main.findViewById(R.id.tvCheckCount) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.tvCheckCount).performClick();
@@ -44,10 +42,6 @@ public class AccountTest {
                 && text(account.get(), R.id.tv_card_info).length() > 0
                 && text(account.get(), R.id.tv_account_balance).length() > 0);
         return account;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The row's tap opens that screen; returns its intent. */

@@ -1,6 +1,6 @@
 package com.teltator.home;
 
-import static com.teltator.home.AccountTest.text;
+import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.teltator.home.mvp.business.BusinessSchoolActivity;
 import com.teltator.home.mvp.main.MainActivity;
@@ -37,15 +37,10 @@ public class BusinessSchoolTest {
         return f.requireView().findViewById(R.id.business_item_recycleview);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsEachModulesTopicsAndOpensTheOnesWithCourses() {
         Sessions.signIn("13912000004");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.me);
+        MainActivity main = Waits.meTab();
         Waits.until("the agent's entry", () -> main.findViewById(R.id.tvBuiness).getVisibility() == View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.tvBuiness).performClick();

@@ -75,10 +75,10 @@ public class CatalogueTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(courses, 1);
-        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(VerificationCodeLoginActivity.class.getName(), Waits.nextStarted());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((View) modules.getParent().getParent()).findViewById(R.id.ll_title_right).performClick();
-        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(VerificationCodeLoginActivity.class.getName(), Waits.nextStarted());
     }
 
     @Test
@@ -110,7 +110,7 @@ public class CatalogueTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         catalogue.findViewById(R.id.ll_title_right).performClick();
-        assertEquals(SearchActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(SearchActivity.class.getName(), Waits.nextStarted());
 
         catalogue.findViewById(R.id.iv_title_left).performClick();
         assertEquals(true, catalogue.isFinishing());

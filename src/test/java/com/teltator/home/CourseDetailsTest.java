@@ -1,5 +1,6 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsTest {
@@ -50,10 +50,4 @@ public class CourseDetailsTest {
         return Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
     }
 
-    private static String toastAfter(Runnable action) {
-        int shown = ShadowToast.shownToastCount();
-        action.run();
-        Waits.until("a toast", () -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

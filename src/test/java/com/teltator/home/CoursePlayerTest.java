@@ -1,5 +1,6 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +59,6 @@ public class CoursePlayerTest {
 
     static RecyclerView rows(CourseGSYPlayerActivity player) {
         return player.findViewById(R.id.recycle_catalogue);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The text of the first comment shown, "" while the list shows none. */
@@ -127,9 +124,9 @@ public class CoursePlayerTest {
         assertEquals(GSYVideoPlayer.CURRENT_STATE_NORMAL, video.getCurrentState());
         assertEquals("¥99.00 购买专辑", text(player.getWindow().getDecorView(), R.id.tv_album_buy));
         player.findViewById(R.id.tv_to_groth).performClick();
-        assertEquals(VipActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(VipActivity.class.getName(), Waits.nextStarted());
         player.findViewById(R.id.ll_album_buy).performClick();
-        assertEquals(ChosePayWayActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(ChosePayWayActivity.class.getName(), Waits.nextStarted());
         row(player, 0).performClick();
         Waits.idle();
         assertEquals(View.GONE, player.findViewById(R.id.ll_bottom_buy).getVisibility());
@@ -225,6 +222,6 @@ public class CoursePlayerTest {
         Waits.until("the comment", () -> comments.getChildCount() == 1 && comments.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         comments.getChildAt(0).findViewById(R.id.iv_praise).performClick();
-        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(VerificationCodeLoginActivity.class.getName(), Waits.nextStarted());
     }
 }

@@ -1,11 +1,11 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.mvp.every_day.EveryDayDetailActivity;
 import com.teltator.home.mvp.every_signin.EverySignInActivity;
 import com.teltator.home.mvp.integral.IntegralActivity;
@@ -39,10 +38,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DailySignInTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The class of the next screen started, after the click throttle's half second has passed. */
     static String afterClick(Runnable click) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -55,9 +50,7 @@ public class DailySignInTest {
     @Test
     public void signsInOnceADayForTheDaysPointsAndOpensEachTask() {
         Sessions.signIn("13912000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.me);
-        Waits.idle();
+        MainActivity main = Waits.meTab();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.rlSignIn).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

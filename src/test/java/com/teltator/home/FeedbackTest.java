@@ -71,7 +71,8 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithPickedImagesIsStoredWithTheirAddresses() throws Exception {
-        MainActivity main = SettingsTest.meTab("13905000004");
+        Sessions.signIn("13905000004");
+        MainActivity main = Waits.meTab();
         SettingsTest.tap(main, R.id.tvFeedBack);
         BackingActivity screen = Robolectric.buildActivity(BackingActivity.class,
                 SettingsTest.started(BackingActivity.class)).setup().get();
@@ -143,7 +144,8 @@ public class FeedbackTest {
 
     @Test
     public void aPickedAvatarIsUploadedAndSavedWithTheProfile() throws Exception {
-        MainActivity main = SettingsTest.meTab("13905000006");
+        Sessions.signIn("13905000006");
+        MainActivity main = Waits.meTab();
         Waits.until("the profile", () -> !((TextView) main.findViewById(R.id.tvLoginName)).getText().toString()
                 .equals(main.getString(R.string.me_login_register)));
         SettingsTest.tap(main, R.id.rlTopHead);

@@ -51,9 +51,9 @@ public class MainScreenTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         select(main, R.id.message);
-        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(VerificationCodeLoginActivity.class.getName(), Waits.nextStarted());
         select(main, R.id.me);
-        assertEquals(VerificationCodeLoginActivity.class.getName(), StartPathTest.nextStarted());
+        assertEquals(VerificationCodeLoginActivity.class.getName(), Waits.nextStarted());
         assertTrue(shown(main) instanceof MainTypeFragment);
         select(main, R.id.home);
         assertTrue(shown(main) instanceof HomeFragment);

@@ -1,5 +1,8 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.nextStarted;
+import static com.teltator.home.Waits.text;
+import static com.teltator.home.Waits.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,31 +47,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MeEntriesTest {
 
-    /** Opens the me tab as the signed-in user, taps a row and starts the screen it asks for. */
-    private static <T extends Activity> T openFromMeTab(int row, Class<T> screen) {
-        MainActivity main = meTab();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(row).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static MainActivity meTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.nav_view)
-                .setSelectedItemId(R.id.me);
-        Waits.idle();
-        return main;
-    }
-
-    private static String toastAfter(Runnable action) {
-        int shown = ShadowToast.shownToastCount();
-        action.run();
-        Waits.until("a toast", () -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The row at position, once the list has laid out its rows (a frame later). */
     private static android.view.View row(RecyclerView list, int position) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -93,10 +71,6 @@ public class MeEntriesTest {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static UserInfoChildBean me() {
         return JSON.parseObject(RetrofitClient.getInstance().apiService.getUserInfo(UserUtils.getUserId())
                 .blockingFirst().getData(), UserInfoChildBean.class);
@@ -105,7 +79,7 @@ public class MeEntriesTest {
     @Test
     public void vipCentreShowsTheOfferAndPayingLeavesAnUnpaidOrder() {
         Sessions.signIn("13909000001");
-        VipActivity vip = openFromMeTab(R.id.lv_vip_center, VipActivity.class);
+        VipActivity vip = Waits.openFromMeTab(R.id.lv_vip_center, VipActivity.class);
         RecyclerView channels = vip.findViewById(R.id.recycle_pay_way);
         Waits.until("the offer", () -> text(vip, R.id.tv_vip_price).length() > 0
                 && channels.getAdapter().getItemCount() == 3);
@@ -128,7 +102,7 @@ public class MeEntriesTest {
     @Test
     public void myCoursesArePagedAndShowAnEmptyViewWhenNoneAreBought() {
         Sessions.signIn("13909000001");
-        OrderActivity orders = openFromMeTab(R.id.lv_my_course, OrderActivity.class);
+        OrderActivity orders = Waits.openFromMeTab(R.id.lv_my_course, OrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycle_order);
         Waits.until("the first page", () -> list.getAdapter().getItemCount() == 10);
         android.view.View first = row(list, 0);
@@ -144,21 +118,21 @@ public class MeEntriesTest {
         Waits.until("the second page", () -> list.getAdapter().getItemCount() == 12);
 
         Sessions.signIn("13909000002");
-        OrderActivity none = openFromMeTab(R.id.lv_my_course, OrderActivity.class);
+        OrderActivity none = Waits.openFromMeTab(R.id.lv_my_course, OrderActivity.class);
         RecyclerView empty = none.findViewById(R.id.recycle_order);
         Waits.until("the empty view", () -> empty.getAdapter().getItemCount() == 1);
-        assertTrue(row(empty, 0).toString(), text(row(empty, 0)).contains("暂无课程"));
+        assertTrue(row(empty, 0).toString(), texts(row(empty, 0)).contains("暂无课程"));
     }
 
     /** The texts of a view and its children. */
-    private static String text(android.view.View v) {
+    private static String texts(android.view.View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText().toString();
         }
         StringBuilder all = new StringBuilder();
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                all.append(text(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
+                all.append(texts(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
             }
         }
         return all.toString();
@@ -167,11 +141,11 @@ public class MeEntriesTest {
     @Test
     public void studyRecordShowsItsGroupsAndARowTapSaysWhichRow() {
         Sessions.signIn("13909000001");
-        StudyHistoryActivity history = openFromMeTab(R.id.lv_diamon, StudyHistoryActivity.class);
+        StudyHistoryActivity history = Waits.openFromMeTab(R.id.lv_diamon, StudyHistoryActivity.class);
         RecyclerView groups = history.findViewById(R.id.rv_list);
         assertEquals(3, groups.getAdapter().getItemCount());
         android.view.View group = row(groups, 1);
-        assertEquals("今天1", text(group.findViewById(R.id.tv_history_title)));
+        assertEquals("今天1", text(group, R.id.tv_history_title));
         RecyclerView rows = group.findViewById(R.id.rv_history_list);
         assertEquals(5, rows.getAdapter().getItemCount());
         row(rows, 2).performClick();
@@ -181,7 +155,7 @@ public class MeEntriesTest {
     @Test
     public void redeemingACodeExtendsTheMembershipOnceAndTheTitleOpensTheRecords() {
         Sessions.signIn("13909000002");
-        ConvertActivity convert = openFromMeTab(R.id.tv_exchange, ConvertActivity.class);
+        ConvertActivity convert = Waits.openFromMeTab(R.id.tv_exchange, ConvertActivity.class);
         EditText code = convert.findViewById(R.id.et_convert_code);
         android.view.View sure = convert.findViewById(R.id.button_convert_sure);
         code.setText("  ");
@@ -203,7 +177,7 @@ public class MeEntriesTest {
         ConvertRecordActivity records = Robolectric.buildActivity(ConvertRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.recycle_convert);
         Waits.until("the record", () -> list.getAdapter().getItemCount() == 1
-                && text(row(list, 0)).startsWith("兑换会员365天"));
+                && texts(row(list, 0)).startsWith("兑换会员365天"));
     }
 
     @Test
@@ -212,12 +186,12 @@ public class MeEntriesTest {
         RecyclerView list = Robolectric.buildActivity(ConvertRecordActivity.class).setup().get()
                 .findViewById(R.id.recycle_convert);
         Waits.until("the records", () -> list.getAdapter().getItemCount() == 1
-                && text(row(list, 0)).equals("兑换会员365天 2026-03-01 08:20:00 "));
+                && texts(row(list, 0)).equals("兑换会员365天 2026-03-01 08:20:00 "));
         Sessions.signIn("13909000001");
         RecyclerView none = Robolectric.buildActivity(ConvertRecordActivity.class).setup().get()
                 .findViewById(R.id.recycle_convert);
         Waits.until("the empty view", () -> none.getAdapter().getItemCount() == 1
-                && text(row(none, 0)).contains("暂无兑换记录"));
+                && texts(row(none, 0)).contains("暂无兑换记录"));
     }
 
     @Test
@@ -229,14 +203,10 @@ public class MeEntriesTest {
         Waits.until("the rows", () -> rows.getAdapter().getItemCount() == 8);
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < 8; i++) {
-            all.append(text(row(rows, i))).append('|');
+            all.append(texts(row(rows, i))).append('|');
         }
         assertEquals("昵称 团队成员甲 |电话 13909000003 |会员级别 365会员 |注册时间 2026-03-01 08:15:00 |"
                 + "开通方式 兑换码开通 |兑换码 VIP9A002 |会员到期时间 2027-03-01 |邀请码 M90903 |", all.toString());
-    }
-
-    private static String nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -260,7 +230,7 @@ public class MeEntriesTest {
         RecyclerView groups = courses.findViewById(R.id.rv_list);
         assertEquals(3, groups.getAdapter().getItemCount());
         android.view.View group = row(groups, 2);
-        assertEquals("课程类型2", text(group.findViewById(R.id.tv_title)));
+        assertEquals("课程类型2", text(group, R.id.tv_title));
         RecyclerView rows = group.findViewById(R.id.rv_child);
         assertEquals(5, rows.getAdapter().getItemCount());
         row(rows, 4).performClick();
@@ -288,13 +258,13 @@ public class MeEntriesTest {
     @Test
     public void meTabCopiesTheInviteCode() {
         Sessions.signIn("13909000002");
-        MainActivity main = meTab();
+        MainActivity main = Waits.meTab();
         Waits.until("the profile", () -> text(main, R.id.tvCode).equals("推广码：M90902"));
         main.findViewById(R.id.tvCopy).performClick();
         Waits.idle();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment
                 .getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("M90902", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", text(ShadowToast.getLatestToast().getView()).trim());
+        assertEquals("复制成功", texts(ShadowToast.getLatestToast().getView()).trim());
     }
 }

@@ -37,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h1600dp")
 public class SearchTest {
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static SearchActivity openFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.idle();
@@ -48,7 +44,7 @@ public class SearchTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the home tab's tap throttle
         main.findViewById(R.id.lv_search).performClick();
         Waits.idle(); // ButterKnife's click debouncing is static: let it re-enable clicks
-        Intent intent = nextStarted();
+        Intent intent = Waits.started();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
@@ -90,14 +86,14 @@ public class SearchTest {
         assertEquals(3, rows(groups, 0).getAdapter().getItemCount());
         assertEquals("校区招生的三个关键", ((TextView) rows(groups, 1).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         rows(groups, 1).getChildAt(0).performClick();
-        Intent player = nextStarted();
+        Intent player = Waits.started();
         assertEquals(CourseGSYPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("5", player.getStringExtra("id"));
         assertEquals("2", player.getStringExtra("type"));
         View more = groups.getChildAt(0).findViewById(R.id.tv_album_list_header_more);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
-        SearchAllAlbumActivity all = Robolectric.buildActivity(SearchAllAlbumActivity.class, nextStarted()).setup().get();
+        SearchAllAlbumActivity all = Robolectric.buildActivity(SearchAllAlbumActivity.class, Waits.started()).setup().get();
         assertEquals(4, ((RecyclerView) all.findViewById(R.id.recycle_album)).getAdapter().getItemCount());
 
         SearchActivity again = openFromHome();

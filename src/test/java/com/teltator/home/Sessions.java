@@ -14,7 +14,8 @@ final class Sessions {
     private Sessions() {
     }
 
-    static void signIn(String phone) {
+    /** Returns the id of the user the phone belongs to. */
+    static String signIn(String phone) {
         RetrofitClient.getInstance().apiService.getVerifyCode(phone).blockingFirst();
         Map<String, Object> body = new HashMap<>();
         body.put("phone", phone);
@@ -23,5 +24,7 @@ final class Sessions {
         UserInfoBean user = JSON.parseObject(reply.getData(), UserInfoBean.class);
         UserUtils.setToken(user.getToken());
         UserUtils.setUserId(user.getUserId());
+        UserUtils.saveMobileNumber(phone);
+        return user.getUserId();
     }
 }

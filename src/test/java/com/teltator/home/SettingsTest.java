@@ -14,11 +14,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.common.util.AccountHelper;
 import com.teltator.home.common.util.UserUtils;
-import com.teltator.home.entity.UserInfoBean;
 import com.teltator.home.mvp.about.AboutActivity;
 import com.teltator.home.mvp.bind_phone.BindPhoneActivity;
 import com.teltator.home.mvp.feed_back.BackingActivity;
@@ -42,8 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Issue 5, jobs 1, 2, 3 and 5: token loss, settings, binding a new phone, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,16 +53,6 @@ public class SettingsTest {
         return next;
     }
 
-    /** The me tab of a new main screen, signed in as phone. */
-    static MainActivity meTab(String phone) {
-        Sessions.signIn(phone);
-        UserUtils.saveMobileNumber(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.me);
-        Waits.idle();
-        return main;
-    }
-
     /** Taps a throttled view as a user does, more than the throttle's interval after the last tap. */
     static void tap(Activity screen, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -75,21 +60,11 @@ public class SettingsTest {
         Waits.idle();
     }
 
-    private static String userIdOf(String phone) {
-        RetrofitClient.getInstance().apiService.getVerifyCode(phone).blockingFirst();
-        Map<String, Object> body = new HashMap<>();
-        body.put("phone", phone);
-        body.put("code", TestApp.server.lastCode(phone));
-        return JSON.parseObject(RetrofitClient.getInstance().apiService.login(body).blockingFirst().getData(),
-                UserInfoBean.class).getUserId();
-    }
-
     @Test
     public void aLostTokenOpensTheTokenLoseScreenWhoseButtonLogsOut() {
         Sessions.signIn("13905000001");
         UserUtils.setToken("0123456789abcdef0123456789abcdef");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.me);
+        MainActivity main = Waits.meTab();
         Intent[] lose = new Intent[1];
         Waits.until("the token-lose screen", () -> (lose[0] = started(TokenLoseActivity.class)) != null);
 
@@ -104,7 +79,8 @@ public class SettingsTest {
 
     @Test
     public void settingsShowThePhoneClearTheCacheAndLogOut() throws IOException {
-        MainActivity main = meTab("13905000002");
+        Sessions.signIn("13905000002");
+        MainActivity main = Waits.meTab();
         String token = UserUtils.getToken();
         try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "cached.bin"))) {
             out.write(new byte[4096]);
@@ -147,7 +123,8 @@ public class SettingsTest {
     @Test
     public void bindingANewPhoneMovesTheAccountToIt() {
         String oldPhone = "13905000003", newPhone = "13905000033";
-        MainActivity main = meTab(oldPhone);
+        Sessions.signIn(oldPhone);
+        MainActivity main = Waits.meTab();
         String userId = UserUtils.getUserId();
         tap(main, R.id.tvSetting);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class)).setup();
@@ -176,13 +153,14 @@ public class SettingsTest {
 
         settings.pause().resume();
         assertEquals("139****0033", ((TextView) settings.get().findViewById(R.id.tv_setting_phone)).getText().toString());
-        assertEquals(userId, userIdOf(newPhone));
-        assertNotEquals(userId, userIdOf(oldPhone));
+        assertEquals(userId, Sessions.signIn(newPhone));
+        assertNotEquals(userId, Sessions.signIn(oldPhone));
     }
 
     @Test
     public void aboutShowsTheAppNameAndVersion() {
-        MainActivity main = meTab("13905000005");
+        Sessions.signIn("13905000005");
+        MainActivity main = Waits.meTab();
         tap(main, R.id.tvAbout);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started(AboutActivity.class)).setup().get();
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_title_text)).getText().toString());

@@ -1,5 +1,6 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -21,12 +21,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.event.TaggedValue;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
 import com.teltator.home.mvp.share.ShareActivity;
-import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.team_share.TeamShareActivity;
 import com.teltator.home.network.RetrofitClient;
 import com.teltator.home.wxapi.WXEntryActivity;
@@ -55,18 +53,6 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private static final String WECHAT = "com.tencent.mm";
-
-    /** Opens the me tab as the signed-in user, taps a view and starts the screen it asks for. */
-    static <T extends Activity> T openFromMeTab(int view, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.me);
-        Waits.until("the profile", () -> !UserUtils.getRecCode().isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(view).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
 
     /** WeChat on the device, signed as the SDK checks it. */
     static void installWeChat() {
@@ -124,7 +110,7 @@ public class ShareTest {
     @Test
     public void teamPostersShowTheServersPostersAndShareTheCurrentOne() {
         Sessions.signIn("13910000001");
-        TeamShareActivity posters = openFromMeTab(R.id.iv_yqhy, TeamShareActivity.class);
+        TeamShareActivity posters = Waits.openFromMeTab(R.id.iv_yqhy, TeamShareActivity.class);
         ViewPager pager = posters.findViewById(R.id.viewPager_share);
         Waits.until("the posters", () -> pager.getAdapter() != null);
         ViewGroup dots = posters.findViewById(R.id.indicator);
@@ -149,7 +135,7 @@ public class ShareTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDailyPosterShowsTheDayAndSloganAndSharesTheSavedImage() {
         Sessions.signIn("13910000004");
-        ShareActivity poster = openFromMeTab(R.id.tvInvite, ShareActivity.class);
+        ShareActivity poster = Waits.openFromMeTab(R.id.tvInvite, ShareActivity.class);
         TextView slogan = poster.findViewById(R.id.tv_content);
         Waits.until("the slogan", () -> slogan.getText().length() > 0);
         assertEquals("每天进步一点点，孩子成长看得见", slogan.getText().toString().trim());
@@ -200,7 +186,7 @@ public class ShareTest {
     @Test
     public void withoutWeChatTheShareSaysToInstallIt() {
         Sessions.signIn("13910000001");
-        TeamShareActivity posters = openFromMeTab(R.id.iv_yqhy, TeamShareActivity.class);
+        TeamShareActivity posters = Waits.openFromMeTab(R.id.iv_yqhy, TeamShareActivity.class);
         ViewPager pager = posters.findViewById(R.id.viewPager_share);
         Waits.until("the posters", () -> pager.getAdapter() != null);
         posters.findViewById(R.id.tv_invite).performClick();
@@ -260,11 +246,4 @@ public class ShareTest {
         return (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(ViewGroup root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

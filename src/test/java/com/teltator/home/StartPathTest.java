@@ -1,5 +1,6 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -36,15 +35,6 @@ import java.util.concurrent.TimeUnit;
 /** The first start: splash, privacy gate, guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
-
-    /** The next screen started, past the system's permission request. */
-    static String nextStarted() {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next == null ? null : next.getComponent().getClassName();
-    }
 
     @Test
     public void firstStartGoesFromTheSplashThroughThePrivacyGateAndTheGuideToMainAndIsRemembered() {

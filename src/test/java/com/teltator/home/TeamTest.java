@@ -1,10 +1,10 @@
 package com.teltator.home;
 
+import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,10 +34,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The row at position, once the list has laid out its rows (a frame later). */
     static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -53,7 +49,7 @@ public class TeamTest {
     @Test
     public void myTeamShowsTheCountsAndTheRowsOfTheUsersLevel() {
         Sessions.signIn("13910000010");
-        TeamActivity team = ShareTest.openFromMeTab(R.id.lv_team, TeamActivity.class);
+        TeamActivity team = Waits.openFromMeTab(R.id.lv_team, TeamActivity.class);
         RecyclerView rows = team.findViewById(R.id.recycler_view);
         Waits.until("the team", () -> rows.getAdapter().getItemCount() > 0);
         assertEquals("团队总校长 推广码：T10001", text(team, R.id.tv_login_name) + " " + text(team, R.id.tv_code));
@@ -97,7 +93,7 @@ public class TeamTest {
     @Test
     public void quotaCodesListTheMembersOrTheCodesAndCreateOne() {
         Sessions.signIn("13910000011");
-        TeamActivity team = ShareTest.openFromMeTab(R.id.lv_team, TeamActivity.class);
+        TeamActivity team = Waits.openFromMeTab(R.id.lv_team, TeamActivity.class);
         Waits.until("the team", () -> text(team, R.id.tv_team_use_number).equals("1"));
         CodeConvertListActivity used = openQuota(team, R.id.lv_team_use);
         RecyclerView members = used.findViewById(R.id.picture_recycler_view);
@@ -155,7 +151,7 @@ public class TeamTest {
     @Test
     public void aMemberWithoutQuotaCodesIsToldThereAreNone() {
         Sessions.signIn("13910000012");
-        TeamActivity team = ShareTest.openFromMeTab(R.id.lv_team, TeamActivity.class);
+        TeamActivity team = Waits.openFromMeTab(R.id.lv_team, TeamActivity.class);
         RecyclerView rows = team.findViewById(R.id.recycler_view);
         Waits.until("the team", () -> rows.getAdapter().getItemCount() > 0);
         assertEquals(2, rows.getAdapter().getItemCount());
