@@ -724,6 +724,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         if (bean != null) {
 
             course = bean;
+            detailPlayer.titleView.setVisibility(View.GONE);
             tvPlayCounts.setText(bean.getPlayCounts() + "次播放");
             //课程时长 这里要 -1
             int courseTime = bean.getCourseTime();
