@@ -73,7 +73,7 @@ public class BusinessSchoolTest {
         assertEquals("暂无课程!", ShadowToast.getTextOfLatestToast());
 
         ((BaseQuickAdapter<?, ?>) first.getAdapter()).setNewData(null);
-        DailySignInTest.pull(((View) first.getParent()).findViewById(R.id.business_item_refresh), true);
+        Waits.drag(((View) first.getParent()).findViewById(R.id.business_item_refresh), true);
         Waits.until("the reload", () -> first.getAdapter().getItemCount() == 2);
 
         RecyclerView empty = topics(school, 3);

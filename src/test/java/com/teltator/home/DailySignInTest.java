@@ -17,8 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltator.home.mvp.every_day.EveryDayDetailActivity;
 import com.teltator.home.mvp.every_signin.EverySignInActivity;
 import com.teltator.home.mvp.integral.IntegralActivity;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.teltator.home.mvp.main.MainActivity;
 import com.teltator.home.mvp.person.PersonInfoActivity;
 import com.teltator.home.mvp.team_share.TeamShareActivity;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Issue 12, job 1: daily sign-in from the me tab, against the stand-in server. */
@@ -91,26 +88,10 @@ public class DailySignInTest {
         assertEquals(PersonInfoActivity.class.getName(), afterClick(() -> taskButton(tasks, 1).performClick()));
 
         ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).setNewData(null);
-        pull(daily.findViewById(R.id.swipeRefreshLayout_everyday), true);
+        Waits.drag(daily.findViewById(R.id.swipeRefreshLayout_everyday), true);
         Waits.until("the reload", () -> tasks.getAdapter().getItemCount() == 6);
         afterClick(() -> taskButton(tasks, 4).performClick());
         assertTrue(daily.isFinishing());
-    }
-
-    /** What a pull down (refresh) or up (load more) ends in: the layout calls its listener. */
-    static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean down) {
-        try {
-            Field field = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
-                    .getDeclaredField(down ? "mRefreshListener" : "mLoadMoreListener");
-            field.setAccessible(true);
-            if (down) {
-                ((OnRefreshListener) field.get(layout)).onRefresh(layout);
-            } else {
-                ((OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static android.view.View taskButton(RecyclerView tasks, int position) {

@@ -53,24 +53,6 @@ public class MeEntriesTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** What a pull down (refresh) or up (load more) ends in: the layout calls its listener. */
-    private static void pull(Activity a, int layout, boolean down) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout l = a.findViewById(layout);
-        try {
-            java.lang.reflect.Field field = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
-                    .getDeclaredField(down ? "mRefreshListener" : "mLoadMoreListener");
-            field.setAccessible(true);
-            Object listener = field.get(l);
-            if (down) {
-                ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) listener).onRefresh(l);
-            } else {
-                ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) listener).onLoadMore(l);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static UserInfoChildBean me() {
         return JSON.parseObject(RetrofitClient.getInstance().apiService.getUserInfo(UserUtils.getUserId())
                 .blockingFirst().getData(), UserInfoChildBean.class);
@@ -95,7 +77,7 @@ public class MeEntriesTest {
         assertNull(me().getHappinessVipDueTime());
 
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter()).setNewData(null);
-        pull(vip, R.id.swipeRefreshLayout_vip, true);
+        Waits.drag(vip.findViewById(R.id.swipeRefreshLayout_vip), true);
         Waits.until("the reload", () -> channels.getAdapter().getItemCount() == 3);
     }
 
@@ -114,7 +96,7 @@ public class MeEntriesTest {
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.teltator.home.mvp.video_play.CourseGSYPlayerActivity 101 1", play.getComponent().getClassName()
                 + " " + play.getStringExtra("id") + " " + play.getStringExtra("type"));
-        pull(orders, R.id.refresh_layout, false);
+        Waits.dragToEnd(orders.findViewById(R.id.refresh_layout), list);
         Waits.until("the second page", () -> list.getAdapter().getItemCount() == 12);
 
         Sessions.signIn("13909000002");

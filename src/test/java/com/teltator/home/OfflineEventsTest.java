@@ -53,9 +53,7 @@ public class OfflineEventsTest {
             Waits.until("the reload", () -> rows.getAdapter().getItemCount() == 10);
         }
         // Dragged up to the end of the list and on: the short last page comes, and the layout settles.
-        for (int drags = 0; drags < 5 && rows.canScrollVertically(1); drags++) {
-            Waits.drag(refresh, false);
-        }
+        Waits.dragToEnd(refresh, rows);
         Waits.until("the last page", () -> rows.getAdapter().getItemCount() == 11);
         Waits.drag(refresh, false);
         assertEquals(RefreshState.None, refresh.getState());

@@ -44,7 +44,7 @@ public class PointsTest {
         assertEquals("2026/11/12 09:00:00", ((TextView) newest.findViewById(R.id.tv_record_time)).getText().toString());
         assertEquals("-40", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_point)).getText().toString());
 
-        DailySignInTest.pull(points.findViewById(R.id.integral_refresh), false);
+        Waits.dragToEnd(points.findViewById(R.id.integral_refresh), rows);
         Waits.until("the second page", () -> rows.getAdapter().getItemCount() == 12);
 
         assertEquals(TeamShareActivity.class.getName(),

@@ -119,4 +119,12 @@ final class Waits {
         until("a toast", () -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** The list dragged up to its end and on, as a user pulls up to load more. */
+    static void dragToEnd(View layout, View list) {
+        for (int drags = 0; drags < 5 && list.canScrollVertically(1); drags++) {
+            drag(layout, false);
+        }
+        drag(layout, false);
+    }
 }

@@ -18,9 +18,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * The 2.x SmartRefreshLayout under its 1.x name: the 1.x refresh listener is handed on to the
- * 2.x one, and the chained setters return this layout, which is both a 1.x and a 2.x
- * RefreshLayout.
+ * The 2.x SmartRefreshLayout under its 1.x name: the 1.x listeners are handed on to the 2.x
+ * ones, and are handed this layout as the 1.x RefreshLayout.
  */
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout
         implements RefreshLayout {
@@ -40,38 +39,17 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         });
     }
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    @Override
-    public SmartRefreshLayout finishRefresh() {
-        super.finishRefresh();
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        super.setEnableLoadMore(enabled);
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
-        if (listener == null) {
-            super.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) null);
-        } else {
-            super.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
-                @Override
-                public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-                    listener.onRefresh(SmartRefreshLayout.this);
-                }
-            });
-        }
+        super.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                listener.onRefresh(SmartRefreshLayout.this);
+            }
+        });
         return this;
     }
 

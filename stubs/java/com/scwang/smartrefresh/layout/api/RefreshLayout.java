@@ -5,22 +5,8 @@
  */
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
 /**
- * The 1.x refresh layout as the app sees it: the members the app calls.
+ * The 1.x refresh layout as the app's listeners are handed it; the app calls none of its members.
  */
 public interface RefreshLayout {
-
-    /** The layout view itself. */
-    ViewGroup getLayout();
-
-    /** Ends the refresh in progress (the header closes). */
-    RefreshLayout finishRefresh();
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 }
