@@ -267,7 +267,7 @@ final class Handlers {
             for (Map.Entry<String, Object> e : item.entrySet()) {
                 String k = e.getKey();
                 if (k.equals("pageType") || k.equals("areaType") || k.equals("courseId")) continue;
-                row.put(k, k.equals("forwardAddress") ? forwardText(e.getValue(), req) : e.getValue());
+                row.put(k, k.equals("forwardAddress") ? forwardText(e.getValue()) : e.getValue());
             }
             out.add(row);
         }
@@ -278,7 +278,7 @@ final class Handlers {
         JSONArray out = new JSONArray();
         for (JSONObject p : s.objects("popups")) {
             out.add(obj("displayPic", p.getString("displayPic"),
-                    "forwardAddress", forwardText(p.get("forwardAddress"), req), "title", p.getString("title")));
+                    "forwardAddress", forwardText(p.get("forwardAddress")), "title", p.getString("title")));
         }
         return out;
     }
@@ -288,12 +288,11 @@ final class Handlers {
         return obj("router", router, "id", id, "webUrl", webUrl).toJSONString();
     }
 
-    /** A webUrl starting with "/" is a page of this server (see StubServer.page), at the address asked. */
-    static String forwardText(Object value, Req req) {
+    /** A forward address of the data as the app reads it (a webUrl of this server's pages: see StubServer.onServer). */
+    static String forwardText(Object value) {
         if (!(value instanceof JSONObject)) return value == null ? null : value.toString();
         JSONObject f = (JSONObject) value;
         String webUrl = f.getString("webUrl") == null ? "" : f.getString("webUrl");
-        if (webUrl.startsWith("/")) webUrl = "http://" + req.header("Host") + webUrl;
         return forward(f.getString("router"), f.getString("id") == null ? "" : f.getString("id"), webUrl);
     }
 

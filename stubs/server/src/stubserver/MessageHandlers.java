@@ -54,7 +54,7 @@ final class MessageHandlers {
             boolean leads = f != null && f.getString("router") != null && !f.getString("router").isEmpty();
             content.add(obj("id", m.getString("id"), "content", m.getString("content"),
                     "sendTime", m.getString("sendTime"), "isRead", m.getBooleanValue("isRead"),
-                    "forwardAddress", leads ? Handlers.forwardText(f, req) : "", "type", m.getString("type")));
+                    "forwardAddress", leads ? Handlers.forwardText(f) : "", "type", m.getString("type")));
         }
         return obj("content", content);
     }

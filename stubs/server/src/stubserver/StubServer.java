@@ -84,7 +84,21 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/", this::exchange);
         http.createContext("/h5/", this::page);
+        http.createContext("/img/", this::page);
+        onServer(data);
         http.start();
+    }
+
+    /** Makes the data's own pictures and pages ("/img/…", "/h5/…", also within a text) addresses on this server. */
+    private Object onServer(Object value) {
+        if (value instanceof JSONObject) {
+            for (Map.Entry<String, Object> e : ((JSONObject) value).entrySet()) e.setValue(onServer(e.getValue()));
+        } else if (value instanceof JSONArray) {
+            ((JSONArray) value).replaceAll(this::onServer);
+        } else if (value instanceof String) {
+            return ((String) value).replaceAll("(^|\\s)(?=/(img|h5)/)", "$1" + url());
+        }
+        return value;
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the state from data.json. */
@@ -187,14 +201,19 @@ public final class StubServer {
         respond(ex, code, msg, out);
     }
 
-    /** A web page of stubs/server/h5 (beside the data file), as HTML; 404 when there is none. */
+    /**
+     * A web page of stubs/server/h5 (beside the data file), as HTML, or for any /img/ address the one
+     * placeholder picture beside it; 404 when there is none.
+     */
     private void page(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/h5/".length());
-        Path file = Paths.get(System.getProperty("stub.data", "stubs/server/data.json")).resolveSibling("h5").resolve(name);
-        boolean found = name.matches("[\\w-]+\\.html") && Files.isRegularFile(file);
+        String path = ex.getRequestURI().getPath();
+        boolean image = path.startsWith("/img/");
+        Path file = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"))
+                .resolveSibling(image ? "placeholder.png" : path.substring(1));
+        boolean found = (image || path.matches("/h5/([\\w-]+/)?[\\w-]+\\.html")) && Files.isRegularFile(file);
         byte[] bytes = found ? Files.readAllBytes(file) : new byte[0];
         log("GET " + ex.getRequestURI() + " -> " + (found ? 200 : 404));
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", image ? "image/png" : "text/html; charset=UTF-8");
         ex.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
         ex.getResponseBody().write(bytes);
         ex.close();

@@ -27,6 +27,8 @@ import com.teltator.home.network.RetrofitClient;
 import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
 import com.teltator.home.mvp.vip.ChosePayWayAdapter;
 import com.teltator.home.mvp.vip.VipActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,14 +175,21 @@ public class CoursePlayerTest {
     }
 
     @Test
-    public void sharingHandsTheAlbumPageToWeChat() {
+    public void sharingHandsTheAlbumPageWithItsPictureToWeChat() {
         Sessions.signIn("13907000004");
         CourseGSYPlayerActivity player = openFromHome(1).get();
+        ShareTest.installWeChat();
         player.findViewById(R.id.tv_share).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.wechat_button).performClick();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        Waits.until("the share", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = ShareTest.sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("小学数学思维训练", req.message.title);
+        assertTrue(req.message.thumbData.length > 0);
+        assertEquals("http://www.app.sharehost.example/wlfx_mobile/course?id=102&userId=" + UserUtils.getUserId(),
+                ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
     private static void sendInCommentBox(String content) {

@@ -17,6 +17,7 @@ import com.teltator.home.mvp.msg_list.MsgListActivity;
 import com.teltator.home.mvp.msg_list_other.MsgListOtherActivity;
 import com.teltator.home.mvp.off_line.CourseDetailsActivity;
 import com.teltator.home.mvp.video_play.CourseGSYPlayerActivity;
+import com.teltator.home.mvp.vip.VipActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -117,5 +118,16 @@ public class MessagesTest {
         assertEquals("3", course.getStringExtra("id"));
         assertEquals("2", course.getStringExtra("type"));
         Waits.until("the badge after the course message is read", () -> badge(main) == 1);
+    }
+
+    @Test
+    public void aSampleAccountMessageOpensItsScreen() {
+        Sessions.signIn("13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class, tap(messagesTab(main), 0)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycleMessage);
+        Waits.until("the account messages", () -> rows.findViewHolderForAdapterPosition(2) != null);
+        // The oldest one, already read: the tap leaves the user's unread count (LoginTest's) as it is.
+        assertEquals(VipActivity.class.getName(), tap(rows, 2).getComponent().getClassName());
     }
 }
