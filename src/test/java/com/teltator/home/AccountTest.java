@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 6: the account screen from the me tab, its rows, and the bank info screen. */
+/** The account screen from the me tab, its rows, and the bank info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -30,7 +30,7 @@ import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.zip.ZipInputStream;
 
-/** Issue 5, job 6: the update dialog downloads the new version and hands it to the installer. */
+/** The update dialog downloads the new version and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

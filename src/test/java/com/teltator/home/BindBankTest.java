@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: binding a bank card from the account screen. */
+/** Binding a bank card from the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BindBankTest {
     private static final String PHONE = "13911000005";

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 12, job 4: the business school, from the me tab of an agent. */
+/** The business school, from the me tab of an agent. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessSchoolTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the course tab and the catalogue screen that a home grid item opens. */
+/** The course tab and the catalogue screen that a home grid item opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
-/** Job 7: real-name verification from the account screen, both steps. */
+/** Real-name verification from the account screen, both steps. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     private static final String PHONE = "13911000006";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 12, job 1: daily sign-in from the me tab, against the stand-in server. */
+/** Daily sign-in from the me tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignInTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Issue 5, job 4: feedback with images, uploaded to the file store. */
+/** Feedback with images, uploaded to the file store. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the home tab shows what the server sends and reloads on pull-to-refresh. */
+/** The home tab shows what the server sends and reloads on pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

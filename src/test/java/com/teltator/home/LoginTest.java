@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: sign-in with phone and SMS code, after which the messages (with their unread badge) and me tabs open. */
+/** Sign-in with phone and SMS code, after which the messages (with their unread badge) and me tabs open. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";

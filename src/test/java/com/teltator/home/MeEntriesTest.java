@@ -9,7 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.entity.UserInfoChildBean;
 import com.teltator.home.mvp.know_you.KnowYouActivity;
@@ -42,14 +48,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
-/** Issue 9: the me tab's entries (my courses, study record, redeem codes, VIP centre, member info). */
+/** The me tab's entries (my courses, study record, redeem codes, VIP centre, member info). */
 @RunWith(RobolectricTestRunner.class)
 public class MeEntriesTest {
 
     /** The row at position, once the list has laid out its rows (a frame later). */
-    private static android.view.View row(RecyclerView list, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -76,7 +83,7 @@ public class MeEntriesTest {
         assertTrue(said, said.matches("订单P\\d{18}已创建，未支付"));
         assertNull(me().getHappinessVipDueTime());
 
-        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) channels.getAdapter()).setNewData(null);
+        ((BaseQuickAdapter<?, ?>) channels.getAdapter()).setNewData(null);
         Waits.drag(vip.findViewById(R.id.swipeRefreshLayout_vip), true);
         Waits.until("the reload", () -> channels.getAdapter().getItemCount() == 3);
     }
@@ -87,11 +94,11 @@ public class MeEntriesTest {
         OrderActivity orders = Waits.openFromMeTab(R.id.lv_my_course, OrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycle_order);
         Waits.until("the first page", () -> list.getAdapter().getItemCount() == 10);
-        android.view.View first = row(list, 0);
+        View first = row(list, 0);
         assertEquals("一年级拼音全攻略 到期时间:2027-01-05", ((TextView) first.findViewById(R.id.order_title)).getText()
                 + " " + ((TextView) first.findViewById(R.id.order_end_time)).getText());
-        assertEquals(android.view.View.GONE, first.findViewById(R.id.order_watch_course).getVisibility());
-        assertEquals(android.view.View.VISIBLE, row(list, 1).findViewById(R.id.order_watch_course).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.order_watch_course).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.order_watch_course).getVisibility());
         first.findViewById(R.id.order_play).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.teltator.home.mvp.video_play.CourseGSYPlayerActivity 101 1", play.getComponent().getClassName()
@@ -107,14 +114,14 @@ public class MeEntriesTest {
     }
 
     /** The texts of a view and its children. */
-    private static String texts(android.view.View v) {
+    private static String texts(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText().toString();
         }
         StringBuilder all = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                all.append(texts(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
             }
         }
         return all.toString();
@@ -126,7 +133,7 @@ public class MeEntriesTest {
         StudyHistoryActivity history = Waits.openFromMeTab(R.id.lv_diamon, StudyHistoryActivity.class);
         RecyclerView groups = history.findViewById(R.id.rv_list);
         assertEquals(3, groups.getAdapter().getItemCount());
-        android.view.View group = row(groups, 1);
+        View group = row(groups, 1);
         assertEquals("今天1", text(group, R.id.tv_history_title));
         RecyclerView rows = group.findViewById(R.id.rv_history_list);
         assertEquals(5, rows.getAdapter().getItemCount());
@@ -139,7 +146,7 @@ public class MeEntriesTest {
         Sessions.signIn("13909000002");
         ConvertActivity convert = Waits.openFromMeTab(R.id.tv_exchange, ConvertActivity.class);
         EditText code = convert.findViewById(R.id.et_convert_code);
-        android.view.View sure = convert.findViewById(R.id.button_convert_sure);
+        View sure = convert.findViewById(R.id.button_convert_sure);
         code.setText("  ");
         assertEquals("请输入兑换码", toastAfter(sure::performClick));
         code.setText("NOPE0000");
@@ -147,7 +154,7 @@ public class MeEntriesTest {
         code.setText("VIP9A002");
         assertEquals("兑换码已被使用", toastAfter(sure::performClick));
         code.setText("vip9a001");
-        String due = java.time.LocalDate.now().plusDays(365).toString();
+        String due = LocalDate.now().plusDays(365).toString();
         assertEquals("兑换成功，会员有效期至" + due, toastAfter(sure::performClick));
         assertEquals("", code.getText().toString());
         assertEquals(due, me().getHappinessVipDueTime());
@@ -211,14 +218,14 @@ public class MeEntriesTest {
         MyCourseListActivity courses = Robolectric.buildActivity(MyCourseListActivity.class).setup().get();
         RecyclerView groups = courses.findViewById(R.id.rv_list);
         assertEquals(3, groups.getAdapter().getItemCount());
-        android.view.View group = row(groups, 2);
+        View group = row(groups, 2);
         assertEquals("课程类型2", text(group, R.id.tv_title));
         RecyclerView rows = group.findViewById(R.id.rv_child);
         assertEquals(5, rows.getAdapter().getItemCount());
         row(rows, 4).performClick();
         assertEquals("2setClick4", ShadowToast.getTextOfLatestToast());
         group.findViewById(R.id.ll_parent).performClick();
-        assertEquals(android.view.View.GONE, rows.getVisibility());
+        assertEquals(View.GONE, rows.getVisibility());
 
         RequiredCourseActivity required = Robolectric.buildActivity(RequiredCourseActivity.class).setup().get();
         assertEquals("必修课", text(required, R.id.tv_title_text));
@@ -226,7 +233,7 @@ public class MeEntriesTest {
         assertTrue(required.isFinishing());
 
         KnowYouActivity know = Robolectric.buildActivity(KnowYouActivity.class).setup().get();
-        android.view.ViewGroup self = know.findViewById(R.id.tabLayout_self);
+        ViewGroup self = know.findViewById(R.id.tabLayout_self);
         TextView second = self.getChildAt(1).findViewById(R.id.tv_name);
         assertEquals("4 内容2", self.getChildCount() + " " + second.getText());
         self.getChildAt(1).performClick();
@@ -244,8 +251,8 @@ public class MeEntriesTest {
         Waits.until("the profile", () -> text(main, R.id.tvCode).equals("推广码：M90902"));
         main.findViewById(R.id.tvCopy).performClick();
         Waits.idle();
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment
-                .getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment
+                .getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("M90902", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", texts(ShadowToast.getLatestToast().getView()).trim());
     }

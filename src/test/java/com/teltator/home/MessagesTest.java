@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 8: the message lists behind the messages tab. */
+/** The message lists behind the messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

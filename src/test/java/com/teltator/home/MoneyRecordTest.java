@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the income records, one tab per income type, opened from the account screen. */
+/** The income records, one tab per income type, opened from the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyRecordTest {
 

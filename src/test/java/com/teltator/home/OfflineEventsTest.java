@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12, job 5: the home page's "more" opens the offline events; a row opens its detail. */
+/** The home page's "more" opens the offline events; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineEventsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12, job 2: the points page shows the total and the paged history from the server. */
+/** The points page shows the total and the paged history from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

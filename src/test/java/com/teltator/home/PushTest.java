@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: push messages, delivered to the app's receiver as the push service's stand-in does. */
+/** Push messages, delivered to the app's receiver as the push service's stand-in does. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

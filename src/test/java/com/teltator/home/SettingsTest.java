@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Issue 5, jobs 1, 2, 3 and 5: token loss, settings, binding a new phone, about. */
+/** Token loss, settings, binding a new phone, about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

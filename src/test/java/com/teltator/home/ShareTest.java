@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Issue 10: the team posters, the share popup and WeChat's answers. */
+/** The team posters, the share popup and WeChat's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private static final String WECHAT = "com.tencent.mm";

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Issue 12, job 3: the sign page's buttons, and the record of the signed days by month. */
+/** The sign page's buttons, and the record of the signed days by month. */
 @RunWith(RobolectricTestRunner.class)
 public class SignRecordTest {
 

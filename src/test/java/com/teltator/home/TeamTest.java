@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 10: my team, its quota codes and the invited friends. */
+/** My team, its quota codes and the invited friends. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 

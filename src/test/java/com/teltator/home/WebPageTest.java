@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: a home grid item whose target is a web address opens that page under its title; back closes it. */
+/** A home grid item whose target is a web address opens that page under its title; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

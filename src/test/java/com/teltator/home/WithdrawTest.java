@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: withdrawing from the account screen. */
+/** Withdrawing from the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 3: the withdrawal records, opened from the account screen. */
+/** The withdrawal records, opened from the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalRecordTest {
 
