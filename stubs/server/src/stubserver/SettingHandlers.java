@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -34,8 +33,6 @@ import static stubserver.StubServer.NOT_FOUND;
 final class SettingHandlers {
     private final StubServer s;
     private final Set<String> uploadTokens = new HashSet<>();
-    /** key ("dir/name") -> stored file. */
-    private final Map<String, StubServer.File> files = new HashMap<>();
 
     SettingHandlers(StubServer s) {
         this.s = s;
@@ -98,7 +95,7 @@ final class SettingHandlers {
         List<String> images = new ArrayList<>();
         for (String url : req.requireField("imgUrls").split(";")) {
             if (url.isEmpty()) continue;
-            if (!url.startsWith(s.url() + "/files/") || !files.containsKey(url.substring((s.url() + "/files/").length()))) {
+            if (!url.startsWith(s.url() + "/files/") || !s.files.containsKey(url.substring((s.url() + "/files/").length()))) {
                 throw new ApiError(BAD_REQUEST, "图片不存在: " + url);
             }
             images.add(url);
@@ -128,15 +125,15 @@ final class SettingHandlers {
         String name = req.requireQ("name");
         if (req.bytes.length == 0) throw new ApiError(BAD_REQUEST, "上传的文件无效");
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : "";
-        String key = dir + "/" + System.currentTimeMillis() + "_" + files.size() + (ext.matches("\\.\\w+") ? ext : "");
+        String key = dir + "/" + System.currentTimeMillis() + "_" + s.files.size() + (ext.matches("\\.\\w+") ? ext : "");
         String type = URLConnection.guessContentTypeFromName(key);
-        files.put(key, new StubServer.File(type == null ? "application/octet-stream" : type, req.bytes));
+        s.files.put(key, new StubServer.File(type == null ? "application/octet-stream" : type, req.bytes));
         StubServer.log("stored " + key + " (" + req.bytes.length + " bytes)");
         return obj("key", key);
     }
 
     private Object file(Req req) {
-        StubServer.File f = files.get(req.path("dir") + "/" + req.path("name"));
+        StubServer.File f = s.files.get(req.path("dir") + "/" + req.path("name"));
         if (f == null) throw new ApiError(NOT_FOUND, "文件不存在");
         return f;
     }

@@ -67,6 +67,8 @@ public final class StubServer {
     /** token -> user id. */
     final Map<String, Long> tokens = new HashMap<>();
     final SecureRandom random = new SecureRandom();
+    /** key ("dir/name") -> file kept by the file store (SettingHandlers), in the order stored. */
+    final Map<String, File> files = new LinkedHashMap<>();
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
@@ -135,6 +137,11 @@ public final class StubServer {
     /** The last SMS code "sent" to that phone, or null if none was. */
     public synchronized String lastCode(String phone) {
         return sentCodes.get(phone);
+    }
+
+    /** The keys of the files the file store keeps, in the order stored (for tests). */
+    public synchronized List<String> stored() {
+        return new ArrayList<>(files.keySet());
     }
 
     // ---- used by handlers ----

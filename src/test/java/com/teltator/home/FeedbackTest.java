@@ -57,10 +57,15 @@ public class FeedbackTest {
         return out.toByteArray();
     }
 
-    private static int uploaded(BackingActivity screen) throws ReflectiveOperationException {
-        java.lang.reflect.Field paths = BackingActivity.class.getDeclaredField("imagePaths");
-        paths.setAccessible(true);
-        return ((List<?>) paths.get(screen)).size();
+    /**
+     * Waits until the file store keeps n files more than it did before and their answers have reached
+     * the screen: OkHttp names its thread after the call from before the request until the callback,
+     * which posts the answer to the main looper, has returned.
+     */
+    private static void untilStored(int before, int n) {
+        Waits.until("the uploads", () -> TestApp.server.stored().size() == before + n && Thread.getAllStackTraces()
+                .keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp " + TestApp.server.url())));
+        Waits.idle();
     }
 
     /** A tap on submit; ButterKnife takes the next tap only after the main looper has run. */
@@ -94,14 +99,9 @@ public class FeedbackTest {
         picked.addItem(new ClipData.Item(second));
         Intent result = new Intent();
         result.setClipData(picked);
+        int before = TestApp.server.stored().size();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, result);
-        Waits.until("the two uploads", () -> {
-            try {
-                return uploaded(screen) == 2;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        untilStored(before, 2);
         assertEquals(3, grid.getAdapter().getItemCount());
         submit(screen);
         assertEquals("请输入反馈内容!", ShadowToast.getTextOfLatestToast());
@@ -158,21 +158,14 @@ public class FeedbackTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri image = Uri.parse("content://com.teltator.test.pictures/images/61");
         shadowOf(screen.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png(64, 64)));
+        int before = TestApp.server.stored().size();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        java.lang.reflect.Field avatar = PersonInfoActivity.class.getDeclaredField("avatar");
-        avatar.setAccessible(true);
-        Waits.until("the upload", () -> {
-            try {
-                return avatar.get(screen) != null;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        untilStored(before, 1);
         screen.findViewById(R.id.tv_save).performClick();
         Waits.until("the save", () -> ShadowToast.getTextOfLatestToast() != null);
         String saved = JSON.parseObject(RetrofitClient.getInstance().apiService.getUserInfo(UserUtils.getUserId())
                 .blockingFirst().getData(), UserInfoChildBean.class).getAvatar();
-        assertEquals(avatar.get(screen), saved);
+        assertEquals(TestApp.server.url() + "/files/" + TestApp.server.stored().get(before), saved);
         try (InputStream in = new URL(saved).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
@@ -196,19 +189,17 @@ public class FeedbackTest {
         UserUtils.saveUrl(TestApp.server.url() + "/files");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BackingActivity screen = Robolectric.buildActivity(BackingActivity.class).setup().get();
+        int before = TestApp.server.stored().size();
         pickOne(screen, "71");
         Waits.until("the refusal", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, uploaded(screen));
         assertEquals("", UserUtils.getUploadToken());
         assertTrue(AccountHelper.isLoggedIn());
+        submit(screen);
+        assertEquals("请上传图片!", ShadowToast.getTextOfLatestToast());
 
         pickOne(screen, "72");
-        Waits.until("the upload with a new token", () -> {
-            try {
-                return uploaded(screen) == 1;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        untilStored(before, 1);
+        submit(screen);
+        assertEquals("请输入反馈内容!", ShadowToast.getTextOfLatestToast());
     }
 }
