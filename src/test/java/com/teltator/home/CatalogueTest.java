@@ -2,6 +2,7 @@ package com.teltator.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.teltator.home.fragment.main_course_type.AllCourseClassifyAdapter;
 import com.teltator.home.fragment.main_course_type.MainTypeActivity;
@@ -74,6 +76,8 @@ public class CatalogueTest {
         assertEquals("小学同步课堂", index.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(courses, 0); // a module's header holds no course
+        assertNull(Waits.nextStarted());
         tap(courses, 1);
         assertEquals(VerificationCodeLoginActivity.class.getName(), Waits.nextStarted());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -102,6 +106,8 @@ public class CatalogueTest {
         assertEquals("亲子阅读", stickyHeader(courses).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(courses, 3); // the module's header
+        assertNull(Waits.nextStarted());
         tap(courses, 4);
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseGSYPlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -114,5 +120,13 @@ public class CatalogueTest {
 
         catalogue.findViewById(R.id.iv_title_left).performClick();
         assertEquals(true, catalogue.isFinishing());
+
+        // Opened by its path alone, with no module named, it opens at the first module.
+        ARouter.getInstance().build("/android/main_type").navigation();
+        MainTypeActivity plain = Robolectric.buildActivity(MainTypeActivity.class, Waits.started()).setup().get();
+        RecyclerView all = plain.findViewById(R.id.recycle_course);
+        Waits.until("the catalogue", () -> all.getAdapter().getItemCount() == 7 && all.getChildCount() > 0);
+        assertEquals(0, firstVisible(all));
+        assertEquals(0, selectedModule(plain.findViewById(R.id.recycle_classify)));
     }
 }

@@ -127,10 +127,11 @@ public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implement
         courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Id and type are read on every tap, but only the navigation is throttled.
+                // Id and type are read on every tap, but only a course row (type 0) navigates, and
+                // only the navigation is throttled; module headers and the footer hold no course.
                 String id = courseAdapter.getData().get(position).getId();
                 String type = courseAdapter.getData().get(position).getType();
-                if (!ClickThrottle.isFastClick()) {
+                if (courseAdapter.getData().get(position).getItemType() == 0 && !ClickThrottle.isFastClick()) {
                     ARouter.getInstance().build("/android/video")
                             .withString("type", type)
                             .withString("id", id)
@@ -186,9 +187,9 @@ public class MainTypeActivity extends BaseActivity<AllCoursePresenter> implement
                     positionMap.put(i, courseItems.size() - 1);
                 }
 
-                // targetModuleId picks the module to open at. If no id matches, the first module
-                // is used.
-                if (targetModuleId.equals(list.get(i).getId())) {
+                // targetModuleId picks the module to open at. If none is given or no id matches,
+                // the first module is used.
+                if (targetModuleId != null && targetModuleId.equals(list.get(i).getId())) {
 
                     targetPosition = i;
                 }

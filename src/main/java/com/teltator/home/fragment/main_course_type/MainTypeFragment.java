@@ -250,9 +250,10 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
                 // This local courseType is the row's own type and hides the field of the same
                 // name.
                 String courseType = courseAdapter.getData().get(position).getType();
+                // Only course rows (type 0) respond: module headers and the footer hold no course.
                 // Rapid repeat taps are ignored, and logged-out users go to verification-code
                 // login instead.
-                if (!ClickThrottle.isFastClick()) {
+                if (courseAdapter.getData().get(position).getItemType() == 0 && !ClickThrottle.isFastClick()) {
                     if (AccountHelper.isLoggedIn()) {
                         Postcard postcard = ARouter.getInstance().build("/android/video");
                         postcard.withString("type", courseType);
