@@ -11,16 +11,19 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.teltator.home.common.util.UserUtils;
 import com.teltator.home.fragment.main_course_type.MainTypeFragment;
 import com.teltator.home.fragment.main_home.HomeFragment;
 import com.teltator.home.mvp.login.VerificationCodeLoginActivity;
 import com.teltator.home.mvp.main.MainActivity;
+import com.teltator.home.mvp.share.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** The main screen. */
@@ -73,5 +76,18 @@ public class MainScreenTest {
         ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ask.getContentView().findViewById(R.id.btn_positive).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aScreenOpenedOverTheMainScreenStillHasTheProfile() {
+        Sessions.signIn("13910000004");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        select(screen.get(), R.id.me);
+        Waits.until("the profile", () -> !UserUtils.getRecCode().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        screen.get().findViewById(R.id.tvInvite).performClick();
+        screen.pause(); // the poster screen covers the main screen
+        ShareActivity poster = Robolectric.buildActivity(ShareActivity.class, Waits.started()).setup().get();
+        assertEquals("用户0004", Waits.text(poster, R.id.tv_name));
     }
 }

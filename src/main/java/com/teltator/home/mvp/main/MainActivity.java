@@ -170,8 +170,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     /**
-     * Returning true marks the item as selected in the bar. An unknown id returns false and leaves
-     * the selection unchanged.
+     * Returning true marks the item as selected in the bar. An unknown id, or the message or me tab
+     * while logged out, returns false and leaves the selection unchanged.
      */
     private boolean onNavItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
@@ -195,6 +195,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     showFragment(2);
                 } else {
                     startActivity(new Intent(this, VerificationCodeLoginActivity.class));
+                    return false;
                 }
                 return true;
             case R.id.me:
@@ -207,6 +208,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     showFragment(3);
                 } else {
                     startActivity(new Intent(this, VerificationCodeLoginActivity.class));
+                    return false;
                 }
                 return true;
         }
@@ -401,13 +403,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     protected void onPause() {
         super.onPause();
         // This runs on every pause, including when another activity covers this one. It clears
-        // user info and the saved float music, hides the floating view, and posts an event.
-        UserUtils.clearUserInfo();
+        // the saved float music, hides the floating view, and posts an event. The cached profile
+        // stays until onDestroy, since the screens opened from here read it.
         if (FloatViewManager.getInstance().getMagnetView() != null) {
             FloatViewManager.getInstance().getMagnetView().setVisibility(View.GONE);
         }
         FloatMusicStore.saveFloatMusic(null);
         EventBusHelper.post(new TaggedValue<Integer>(1118513, 1118513));
+    }
+
+    @Override
+    protected void onDestroy() {
+        UserUtils.clearUserInfo();
+        super.onDestroy();
     }
 
     //EventBus的订阅方法
