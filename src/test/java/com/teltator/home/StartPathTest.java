@@ -78,8 +78,9 @@ public class StartPathTest {
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(guide.isFinishing());
 
-        Robolectric.buildActivity(GuideOriginatorActivity.class).setup();
+        GuideOriginatorActivity again = Robolectric.buildActivity(GuideOriginatorActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted());
+        assertTrue(again.isFinishing());
     }
 
     @Test

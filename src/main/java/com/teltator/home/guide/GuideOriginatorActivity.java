@@ -55,12 +55,13 @@ public class GuideOriginatorActivity extends BaseActivity {
 
         // Without agreement, the dialog decides. Agreeing stores the flag and opens the guide.
         // Cancelling only finishes, without storing, so the dialog shows again on the next launch.
-        // With agreement already stored, the guide is skipped.
+        // With agreement already stored, the guide is skipped and this screen finishes.
         if (!isPrivacyAgreed) {
             showAgreementDialog();
 
         } else {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
         // Runs in both branches, with request code 1.
         requestPermissions();

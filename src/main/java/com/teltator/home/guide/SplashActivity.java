@@ -9,11 +9,14 @@ import com.zss.ui.util.WindowHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends BaseActivity {
+
+    private Disposable timer;
 
     @Override
     public int getLayoutId() {
@@ -25,8 +28,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initFragments() {
         // The callback opens GuideOriginatorActivity and then finishes this activity, so Back
-        // never returns to the splash screen.
-        Observable.timer(1, TimeUnit.SECONDS)
+        // never returns to the splash screen. Closing the splash first cancels it (onDestroy).
+        timer = Observable.timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -45,6 +48,14 @@ public class SplashActivity extends BaseActivity {
     @Override
     public IPresenter createPresenter() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.dispose();
+        }
+        super.onDestroy();
     }
 
 }
