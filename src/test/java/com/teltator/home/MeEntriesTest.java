@@ -255,5 +255,12 @@ public class MeEntriesTest {
                 .getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("M90902", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", texts(ShadowToast.getLatestToast().getView()).trim());
+
+        // Not a member: no badge. A member's account, refreshed, shows it again.
+        assertEquals(View.GONE, main.findViewById(R.id.ivMineIsVip).getVisibility());
+        Sessions.signIn("13907000009");
+        Waits.drag(main.findViewById(R.id.swipeRefreshLayoutMine), true);
+        Waits.until("the member's profile", () -> text(main, R.id.tvCode).equals("推广码：VP7K2N"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ivMineIsVip).getVisibility());
     }
 }

@@ -215,9 +215,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 tvBalance.setText("¥" + data.getPrice());
                 //学习时间
                 if (data.getStudyTime() > 0) {
-                    // Positive study time is formatted one unit lower, so a value of 1 is
-                    // formatted as 0. Zero and negative values both show "0秒".
-                    tvStudayTime.setText(AppUtils.formatDuration(data.getStudyTime() - 1));
+                    // Positive study time is formatted as is. Zero and negative values both show
+                    // "0秒".
+                    tvStudayTime.setText(AppUtils.formatDuration(data.getStudyTime()));
                 } else {
                     tvStudayTime.setText("0秒");
                 }
@@ -250,7 +250,8 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 // A String switch throws NullPointerException on null. agentLevel is taken
                 // straight from the response above, so this guard must stay ahead of the switch.
                 if (StringUtils.isNotEmpty(agentLevel)) {
-
+                    // Shown again here, since a non-member's earlier load may have hidden it.
+                    ivMineIsVip.setVisibility(View.VISIBLE);
                     switch (agentLevel) {
                         case "NON_AGENT":
                             if (data.isIsHappinessVip()){
