@@ -327,8 +327,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         courseList.clear();
         if (result != null && result.size() > 0) {
             courseList.addAll(result);
-            mUpdateAdapter.setNewData(result);
         }
+        mUpdateAdapter.setNewData(result);
     }
 
     //每日一课
@@ -761,8 +761,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
                 popupDialog.dismiss();
 
                 ForwardAddressBean bean = JsonUtils.fromJson(data.getForwardAddress(), ForwardAddressBean.class);
-                // Only the "activity", "h5" and "video" routers navigate; any other value just
-                // closes the popup.
+                // Only the "activity", "h5" and "video" routers navigate; any other value, or no
+                // address or router, just closes the popup.
+                if (bean == null || bean.getRouter() == null)
+                    return;
                 switch (bean.getRouter()) {
                     case "activity":
                         if (ClickThrottle.isFastClick())

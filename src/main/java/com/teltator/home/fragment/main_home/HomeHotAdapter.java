@@ -55,13 +55,16 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeHotBean, BaseViewHolder
             TextView tv_up_time = helper.getView(R.id.tv_up_time_left);
             String date = AppUtils.formatDateString(item.getUpdateTime());
             // A length above 10 means at least 11 characters, so substring(0, 11) stays in range.
-            // For example, a 19-character date keeps its first 11. Shorter strings leave the
-            // view's text unchanged.
+            // For example, a 19-character date keeps its first 11. Shorter strings clear the
+            // view's text, which a recycled row may still hold.
             if (date.length() > 10) {
                 tv_up_time.setText(date.substring(0, 11) + " 上线");
+            } else {
+                tv_up_time.setText("");
             }
 
-            ((TextView) helper.getView(R.id.tv_hot_play_count_left)).setText(item.getPlayCounts() + "次播放");
+            // A null play count shows "1", as in the right layout.
+            ((TextView) helper.getView(R.id.tv_hot_play_count_left)).setText(null != item.getPlayCounts() ? item.getPlayCounts() + "次播放" : "1");
 
             ImageView imgCover = helper.getView(R.id.iv_hot_cover_left);
             // The left and right layouts use identical request options, with 5 passed to
@@ -98,11 +101,12 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeHotBean, BaseViewHolder
                 // The cut is the same as in the left layout, but "上线" is appended without a
                 // leading space.
                 helper.setText(R.id.tv_up_time_right, date.substring(0, 11) + "上线");
+            } else {
+                helper.setText(R.id.tv_up_time_right, "");
             }
 
 
-            // A null play count shows the text "1" here. The left layout appends the count without
-            // this check.
+            // A null play count shows the text "1" here, as in the left layout.
             if (null != item.getPlayCounts()) {
                 helper.setText(R.id.tv_hot_play_count_right, item.getPlayCounts() + "次播放");
             } else {

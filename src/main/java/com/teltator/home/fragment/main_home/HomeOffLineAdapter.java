@@ -60,4 +60,8 @@ public class HomeOffLineAdapter extends LoopRecyclerView.LoopAdapter<MyViewHolde
     }
 
     private OnItemClickListener itemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
 }
