@@ -105,9 +105,9 @@ public class AllCourseChildAdapter extends BaseMultiItemQuickAdapter<CourseScrol
                     else {  //显示折扣价格
                         helper.setGone(R.id.tv_price, true);
                         helper.setGone(R.id.tv_button, false);
-                        // The old price and the alternate badge appear only when the two prices
-                        // differ by equals.
-                        if (item.getOriginalPrice().equals(item.getPrice())) {
+                        // The old price and the alternate badge appear only when there is an old
+                        // price and the two prices differ by equals.
+                        if (item.getOriginalPrice() == null || item.getOriginalPrice().equals(item.getPrice())) {
                             helper.setGone(R.id.tv_old_price, false);
                         }
                         else {
@@ -128,7 +128,7 @@ public class AllCourseChildAdapter extends BaseMultiItemQuickAdapter<CourseScrol
                         // If the price comparison throws, the exception is swallowed so the
                         // free/price part below still runs for the row.
                         try {
-                            if (item.getOriginalPrice().equals(item.getPrice())) {
+                            if (item.getOriginalPrice() == null || item.getOriginalPrice().equals(item.getPrice())) {
                                 helper.setGone(R.id.tv_old_price, false);
                                 helper.setGone(R.id.iv_son, false);
                             }else {

@@ -145,6 +145,11 @@ public class MsgFragment extends LazyFragment<MessagePresenter>  implements Mess
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the call request (code 1), and only when it was answered: a dismissed dialog gives
+        // no results.
+        if (requestCode != 1 || grantResults.length == 0) {
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 return;
@@ -186,7 +191,9 @@ public class MsgFragment extends LazyFragment<MessagePresenter>  implements Mess
             }
             EventBusHelper.post(new TaggedValue(1118544,unreadCount));
         }else{
+            adapter.setNewData(null);
             adapter.setEmptyView(createEmptyView(R.mipmap.empty_oss_file_ico, "\u6682\u65e0\u6d88\u606f"));
+            EventBusHelper.post(new TaggedValue(1118544,0));
         }
 
     }
