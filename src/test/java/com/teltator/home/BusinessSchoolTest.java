@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,6 +39,10 @@ public class BusinessSchoolTest {
         return f.requireView().findViewById(R.id.business_item_recycleview);
     }
 
+    private static String introUrl(BusinessSchoolActivity school) {
+        return shadowOf((WebView) school.getSupportFragmentManager().getFragments().get(0).requireView()).getLastLoadedUrl();
+    }
+
     @Test
     public void showsEachModulesTopicsAndOpensTheOnesWithCourses() {
         Sessions.signIn("13912000004");
@@ -47,11 +53,13 @@ public class BusinessSchoolTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BusinessSchoolActivity.class.getName(), next.getComponent().getClassName());
 
-        BusinessSchoolActivity school = Robolectric.buildActivity(BusinessSchoolActivity.class, next).setup().get();
+        ActivityController<BusinessSchoolActivity> screen = Robolectric.buildActivity(BusinessSchoolActivity.class, next).setup();
+        BusinessSchoolActivity school = screen.get();
         TabLayout tabs = school.findViewById(R.id.tablayout);
         Waits.until("the tabs", () -> tabs.getTabCount() == 4);
         assertEquals("商学院简介", tabs.getTabAt(0).getText().toString());
         assertEquals("校长管理课", tabs.getTabAt(1).getText().toString());
+        assertEquals("http://www.image.example/sxy202012312031234.jpg", introUrl(school));
         RecyclerView first = topics(school, 1);
         Waits.until("the topics", () -> first.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -80,5 +88,26 @@ public class BusinessSchoolTest {
         Waits.until("the empty module", () -> empty.getChildCount() == 1 && empty.getChildAt(0) instanceof ViewGroup);
         ViewGroup emptyView = (ViewGroup) ((ViewGroup) empty.getChildAt(0)).getChildAt(0);
         assertEquals("暂无课程", ((TextView) emptyView.getChildAt(1)).getText().toString());
+
+        // A module of exactly one full page: pulling past its end finds an empty page, and that is the end.
+        tabs.getTabAt(2).select();
+        RecyclerView full = topics(school, 2);
+        Waits.until("the full page", () -> full.getAdapter().getItemCount() == 10);
+        int toasts = ShadowToast.shownToastCount();
+        View refresh = ((View) full.getParent()).findViewById(R.id.business_item_refresh);
+        Waits.dragToEnd(refresh, full);
+        View footer = ((com.scwang.smart.refresh.layout.SmartRefreshLayout) refresh).getRefreshFooter().getView();
+        Waits.until("the end of the list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return footer.getVisibility() == View.INVISIBLE;
+        });
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(10, full.getAdapter().getItemCount());
+
+        // Turning the phone makes the screen again, with the pages it had.
+        screen.recreate();
+        RecyclerView restored = topics(screen.get(), 1);
+        Waits.until("the restored topics", () -> restored.getAdapter().getItemCount() == 2);
+        assertEquals("http://www.image.example/sxy202012312031234.jpg", introUrl(screen.get()));
     }
 }

@@ -1,9 +1,11 @@
 package com.teltator.home.entity;
 
+import java.io.Serializable;
+
 /**
  * A module of the business school: one tab of the screen.
  */
-public class BusinessSchoolBean {
+public class BusinessSchoolBean implements Serializable {
     private int id;
     private String moduleName;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 /**
- * An introduction page: a web view that the host screen loads.
+ * An introduction page: a web view that loads the address the host screen gives as the "url" argument.
  */
 public class CourseDetailsIntroductionFragment extends Fragment {
     public WebView webView;
@@ -18,6 +18,9 @@ public class CourseDetailsIntroductionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new WebView(inflater.getContext());
+        if (getArguments() != null) {
+            webView.loadUrl(getArguments().getString("url"));
+        }
         return webView;
     }
 }

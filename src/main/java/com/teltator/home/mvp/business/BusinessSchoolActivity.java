@@ -41,6 +41,10 @@ public class BusinessSchoolActivity extends BaseActivity<BusinessSchoolPresenter
         final List<String> titles = new ArrayList<>();
         titles.add("商学院简介");
         introFragment=new CourseDetailsIntroductionFragment();
+        // The page loads its address once its view exists; the arguments keep it when the page is restored.
+        Bundle introArgs = new Bundle();
+        introArgs.putString("url", "http://www.image.example/sxy202012312031234.jpg");
+        introFragment.setArguments(introArgs);
         fragments.add(introFragment);
         for (int i = 0; i < items.size(); i++) {
             titles.add(items.get(i).getModuleName());
@@ -67,7 +71,6 @@ public class BusinessSchoolActivity extends BaseActivity<BusinessSchoolPresenter
         // The limit equals the page count, so no page is torn down while swiping between tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         tablayout.setupWithViewPager(viewPager);
-        introFragment.webView.loadUrl("http://www.image.example/sxy202012312031234.jpg");
     }
 
     @Override

@@ -42,7 +42,8 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
   @BindView(R.id.business_item_refresh)
   SmartRefreshLayout business_item_refresh;
   /**
-   * Module whose id keys every page request; set only through the constructor.
+   * Module whose id keys every page request; the constructor keeps it in the arguments, from which
+   * initView takes it, so a fragment restored by the fragment manager has it too.
    */
   private BusinessSchoolBean school;
   private BusinessSchoolItemAdapter adapter;
@@ -52,8 +53,14 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
   private int pageIndex = 0;
   private int pageSize = 10;
 
+  public BusinessSchoolItemFragment() {
+  }
+
   public BusinessSchoolItemFragment(BusinessSchoolBean item) {
     this.school = item;
+    Bundle args = new Bundle();
+    args.putSerializable("school", item);
+    setArguments(args);
   }
 
   @Override
@@ -120,6 +127,7 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
 
   @Override
   public void initView(Bundle savedInstanceState) {
+    school = (BusinessSchoolBean) getArguments().getSerializable("school");
     initRecyclerView();
   }
 
@@ -151,9 +159,8 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
         adapter.setEmptyView(getEmptyView(2131231015, "暂无课程"));
         business_item_refresh.finishLoadMoreWithNoMoreData();
       } else {
-        // An empty later page is reported as a network error.
-        AppUtils.showPopupOnUiThread("网络异常，请稍后重试...");
-        pageIndex--;
+        // An empty later page: the last page was full, and the list has ended.
+        business_item_refresh.finishLoadMoreWithNoMoreData();
       }
     }
   }
