@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,7 +53,8 @@ public class DailySignInTest {
         main.findViewById(R.id.rlSignIn).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EverySignInActivity.class.getName(), next.getComponent().getClassName());
-        EverySignInActivity daily = Robolectric.buildActivity(EverySignInActivity.class, next).setup().get();
+        ActivityController<EverySignInActivity> screen = Robolectric.buildActivity(EverySignInActivity.class, next).setup();
+        EverySignInActivity daily = screen.get();
         RecyclerView tasks = daily.findViewById(R.id.re_activitylist);
         Waits.until("the sign-in state and tasks", () -> text(daily, R.id.tv_tom_value).length() > 0
                 && tasks.getAdapter().getItemCount() == 6 && text(daily, R.id.tv_subtitle).length() > 0);
@@ -92,6 +94,13 @@ public class DailySignInTest {
         Waits.until("the reload", () -> tasks.getAdapter().getItemCount() == 6);
         afterClick(() -> taskButton(tasks, 4).performClick());
         assertTrue(daily.isFinishing());
+
+        // The screen's countdown ends with the screen.
+        TextView countdown = daily.findViewById(R.id.tv_num_count);
+        screen.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, countdown.getText().toString());
     }
 
     private static android.view.View taskButton(RecyclerView tasks, int position) {

@@ -181,6 +181,13 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown would run on to the end of the day, holding this screen and its views.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_every_signin;
     }
@@ -781,17 +788,21 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
     @Override
     public void showEveryDaySign(EveryDaySignBean everyDaySignBean) {
 
-        // The local counters are advanced so the screen updates without reloading. This relies on
-        // signBean already being set by showSignBean. A non-null result is treated as a successful
-        // sign-in.
+        // The local counters are advanced so the screen updates without reloading. Before the
+        // sign-in info has arrived (or after it failed) there are none: the info is loaded again,
+        // and now counts today. A non-null result is treated as a successful sign-in.
         if(everyDaySignBean!=null){
 
 
             btn_signinbtn.setText("已签到");
             btn_signinbtn.setEnabled(false);
-            signBean.setSignTime(signBean.getSignTime()+1);
-            signBean.setSign(true);
-            showSignBean(signBean);
+            if (signBean != null) {
+                signBean.setSignTime(signBean.getSignTime()+1);
+                signBean.setSign(true);
+                showSignBean(signBean);
+            } else {
+                getPresenter().loadSignInfo();
+            }
             final RewardDialogs rewardDialogs=new RewardDialogs(this);
             rewardDialogs.showSignSuccess(everyDaySignBean);
 
