@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -64,6 +66,20 @@ public class DailyLessonTest {
         assertEquals("http://127.0.0.1/video/c4.mp4", video.getUrl());
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, video.getCurrentState());
         assertEquals(View.GONE, video.findViewById(R.id.title).getVisibility());
+
+        // Dragging the progress bar back to its middle plays the lesson from there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        View bar = video.findViewById(R.id.progress);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, bar.getWidth() * (0.9f - step * 0.04f), bar.getHeight() / 2f, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Waits.idle();
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, video.getCurrentState());
+        assertTrue(video.getCurrentPositionWhenPlaying() < 1000);
 
         assertEquals(MediaService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());

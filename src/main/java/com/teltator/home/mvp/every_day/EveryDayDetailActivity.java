@@ -146,9 +146,10 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
 
     /**
      * Opens the system chooser for openable images only; the result comes back under request code
-     * 2.
+     * 2, and onActivityResult hands it to the page's callback.
      */
     private void openFileChooser(ValueCallback<Uri[]> filePathCallback) {
+        this.filePathCallback = filePathCallback;
         Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
         getContentIntent.addCategory(Intent.CATEGORY_OPENABLE);
         getContentIntent.setType("image/*");
@@ -156,6 +157,18 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         pickIntent.putExtra(Intent.EXTRA_INTENT, getContentIntent);
         pickIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
         startActivityForResult(pickIntent, 2);
+    }
+
+    private ValueCallback<Uri[]> filePathCallback;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The page gets the picked image, or null when the chooser was cancelled, so it can ask again.
+        if (requestCode == 2 && filePathCallback != null) {
+            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            filePathCallback = null;
+        }
     }
 
     /**
@@ -534,7 +547,8 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     /**
      * The code check is the only filter, so any payload posted with it (Music, Integer or an empty
      * string) causes a progress save and a full reload of the video. This requires course to be
-     * set, because loadVideo dereferences it.
+     * set, because loadVideo dereferences it. In video mode an Integer is the position the progress
+     * bar was dragged to, and the video reloads there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(TaggedValue taggedValue) {
@@ -545,7 +559,8 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                 // not finished.
                 getPresenter().saveProgress(courseIdText, false, "" + detailPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying() / 1000);
             }
-            seekPosition = detailPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying();
+            seekPosition = taggedValue.getValue() instanceof Integer && !isAudioMode
+                    ? (Integer) taggedValue.getValue() : detailPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying();
             loadVideo();
 
         }
@@ -603,7 +618,8 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
     }
 
     /**
-     * Reads the same extras as the default branch of parseIntent. This path has no URI handling.
+     * Reads the same extras as the default branch of parseIntent, then loads that course. This path
+     * has no URI handling.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -622,6 +638,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                     EventBusHelper.post(new TaggedValue(1118528, 1118528));
                 }
             }
+            loadData();
         }
     }
 
@@ -737,7 +754,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                             .placeholder(R.mipmap.ic_tx_default_placeholder)
                             .error(R.mipmap.ic_tx_default_placeholder)
                             .fallback(R.mipmap.ic_tx_default_placeholder);
-            Glide.with(AppUtils.getAppContext()).load(bean.getTeacherAvatar()).into(ivHead);
+            Glide.with(AppUtils.getAppContext()).load(bean.getTeacherAvatar()).apply(requestOptions).into(ivHead);
             //富文本 、html展示课程介绍 。
             String topicDescription = bean.getTopicDescription();
             topicDescription = topicDescription.replace("<p>", "").replace("</p>", "");
