@@ -12,7 +12,7 @@ import com.zss.ui.mvp.base.BaseModel;
  */
 public class SearchModel extends BaseModel {
 
-    void loadHotKeywords(ResultCallback observer){
+    void deleteSearchWords(ResultCallback observer){
         // The request starts only on subscribe; subscribeOn and observeOn set where the call runs
         // and where the observer callbacks arrive.
         RetrofitClient.getInstance().apiService.deleteAllSearchWords()
@@ -38,7 +38,7 @@ public class SearchModel extends BaseModel {
                 .subscribe(observer);
     }
 
-    void loadAlbumList(ResultCallback observer){
+    void loadHotWords(ResultCallback observer){
         RetrofitClient.getInstance().apiService.getAllSearchWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ public class SearchPresenter extends BasePresenter<SearchModel, SearchView> {
         // showLoading comes before the request and hideLoading comes in both callbacks, so every
         // outcome pairs the two calls.
         getView().showLoading();
-        getModel().loadHotKeywords(new ResultCallback() {
+        getModel().deleteSearchWords(new ResultCallback() {
             @Override
             public void onFailure(String message) {
                 getView().hideLoading();
@@ -82,7 +82,7 @@ public class SearchPresenter extends BasePresenter<SearchModel, SearchView> {
      */
     void loadHotWords(){
         getView().showLoading();
-        getModel().loadAlbumList(new ResultCallback() {
+        getModel().loadHotWords(new ResultCallback() {
             @Override
             public void onFailure(String message) {
                 getView().hideLoading();
