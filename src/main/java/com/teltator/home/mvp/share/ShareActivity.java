@@ -188,18 +188,18 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
     public void showEveryDayShare(EveryDayShareBean data) {
         //富文本显示分享内容
         if (!StringUtils.isEmpty(data.getSloganWord())){
-            // The slogan is loaded only when it is non-empty. A null base URL means relative links
-            // in it have nothing to resolve against.
+            // The slogan is loaded and shown only when it is non-empty. A null base URL means
+            // relative links in it have nothing to resolve against.
             webContent.getSettings().setDefaultTextEncodingName("utf-8");
             webContent.loadDataWithBaseURL(null,wrapHtml(data.getSloganWord()),"text/html","utf-8",null);
-        }
 
-        // FROM_HTML_MODE_LEGACY exists from API 24. Older releases use the single-argument
-        // overload.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            tvContent.setText(Html.fromHtml(data.getSloganWord(),Html.FROM_HTML_MODE_LEGACY));
-        }else{
-            tvContent.setText(Html.fromHtml(data.getSloganWord()));
+            // FROM_HTML_MODE_LEGACY exists from API 24. Older releases use the single-argument
+            // overload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+                tvContent.setText(Html.fromHtml(data.getSloganWord(),Html.FROM_HTML_MODE_LEGACY));
+            }else{
+                tvContent.setText(Html.fromHtml(data.getSloganWord()));
+            }
         }
         //二维码显示
         Bitmap bitmap = ImageUtils.createDefaultQrCode("http://www.app.example/wlfx_mobile/growth?recCode=" + UserUtils.getRecCode(), AppUtils.dpToPx(55), AppUtils.dpToPx(55));
