@@ -52,10 +52,11 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
     private CoursePlayerBean coursePlayer;
     private CoursePlayerBean.CoursesBean currentCourse;
     /**
-     * Holds the last clicked comment. togglePraise, deleteComment and onPraiseToggled all act on
-     * this field, so it must still point at the clicked item when the praise response arrives.
+     * Holds the last clicked comment. togglePraise and deleteComment act on this field.
      */
     private PariseBean currentComment;
+    /** The comment whose praise was sent; onPraiseToggled updates it when the response arrives. */
+    private PariseBean praisedComment;
 
     /**
      * Sets only the course. loadComments also needs coursePlayer, and only showCourse sets that.
@@ -173,6 +174,7 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
     }
 
     public void togglePraise(boolean status) {
+        praisedComment = currentComment;
         getPresenter().updatePraise(UserUtils.getUserId(), currentComment.getId(), status ? 1 : 0);
     }
 
@@ -182,18 +184,19 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
     }
 
     /**
-     * The local state flips from currentComment's own status, not from the value that was sent.
+     * The local state of the praised comment (not the row tapped since) flips from its own status,
+     * not from the value that was sent.
      * For example, status 1 with goodNum 5 becomes status 0 with goodNum 4. The whole list is then
      * redrawn.
      */
     @Override
     public void onPraiseToggled(EmptyBean bean) {
-        if (currentComment.getStatus() == 1) {
-            currentComment.setGoodNum(currentComment.getGoodNum() - 1);
-            currentComment.setStatus(0);
+        if (praisedComment.getStatus() == 1) {
+            praisedComment.setGoodNum(praisedComment.getGoodNum() - 1);
+            praisedComment.setStatus(0);
         } else {
-            currentComment.setGoodNum(currentComment.getGoodNum() + 1);
-            currentComment.setStatus(1);
+            praisedComment.setGoodNum(praisedComment.getGoodNum() + 1);
+            praisedComment.setStatus(1);
         }
         commentAdapter.notifyDataSetChanged();
     }
