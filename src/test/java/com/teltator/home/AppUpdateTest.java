@@ -75,5 +75,11 @@ public class AppUpdateTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.isShowing() && again != update);
         assertFalse(shadowOf(again).isCancelable());
+
+        // The server has no such file: its "not found" is a failure too, not an apk to install.
+        version.setDownloadUrl(TestApp.server.url() + "/h5/none.apk");
+        ((AlertDialog) again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until("the second failure", () -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -91,6 +91,15 @@ public class DailyLessonTest {
         View mini = FloatViewManager.getInstance().getMagnetView();
         assertSame(detail.findViewById(android.R.id.content), mini.getParent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A finger drags the mini-player 300 px up and lifts.
+        int[] at = new int[2];
+        mini.findViewById(R.id.tv_float_title).getLocationInWindow(at);
+        float top = mini.getY();
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], at[0] + 5, at[1] + 5 - step[1], 0));
+        }
+        assertEquals(top - 300, mini.getY(), 0.5f);
         video.findViewById(R.id.lock_screen).performClick();
         Waits.until("the audio", () -> MediaService.mediaPlayer != null && MediaService.mediaPlayer.isPlaying());
         Waits.until("the saved progress", () -> RetrofitClient.getInstance().apiService.getCourseById("4").blockingFirst()

@@ -4,6 +4,7 @@ import static com.teltator.home.Waits.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +54,9 @@ import java.io.File;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The team posters, the share popup and WeChat's answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +85,12 @@ public class ShareTest {
         return new SendMessageToWX.Req(sent.getExtras());
     }
 
-    /** WeChat's answer, delivered to the app's WXEntryActivity as WeChat sends it. */
     static WXEntryActivity answer(BaseResp resp) {
+        return answering(resp).get();
+    }
+
+    /** WeChat's answer, delivered to the app's WXEntryActivity as WeChat sends it. */
+    static ActivityController<WXEntryActivity> answering(BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
@@ -88,7 +101,7 @@ public class ShareTest {
                 .putExtra("_mmessage_sdkVersion", sdkVersion)
                 .putExtra("_mmessage_appPackage", WECHAT)
                 .putExtra("_mmessage_checksum", checksum(content, sdkVersion));
-        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
     }
 
     /** The SDK's checksum of a message from WeChat. */
@@ -124,6 +137,15 @@ public class ShareTest {
         posters.findViewById(R.id.tv_invite).performClick();
         Waits.idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // The buttons slide up from below and end in their place.
+        Animation slide = popup.getContentView().findViewById(R.id.wechat_button).getAnimation();
+        slide.initialize(100, 100, 400, 800);
+        slide.setStartTime(0);
+        Transformation end = new Transformation();
+        slide.getTransformation(slide.getDuration(), end);
+        float[] matrix = new float[9];
+        end.getMatrix().getValues(matrix);
+        assertEquals(0, matrix[Matrix.MTRANS_Y], 0.5f);
         popup.getContentView().findViewById(R.id.timeline_button).performClick();
         SendMessageToWX.Req req = sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
@@ -198,6 +220,7 @@ public class ShareTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aSharedAnswerGivesTheGiftUntilTheDaysLimitThenCloses() {
         Sessions.signIn("13910000002");
         WXEntryActivity entry = answer(shareResult(BaseResp.ErrCode.ERR_OK));
@@ -211,7 +234,31 @@ public class ShareTest {
             RetrofitClient.getInstance().apiService.getActivityGift(5).blockingFirst();
         }
         answer(shareResult(BaseResp.ErrCode.ERR_OK));
-        assertEquals("本次分享暂无动力值", text(rewardPopup(), R.id.tv_dialog_desc));
+        TextView desc = rewardPopup().findViewById(R.id.tv_dialog_desc);
+        assertEquals("本次分享暂无动力值", desc.getText().toString());
+        assertEquals(24, desc.getTextSize(), 0.5f); // 8 dp at 3 px a dp
+    }
+
+    @Test
+    public void aShareAnswerLeftBeforeItsRewardShowsNoPopup() throws InterruptedException {
+        Sessions.signIn("13910000005");
+        AtomicBoolean delayed = new AtomicBoolean();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> {
+            delayed.set(true);
+            return scheduler;
+        });
+        try {
+            ActivityController<WXEntryActivity> entry = answering(shareResult(BaseResp.ErrCode.ERR_OK));
+            PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Waits.until("the gift", delayed::get);
+            entry.get().onBackPressed();
+            entry.pause().stop().destroy();
+            Thread.sleep(1500);
+            Waits.idle();
+            assertSame(before, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -102,6 +102,8 @@ public class TeamTest {
         row(members, 0).performClick();
         Intent member = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(91004, member.getIntExtra("id", 0));
+        row(members, 0).findViewById(R.id.tv_send_msg).performClick();
+        assertEquals("smsto:13910000013", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         row(members, 0).findViewById(R.id.tv_call_phone).performClick();
         assertEquals("tel:13910000013", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());

@@ -46,8 +46,12 @@ public class WithdrawTest {
         for (char c : "1000".toCharArray()) amount.append(String.valueOf(c));
         assertEquals("100", amount.getText().toString());
         amount.setText("100.5");
-        withdraw.findViewById(R.id.buttonWithdrawal).performClick();
-        assertEquals("提现金额不能超过可提现余额", ShadowToast.getTextOfLatestToast());
+        assertEquals("", amount.getText().toString());
+        for (char c : "..5".toCharArray()) amount.append(String.valueOf(c));
+        assertEquals(".5", amount.getText().toString());
+        amount.setText("12");
+        amount.getText().replace(0, 2, "9");
+        assertEquals("9", amount.getText().toString());
         amount.setText("");
         for (char c : "30.555".toCharArray()) amount.append(String.valueOf(c));
         assertEquals("30.55", amount.getText().toString());

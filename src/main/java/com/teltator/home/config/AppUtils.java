@@ -304,16 +304,9 @@ public class AppUtils {
     public static void sendSms(String phone, Activity activity){
         if(StringUtils.isEmpty(phone)) return;
 
-        // Same flow as callPhone, checking the same permission.
-        if (ContextCompat.checkSelfPermission(AppUtils.getAppContext(), Manifest.permission.CALL_PHONE)
-                != PackageManager.PERMISSION_GRANTED) {
-            //没有授权，申请权限
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
-        } else {
-            Intent dialIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
-            AppUtils.startActivitySafely(dialIntent);
-
-        }
+        // The message composer needs no permission: the user still sends the message.
+        Intent dialIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
+        AppUtils.startActivitySafely(dialIntent);
     }
 
     private static boolean isOnMainThread() {

@@ -38,7 +38,7 @@ public class IntegralRecordsContainerBean extends BaseEntity {
     public String toString() {
         return "IntegralRecordsContainerBean{" +
                 "point=" + point +
-                ", history=" + history.toString() +
+                ", history=" + history +
                 '}';
     }
 }

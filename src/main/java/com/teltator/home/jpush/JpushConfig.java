@@ -53,7 +53,7 @@ public class JpushConfig {
         JPushInterface.setDefaultPushNotificationBuilder(builder);
 
         Set<String> set = new TreeSet<>();
-        set.add(AppConfig.debugMode ? "release" : "debug");
+        set.add(AppConfig.debugMode ? "debug" : "release");
         // Replaces all tags of this device with the single tag in the set. 0 is the sequence
         // number returned in onTagOperatorResult.
         JPushInterface.setTags(BaseApplication.getContext(), 0, set);

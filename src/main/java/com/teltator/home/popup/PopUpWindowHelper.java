@@ -15,6 +15,8 @@ import com.teltator.home.entity.PersonInfoBean;
 import com.teltator.home.fragment.evaluate.EvaluateFragment;
 import com.zss.ui.util.ToastUtils;
 
+import java.math.BigDecimal;
+
 /**
  * Shows result popups after user actions. Most of them reuse popup_activity_value and change only
  * the title, the point text and the bottom text.
@@ -89,9 +91,10 @@ public class PopUpWindowHelper {
 
     public void showFinishedExchangeClassPop(String value) {
         // value must parse as a float, or this throws before any popup is built. It is scaled by
-        // 100 and truncated toward zero, so "1.237" gives 123 and shows "-123".
+        // 100 and truncated toward zero, so "1.237" gives 123 and shows "-123". The scaling is done
+        // in decimal: 100 * 0.29f as a float is 28.999998.
         float fvalue = Float.parseFloat(value);
-        int   iv = (int)(100*fvalue);
+        int   iv = new BigDecimal(String.valueOf(fvalue)).movePointRight(2).intValue();
 
         final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
         ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);

@@ -14,6 +14,8 @@ import com.teltator.home.entity.PersonInfoBean;
 import com.teltator.home.event.EventBusHelper;
 import com.teltator.home.event.TaggedValue;
 
+import java.math.BigDecimal;
+
 public class RewardDialogs {
     Activity activity;
 
@@ -44,7 +46,8 @@ public class RewardDialogs {
     }
 
     public void showExchangeSuccess(String buyValue) {
-        int value = (int) (Float.parseFloat(buyValue) * 100.0F);
+        // Scaled by 100 in decimal: 0.29f * 100.0F as a float is 28.999998, which truncates to 28.
+        int value = new BigDecimal(String.valueOf(Float.parseFloat(buyValue))).movePointRight(2).intValue();
         DialogUtils dialogUtils = new DialogUtils();
         FadingPopupWindow dialog = dialogUtils.createPopup(activity, 2131558677);
         ImageView imageView = (ImageView) dialog.getContentView().findViewById(R.id.cancel);

@@ -30,8 +30,9 @@ public class GiftPresenter extends BasePresenter<GiftModel, GiftView> {
 
             @Override
             public void onError(String msg) {
-                // Errors only show a toast; the view is never told, so its screen stays as it was.
+                // Errors show a toast, and the view gets no gift, as for an empty answer.
                 ToastUtils.show(msg);
+                getView().onGiftLoaded(null);
             }
         });
     }

@@ -1,9 +1,9 @@
 package com.teltator.home.wxapi;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +30,7 @@ import com.zss.ui.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
     private IWXAPI wxApi;
 
     GiftPresenter presenter;
+
+    private Disposable giftTimer;
 
     @Override
     public void onReq(BaseReq req) {
@@ -82,8 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
         switch (resp.getType()) {
             // 分享回调
             case 2:
-                // Cancel and denial close the activity. Success keeps it open for the reward
-                // popup. Any other error code leaves it open with nothing shown.
+                // Success keeps the activity open for the reward popup; any other answer closes it.
                 switch (resp.errCode) {
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:
@@ -95,6 +97,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
                         // "5" is parsed with Integer.parseInt in GiftModel, so it must stay
                         // numeric.
                         presenter.fetchGift("5");
+                        break;
+                    default:
+                        finish();
                         break;
                 }
                 break;
@@ -121,7 +126,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
             lp.leftMargin = AppUtils.dpToPx(3);
             lp.rightMargin = AppUtils.dpToPx(3);
             mTvDesc.setGravity(Gravity.CENTER);
-            mTvDesc.setTextSize(AppUtils.dpToPx(8));
+            mTvDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(8));
             mTvDesc.setLayoutParams(lp);
             mTvDesc.setText("本次分享暂无动力值");
         }else{
@@ -140,11 +145,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
     }
 
     /**
-     * CheckResult is suppressed because the timer's Disposable is not kept, so the delayed popup
-     * cannot be cancelled.
+     * The timer's Disposable is kept so that onDestroy cancels the delayed popup.
      */
     @Override
-    @SuppressLint("CheckResult")
     public void onGiftLoaded(GiftNewBean gift) {
         // A null gift or an activity that is already finishing closes the activity without a
         // popup.
@@ -153,7 +156,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
             return;
         }
         //延迟弹出分享结果弹窗
-        Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        giftTimer = Observable.timer(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -182,5 +185,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
         // activity.
         setIntent(intent);
         wxApi.handleIntent(intent, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (giftTimer != null) {
+            giftTimer.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -61,6 +61,10 @@ public class ApkDownloader {
                 }
                 try {
                     is = response.body().byteStream();
+                    // An error status has an error page for a body, not the apk.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -70,7 +74,8 @@ public class ApkDownloader {
                         // The 1.0f keeps this from being integer division, which would report 0
                         // until the end. For example, 1536 of 4096 bytes gives 37.
                         int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onProgress(progress);
+                        // Without a content length (total -1) there is no percentage to report.
+                        if (total > 0) listener.onProgress(progress);
                     }
                     fos.flush();
                     listener.onComplete(file);

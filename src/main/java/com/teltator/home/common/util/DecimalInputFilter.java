@@ -35,17 +35,18 @@ public class DecimalInputFilter implements InputFilter {
         //已输入小数点，后面只能输入数字，否则直接取消
         if (oldString.contains(".")) {
             if (!matcher.matches()) {
-                return null;
+                return spanned.subSequence(dstart, dend);
             }
         } else {
-            if (!matcher.matches() && !charSequence.equals(".")) {
-                return null;
+            // A number with one decimal point (such as the whole balance set at once) may go in.
+            if (!matcher.matches() && !charSequence.toString().matches("[0-9]*\\.[0-9]*")) {
+                return spanned.subSequence(dstart, dend);
             }
         }
         //输入内容不为空，判断输入后的内容是否超过最大值，如果超过则返回的字符为字符串最后，清除新输入的内容
         if (!charSequence.toString().equals("")) {
-            //最后输入的内容
-            double inputValue = Double.parseDouble(oldString + charSequence.toString());
+            //最后输入的内容: the input in place of the selection. The leading "0" reads a lone "." as 0.
+            double inputValue = Double.parseDouble("0" + oldString.substring(0, dstart) + charSequence + oldString.substring(dend));
             //整个输入框的最大内容
             BigDecimal allDecimal = new BigDecimal(inputValue);
             //允许的最大值
@@ -66,7 +67,6 @@ public class DecimalInputFilter implements InputFilter {
                 return spanned.subSequence(dstart, dend);
             }
         }
-        StringBuilder s = new StringBuilder().append(spanned.subSequence(dstart, dend)).append(charSequence.toString());
-        return s;
+        return null;
     }
 }

@@ -182,8 +182,8 @@ public class ImageUtils {
 
     /**
      * Returns 2 on success and -1 on failure. From API 29 the file goes to the app's Pictures
-     * folder, which is created if missing, and a PNG copy is also added to MediaStore. Below API
-     * 29 it goes to "future" under external storage.
+     * folder, and a PNG copy is also added to MediaStore. Below API 29 it goes to "future" under
+     * external storage. Either folder is created if missing.
      */
     public static int saveBitmapToFile(Bitmap bitmap ,String fileName) {
 
@@ -195,6 +195,7 @@ public class ImageUtils {
         } else {
             String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             dir = new File(fullPath, "future");
+            if (!dir.exists()) dir.mkdirs();
         }
 
         File file = new File(dir,fileName);
@@ -241,6 +242,7 @@ public class ImageUtils {
         } else {
             String fullPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             dir = new File(fullPath, "future");
+            if (!dir.exists()) dir.mkdirs();
         }
 
         File file = new File(dir,fileName);

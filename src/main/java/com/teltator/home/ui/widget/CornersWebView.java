@@ -79,9 +79,9 @@ public class CornersWebView extends WebView {
         scrollY = getScrollY();
 
         Path path = new Path();
-        // The top and bottom are offset by scrollY so the clip follows the visible area while the
-        // content scrolls.
-        path.addRoundRect(new RectF(0, scrollY, viewWidth + scrollX, viewHeight + scrollY), cornerRadii, Path.Direction.CW);
+        // The sides are offset by scrollX and the top and bottom by scrollY so the clip follows the
+        // visible area while the content scrolls.
+        path.addRoundRect(new RectF(scrollX, scrollY, viewWidth + scrollX, viewHeight + scrollY), cornerRadii, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
     }

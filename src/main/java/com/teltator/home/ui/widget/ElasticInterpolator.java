@@ -12,9 +12,9 @@ public class ElasticInterpolator implements Interpolator {
 	
 	@Override
 	public float getInterpolation(float input) {
-		// The output is -1 at input 0 for any non-zero tension. With 0.8 it is 0 at input 1. A
+		// The output is 0 at input 0 for any non-zero tension. With 0.8 it is 1 at input 1. A
 		// zero tension yields NaN.
-		float elasticValue = (float) (Math.pow(2, -8 * input) * Math.sin((input - tension / 4) * (2 * Math.PI) / tension));
+		float elasticValue = (float) (Math.pow(2, -8 * input) * Math.sin((input - tension / 4) * (2 * Math.PI) / tension) + 1);
 		return elasticValue;
 	}
 	

@@ -91,8 +91,8 @@ public class NestScrollWebView extends WebView implements NestedScrollingChild {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         boolean result = false;
-        // Copy that is shifted by the parent's movement during this event and is what the WebView
-        // receives for moves.
+        // Copy that is shifted by the parent's movement during the gesture and is what the WebView
+        // receives; the caller's event stays as it came.
         MotionEvent trackedEvent = MotionEvent.obtain(ev);
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
@@ -104,19 +104,19 @@ public class NestScrollWebView extends WebView implements NestedScrollingChild {
         int eventY = (int) ev.getY();
         // Shifting by the accumulated offset keeps the coordinates continuous for the WebView
         // while the view moves under the finger.
-        ev.offsetLocation(0, nestedOffsetY);
+        trackedEvent.offsetLocation(0, nestedOffsetY);
         switch (action) {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger ends the nested scroll, just like up or cancel.
                 stopNestedScroll();
-                result = super.onTouchEvent(ev);
+                result = super.onTouchEvent(trackedEvent);
                 break;
             case MotionEvent.ACTION_DOWN:
                 lastY = eventY;
                 startNestedScroll(ViewCompat.SCROLL_AXIS_HORIZONTAL | ViewCompat.SCROLL_AXIS_VERTICAL);
-                result = super.onTouchEvent(ev);
+                result = super.onTouchEvent(trackedEvent);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Positive when the finger moves up. For example, lastY 500 and eventY 480 give
@@ -138,14 +138,13 @@ public class NestScrollWebView extends WebView implements NestedScrollingChild {
                 int newScrollY = Math.max(0, oldY + yDiff);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = yDiff - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     lastY -= scrollOffset[1];
                     trackedEvent.offsetLocation(0, scrollOffset[1]);
                     nestedOffsetY += scrollOffset[1];
                 }
                 //if no scroll has happened, then let the webview scroll content
                 if (scrollConsumed[1] == 0 && scrollOffset[1] == 0) {
-                    trackedEvent.recycle();
                     result = super.onTouchEvent(trackedEvent);
                 }
 
@@ -153,6 +152,7 @@ public class NestScrollWebView extends WebView implements NestedScrollingChild {
             default:
                 break;
         }
+        trackedEvent.recycle();
         return result;
     }
 

@@ -146,7 +146,8 @@ public class FloatingMagnetView extends FrameLayout {
                 break;
         }
 
-        return false;
+        // The press is taken, so the moves and the lift that follow come here too.
+        return true;
     }
 
     public void setMagnetViewListener(MagnetViewListener magnetViewListener) {
