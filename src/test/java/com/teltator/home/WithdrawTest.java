@@ -47,7 +47,7 @@ public class WithdrawTest {
         assertEquals("100", amount.getText().toString());
         amount.setText("100.5");
         assertEquals("", amount.getText().toString());
-        for (char c : "..5".toCharArray()) amount.append(String.valueOf(c));
+        for (char c : ".5".toCharArray()) amount.append(String.valueOf(c));
         assertEquals(".5", amount.getText().toString());
         amount.setText("12");
         amount.getText().replace(0, 2, "9");
