@@ -173,13 +173,25 @@ public class FeedbackTest {
 
     /** Picks one image on the feedback screen, as the system's picker returns it. */
     private static void pickOne(BackingActivity screen, String id) throws Exception {
-        RecyclerView grid = screen.findViewById(R.id.feedback_recycleview);
         Waits.idle();
+        pick(screen, id);
+    }
+
+    /** Picks images at once, the main looper not running meanwhile (no upload's answer is taken). */
+    private static void pick(BackingActivity screen, String... ids) throws Exception {
+        RecyclerView grid = screen.findViewById(R.id.feedback_recycleview);
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Uri image = Uri.parse("content://com.teltator.test.pictures/images/" + id);
-        shadowOf(screen.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png(10, 10)));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        ClipData picked = null;
+        for (String id : ids) {
+            Uri image = Uri.parse("content://com.teltator.test.pictures/images/" + id);
+            shadowOf(screen.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png(10, 10)));
+            if (picked == null) picked = ClipData.newRawUri("", image);
+            else picked.addItem(new ClipData.Item(image));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, result);
     }
 
     @Test
@@ -194,6 +206,9 @@ public class FeedbackTest {
         Waits.until("the refusal", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", UserUtils.getUploadToken());
         assertTrue(AccountHelper.isLoggedIn());
+        RecyclerView grid = screen.findViewById(R.id.feedback_recycleview);
+        TeamTest.row(grid, 0).findViewById(R.id.delete_layout).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
         submit(screen);
         assertEquals("请上传图片!", ShadowToast.getTextOfLatestToast());
 
@@ -201,5 +216,25 @@ public class FeedbackTest {
         untilStored(before, 1);
         submit(screen);
         assertEquals("请输入反馈内容!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyTheImagesOfTheLastPickThatStayAreSubmitted() throws Exception {
+        Sessions.signIn("13923000004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BackingActivity screen = Robolectric.buildActivity(BackingActivity.class).setup().get();
+        int before = TestApp.server.stored().size();
+        pickOne(screen, "81");
+        untilStored(before, 1);
+        pickOne(screen, "82");
+        pick(screen, "83", "84", "85");
+        untilStored(before, 5);
+        RecyclerView grid = screen.findViewById(R.id.feedback_recycleview);
+        TeamTest.row(grid, 0).findViewById(R.id.delete_layout).performClick();
+        ((EditText) screen.findViewById(R.id.feedback_content)).setText("只交留下的两张");
+        submit(screen);
+        Waits.until("the submit", screen::isFinishing);
+        assertTrue(JSON.parseArray(TestApp.server.state("feedbacks")).stream().map(f -> (JSONObject) f)
+                .anyMatch(f -> "只交留下的两张".equals(f.getString("content")) && f.getJSONArray("imgUrls").size() == 2));
     }
 }

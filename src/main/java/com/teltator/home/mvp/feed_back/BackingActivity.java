@@ -75,9 +75,11 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
     private GridImageAdapter imageAdapter;
     /**
      * selectedMedia holds the picker results shown in the grid. imagePaths gets one URL per
-     * successful onUploadResult call, in call order, so the two lists fill at different times.
+     * successful onUploadResult call, in call order, so the two lists fill at different times;
+     * uploadedMedia holds the image of each URL, at the URL's index.
      */
     private List<LocalMedia> selectedMedia = new ArrayList<>();
+    private List<LocalMedia> uploadedMedia = new ArrayList<>();
     private List<TagBean> contentTags;
     private List<TagBean> typeTags;
     private GridImageAdapter.OnItemDeleteListener removeListener;
@@ -97,8 +99,12 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
         removeListener = new GridImageAdapter.OnItemDeleteListener() {
             @Override
             public void onItemDelete(int position) {
-                // Removes the URL at the grid position of the deleted item.
-                imagePaths.remove(position);
+                // Removes the URL of the deleted item's image, if its upload has returned one.
+                int uploaded = uploadedMedia.indexOf(selectedMedia.get(position));
+                if (uploaded >= 0) {
+                    uploadedMedia.remove(uploaded);
+                    imagePaths.remove(uploaded);
+                }
             }
         };
         addPicListener = new GridImageAdapter.OnAddPhotoClickListener() {
@@ -140,6 +146,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
     @Override
     public void showToken(TokenBean tokenBean) {
         if (tokenBean == null) {
+            hideLoading();
             ToastUtils.show("上传失败");
             return;
         }
@@ -160,6 +167,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             // 重新选择新图
             selectedMedia.clear();
             imagePaths.clear();
+            uploadedMedia.clear();
 
             List<LocalMedia> selectResults = PictureSelector.obtainMultipleResult(intent);
             selectedMedia.addAll(selectResults);
@@ -183,11 +191,22 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
     private void uploadImages() {
         String token = UserUtils.getUploadToken();
         for (int i = 0; i < selectedMedia.size(); i++) {
+            LocalMedia media = selectedMedia.get(i);
             // String concatenation turns a null path into the text "null" rather than throwing.
-            File file = new File(selectedMedia.get(i).getCompressPath() + "");
+            File file = new File(media.getCompressPath() + "");
             // Starts one upload per selected file, all with the same token. Each one reports
-            // separately through onUploadResult.
-            FileUploader.getInstance().upload(file, token, "feed_back", this);
+            // separately through onUploadResult; one whose image was deleted or replaced by a new
+            // selection meanwhile only hides the loading view.
+            FileUploader.getInstance().upload(file, token, "feed_back", url -> {
+                if (!selectedMedia.contains(media)) {
+                    hideLoading();
+                    return;
+                }
+                onUploadResult(url);
+                if (url != null) {
+                    uploadedMedia.add(media);
+                }
+            });
         }
     }
 
@@ -388,9 +407,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.toString().length() > 0 && s.toString().length() < 201) {
-                    tvNum.setText(s.toString().length() + "/500");
-                }
+                tvNum.setText(s.toString().length() + "/500");
             }
 
             @Override

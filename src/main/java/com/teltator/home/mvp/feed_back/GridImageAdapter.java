@@ -78,6 +78,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         // changes that list too.
                         mediaList.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
+                        if (mediaList.size() == maxSelectNum - 1) {
+                            // The grid held the maximum, so the add cell comes back at the end.
+                            notifyItemInserted(mediaList.size());
+                        }
                         notifyItemRangeChanged(adapterPosition, mediaList.size());
                         Log.i("delete position:", adapterPosition + "--->remove after:" + mediaList.size());
                     }
