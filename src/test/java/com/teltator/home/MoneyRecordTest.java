@@ -47,4 +47,32 @@ public class MoneyRecordTest {
         tabs.getTabAt(1).select();
         Waits.until("the empty VIP income", () -> shows(pages.getItem(1).getView(), "暂无收入记录"));
     }
+
+    @Test
+    public void rowsScrolledIntoViewStartClosedAfterOthersWereOpened() {
+        Sessions.signIn("13923000003");
+        MoneyInRecordActivity money = Robolectric.buildActivity(MoneyInRecordActivity.class).setup().get();
+        RecyclerView course = ((PagerFragmentAdapter) ((ViewPager) money.findViewById(R.id.view_pager_money)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.recycle_money);
+        Waits.until("the course income", () -> course.getAdapter().getItemCount() == 10);
+        TeamTest.row(course, 0);
+        int shown = course.getChildCount();
+        assertTrue(shown < 10);
+        for (int i = 0; i < shown; i++) {
+            course.getChildAt(i).findViewById(R.id.tv_detail).performClick();
+        }
+        TeamTest.row(course, 0);
+        while (course.canScrollVertically(1)) {
+            course.scrollBy(0, 100);
+            Waits.idle();
+        }
+        TeamTest.row(course, 9);
+        for (int i = 0; i < course.getChildCount(); i++) {
+            View row = course.getChildAt(i);
+            if (course.getChildAdapterPosition(row) >= shown) {
+                assertEquals(View.GONE, row.findViewById(R.id.layout_hidden).getVisibility());
+                assertEquals("详情", ((TextView) row.findViewById(R.id.tv_detail)).getText().toString());
+            }
+        }
+    }
 }

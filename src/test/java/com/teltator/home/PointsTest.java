@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teltator.home.mvp.integral.IntegralActivity;
 import com.teltator.home.mvp.team_share.TeamShareActivity;
 import com.teltator.home.ui.WebViewActivity;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The points page shows the total and the paged history from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,27 @@ public class PointsTest {
                 DailySignInTest.afterClick(() -> points.findViewById(R.id.tv_getpoint).performClick()));
         assertEquals(WebViewActivity.class.getName(),
                 DailySignInTest.afterClick(() -> points.findViewById(R.id.tv_pointinfo).performClick()));
+    }
+
+    /** Pulls the list up to its end and waits for the load it starts, if any, to end. */
+    static void loadMore(SmartRefreshLayout refresh, RecyclerView rows) {
+        Waits.dragToEnd(refresh, rows);
+        Waits.until("the load", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !refresh.isLoading();
+        });
+    }
+
+    @Test
+    public void twoFullPagesEndTheListWithoutRepeatingRows() {
+        Sessions.signIn("13923000001");
+        IntegralActivity points = openPoints();
+        RecyclerView rows = points.findViewById(R.id.integral_recycleview);
+        Waits.until("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        for (int pull = 0; pull < 3; pull++) {
+            loadMore(points.findViewById(R.id.integral_refresh), rows);
+        }
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -72,6 +72,7 @@ public class TeamTest {
         TabLayout tabs = invite.findViewById(R.id.tablayout);
         Waits.until("all invited", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("新学员小吴", ((InviteBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1)).getNickName());
+        assertEquals("会员到期 2099-06-30", rowText(list, 2, R.id.tv_vip_status, R.id.tv_vip_time));
         tabs.getTabAt(2).select();
         Waits.until("the recommended", () -> list.getAdapter().getItemCount() == 1
                 && list.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW
@@ -148,6 +149,22 @@ public class TeamTest {
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
         Waits.until("the empty list", () -> invite.findViewById(R.id.text_empty) != null);
         assertEquals("暂无邀请记录", text(invite, R.id.text_empty));
+    }
+
+    @Test
+    public void twoFullPagesOfInvitedFriendsEndWithoutRepeatingRows() {
+        Sessions.signIn("13923000002");
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        RecyclerView list = invite.findViewById(R.id.rv_list);
+        Waits.until("the first page", () -> list.getAdapter().getItemCount() == 10);
+        for (int pull = 0; pull < 3; pull++) {
+            PointsTest.loadMore(invite.findViewById(R.id.refreshLayout), list);
+        }
+        assertEquals(20, list.getAdapter().getItemCount());
+        ((TabLayout) invite.findViewById(R.id.tablayout)).getTabAt(1).select();
+        Waits.until("the direct invites", () -> list.getAdapter().getItemCount() == 10);
+        PointsTest.loadMore(invite.findViewById(R.id.refreshLayout), list);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -124,14 +124,16 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                 }
             } else {
                 if (page == 0) {
-                    // An empty first page shows the empty view instead of rows.
+                    // An empty first page clears the rows and shows the empty view instead.
+                    adapter.setNewData(null);
                     adapter.setEmptyView(createEmptyView(com.teltator.home.R.mipmap.icon_my_point, "暂无记录"));
                     integral_refresh.finishLoadMoreWithNoMoreData();
                     adapter.notifyDataSetChanged();
                 } else {
-                    // On an empty later page the rows already shown stay, and a toast is shown in
-                    // place of the empty view.
-                    page--;
+                    // On an empty later page the rows already shown stay, page stays at the next
+                    // page to request, the list has no more to load, and a toast is shown in place
+                    // of the empty view.
+                    integral_refresh.finishLoadMoreWithNoMoreData();
                     ToastUtils.show("网络故障,请稍后重试...");
                 }
             }

@@ -102,6 +102,8 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
                 // tab's first page.
                 adapter.setNewData(null);
                 adapter.setEmptyView(createEmptyView(R.mipmap.icon_load_empty_all, "暂无邀请记录"));
+                // The new tab's list may load more even where the previous tab's had ended.
+                refreshLayout.setNoMoreData(false);
                 switch (tab.getPosition()) {
                     case 0:
                         type = 0;
@@ -213,7 +215,8 @@ public class InviteFriendActivity extends BaseActivity<InviteFriendPresenter> im
                 adapter.setEmptyView(createEmptyView(R.mipmap.icon_load_empty_all, "暂无邀请记录"));
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                page--;
+                // An empty later page ends the list; page stays at the next page to request.
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 

@@ -38,7 +38,7 @@ public class InviteFriendAdapter extends BaseQuickAdapter<InviteBean, BaseViewHo
         }else {
             tv1.setVisibility(View.VISIBLE);
             tv2.setVisibility(View.VISIBLE);
-            holder.setText(R.id.tv_vip_status, item.getHappinessVipDueTime());
+            holder.setText(R.id.tv_vip_time, item.getHappinessVipDueTime());
 
         }
         // Registering these child clicks is what sends them to the activity's

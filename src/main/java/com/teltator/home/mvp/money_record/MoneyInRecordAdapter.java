@@ -33,6 +33,10 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
         } else {
             detailView.setVisibility(View.GONE);
         }
+        // A reused row may have been opened for another record: each row starts closed.
+        helper.setGone(R.id.layout_hidden, false);
+        detailView.setCompoundDrawables(null, null, ImageUtils.loadDrawable(R.drawable.xiangqing), null);
+        detailView.setText("详情");
         helper.setText(R.id.tv_income_name, item.getIncomeName()); // 收入名称
         helper.setText(R.id.tv_income_amount, item.getIncomeAmount()); // 收入金额
         // With an empty nickname only the prefix shows; otherwise prefix and nickname are joined

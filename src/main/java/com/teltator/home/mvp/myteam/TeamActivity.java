@@ -118,8 +118,8 @@ public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements Tea
             }
         });
 
-        // Overwrites the default "HEADQUARTERS" with the caller's "type" extra.
-        teamType = getIntent().getStringExtra("type");
+        // Overwrites the default "HEADQUARTERS" with the caller's "type" extra, where one is given.
+        teamType = StringUtils.isEmpty(getIntent().getStringExtra("type")) ? teamType : getIntent().getStringExtra("type");
         headUrl = getIntent().getStringExtra("headUrl");
         nickName = getIntent().getStringExtra("nickName");
         dueTime = getIntent().getStringExtra("dueTime");
@@ -202,7 +202,7 @@ public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements Tea
     }
 
     /**
-     * This is only the starting value; initData replaces it with the intent extra.
+     * This is only the starting value; initData replaces it with the intent extra, if there is one.
      */
     String teamType = "HEADQUARTERS";
 
