@@ -1,6 +1,7 @@
 package com.teltator.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -76,6 +78,7 @@ public class PointsTest {
             loadMore(points.findViewById(R.id.integral_refresh), rows);
         }
         assertEquals(20, rows.getAdapter().getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast()); // the end of the list is no network failure
     }
 
     @Test

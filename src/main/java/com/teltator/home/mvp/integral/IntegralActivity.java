@@ -130,11 +130,9 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                     integral_refresh.finishLoadMoreWithNoMoreData();
                     adapter.notifyDataSetChanged();
                 } else {
-                    // On an empty later page the rows already shown stay, page stays at the next
-                    // page to request, the list has no more to load, and a toast is shown in place
-                    // of the empty view.
+                    // An empty later page: the last page was full, and the list has ended. The rows
+                    // already shown stay, and page stays at the next page to request.
                     integral_refresh.finishLoadMoreWithNoMoreData();
-                    ToastUtils.show("网络故障,请稍后重试...");
                 }
             }
         } catch (Exception e) {
