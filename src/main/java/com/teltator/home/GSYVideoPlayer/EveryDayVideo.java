@@ -138,11 +138,11 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
                 View view = mStartButton;
                 if (view instanceof ImageView) {
                     ImageView imageView = (ImageView) view;
-                    if (mCurrentState == 2) {
+                    if (mCurrentState == CURRENT_STATE_PLAYING) {
                         imageView.setImageResource(R.drawable.ic_pause_white_24dp);
-                    } else if (mCurrentState == 7) {
+                    } else if (mCurrentState == CURRENT_STATE_ERROR) {
                         imageView.setImageResource(R.drawable.ic_resume);
-                    } else if (mCurrentState == 6) {
+                    } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
                         imageView.setImageResource(R.drawable.ic_resume);
                     } else  {
                         imageView.setImageResource(R.drawable.ic_resume);
@@ -202,7 +202,7 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
         // The flag is cleared before playback resumes, whichever branch runs.
         setNeedShowWifiTip(false);
         // In state 5 the click on mStartButton is replayed. Any other state goes through startPlayLogic().
-        if (getCurrentState() == 5) {
+        if (getCurrentState() == CURRENT_STATE_PAUSE) {
             mStartButton.performClick();
         } else {
             startPlayLogic();

@@ -20,6 +20,7 @@ import com.teltator.home.entity.GiftNewBean;
 import com.teltator.home.event.EventBusHelper;
 import com.teltator.home.event.TaggedValue;
 import com.teltator.home.popup.FadingPopupWindow;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -54,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
     @Override
     public void onResp(BaseResp resp) {
         switch (resp.getType()) {
-            case 1:
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 // 登录回调
                 switch (resp.errCode) {
                     // Every login outcome, success or not, finishes the activity.
@@ -84,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
 
         switch (resp.getType()) {
             // 分享回调
-            case 2:
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 // Success keeps the activity open for the reward popup; any other answer closes it.
                 switch (resp.errCode) {
                     case BaseResp.ErrCode.ERR_USER_CANCEL:

@@ -53,9 +53,9 @@ public class AttachButton extends RelativeLayout {
         //获取自定义的属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AttachButton);
         //自动贴边
-        attachToEdge = typedArray.getBoolean(0, true);
+        attachToEdge = typedArray.getBoolean(R.styleable.AttachButton_attachToEdge, true);
         //允许拖动
-        draggable = typedArray.getBoolean(1, true);
+        draggable = typedArray.getBoolean(R.styleable.AttachButton_draggable, true);
         //回收资源
         typedArray.recycle();
     }
