@@ -64,8 +64,8 @@ public class MyShareCoursePopup {
         // current popup.
         ViewGroup serveweb = (ViewGroup) inflate.inflate(R.layout.popup_offline, null);
         View rllyContent = serveweb.findViewById(R.id.rlContent);
-        tvSharewx= (TextView) serveweb.findViewById(R.id.tv_share_wx);
-        tvShareFriend= (TextView) serveweb.findViewById(R.id.tv_share_friends);
+        tvSharewx= serveweb.findViewById(R.id.tv_share_wx);
+        tvShareFriend= serveweb.findViewById(R.id.tv_share_friends);
         //加载动效
         Animation animtet= AnimationUtils.loadAnimation(mContext,R.anim.dialog_share_springscale);
         animtet.setInterpolator(new ElasticInterpolator(0.8F));

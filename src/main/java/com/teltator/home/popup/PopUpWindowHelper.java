@@ -39,16 +39,16 @@ public class PopUpWindowHelper {
 
     public void showFinishedSignupPop() {
         final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
-        ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
-        TextView popupTitle = (TextView) popup.getContentView().findViewById(R.id.popup_title);
+        ImageView back = popup.getContentView().findViewById(R.id.pop_back);
+        TextView popupTitle = popup.getContentView().findViewById(R.id.popup_title);
         popupTitle.setText("恭喜您注册成功");
-        TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
+        TextView pointV = popup.getContentView().findViewById(R.id.pop_point);
         // The point value uses the impact.ttf font in every result popup.
         TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         // The signup reward shown is fixed at +50 and is not read from any bean.
         pointV.setText("+50");
-        TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
-        TextView bottomDesc = (TextView) popup.getContentView().findViewById(R.id.popup_bottom_title);
+        TextView inviteFriend = popup.getContentView().findViewById(R.id.pop_invite_friend);
+        TextView bottomDesc = popup.getContentView().findViewById(R.id.popup_bottom_title);
         bottomDesc.setText("完善个人资料 可以获取更多动力值哦");
         inviteFriend.setVisibility(View.VISIBLE);
         inviteFriend.setText("完善信息");
@@ -67,11 +67,11 @@ public class PopUpWindowHelper {
 
     public void showModifyPersonInfoFinishedPop(PersonInfoBean personInfoBean) {
         final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
-        ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
-        TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
+        ImageView back = popup.getContentView().findViewById(R.id.pop_back);
+        TextView pointV = popup.getContentView().findViewById(R.id.pop_point);
         TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         pointV.setText("+" + personInfoBean.getAward());
-        TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
+        TextView inviteFriend = popup.getContentView().findViewById(R.id.pop_invite_friend);
         // Here the invite button keeps its layout visibility. It closes the popup first and then
         // navigates to /android/team_share.
         inviteFriend.setOnClickListener(new View.OnClickListener() {
@@ -97,14 +97,14 @@ public class PopUpWindowHelper {
         int   iv = new BigDecimal(String.valueOf(fvalue)).movePointRight(2).intValue();
 
         final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
-        ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
-        TextView popupTitle = (TextView) popup.getContentView().findViewById(R.id.popup_title);
+        ImageView back = popup.getContentView().findViewById(R.id.pop_back);
+        TextView popupTitle = popup.getContentView().findViewById(R.id.popup_title);
         popupTitle.setText("恭喜您课程兑换成功");
-        TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
+        TextView pointV = popup.getContentView().findViewById(R.id.pop_point);
         TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         pointV.setText("-" + iv);
-        TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
-        TextView bottomDesc = (TextView) popup.getContentView().findViewById(R.id.popup_bottom_title);
+        TextView inviteFriend = popup.getContentView().findViewById(R.id.pop_invite_friend);
+        TextView bottomDesc = popup.getContentView().findViewById(R.id.popup_bottom_title);
         bottomDesc.setText("想要兑换更多课程需要赚取更多动力值哦!");
         // Hidden because exchange has no follow-up action. Sign-in does the same below.
         inviteFriend.setVisibility(View.GONE);
@@ -118,14 +118,14 @@ public class PopUpWindowHelper {
 
     public void showEverySigninPop(EveryDaySignBean daySignBean) {
         final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
-        ImageView back = (ImageView) popup.getContentView().findViewById(R.id.pop_back);
-        TextView popupTitle = (TextView) popup.getContentView().findViewById(R.id.popup_title);
+        ImageView back = popup.getContentView().findViewById(R.id.pop_back);
+        TextView popupTitle = popup.getContentView().findViewById(R.id.popup_title);
         popupTitle.setText("已成功签到");
-        TextView pointV = (TextView) popup.getContentView().findViewById(R.id.pop_point);
+        TextView pointV = popup.getContentView().findViewById(R.id.pop_point);
         TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
         pointV.setText("+" + daySignBean.getRewardValue());
-        TextView inviteFriend = (TextView) popup.getContentView().findViewById(R.id.pop_invite_friend);
-        TextView bottomDesc = (TextView) popup.getContentView().findViewById(R.id.popup_bottom_title);
+        TextView inviteFriend = popup.getContentView().findViewById(R.id.pop_invite_friend);
+        TextView bottomDesc = popup.getContentView().findViewById(R.id.popup_bottom_title);
         bottomDesc.setText("加油,明天继续哟!");
         inviteFriend.setVisibility(View.GONE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -150,8 +150,8 @@ public class PopUpWindowHelper {
                 popup.dismiss();
             }
         });
-        final EditText sendContent = (EditText) popup.getContentView().findViewById(R.id.comment_content);
-        TextView send = (TextView) popup.getContentView().findViewById(R.id.send_comment);
+        final EditText sendContent = popup.getContentView().findViewById(R.id.comment_content);
+        TextView send = popup.getContentView().findViewById(R.id.send_comment);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

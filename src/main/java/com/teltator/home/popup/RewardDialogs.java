@@ -26,8 +26,8 @@ public class RewardDialogs {
     public void showSignSuccess(EveryDaySignBean bean) {
         DialogUtils dialogUtils = new DialogUtils();
         FadingPopupWindow dialog = dialogUtils.createPopup(activity, 2131558677);
-        ImageView imageView = (ImageView) dialog.getContentView().findViewById(R.id.cancel);
-        TextView des = (TextView) dialog.getContentView().findViewById(R.id.get_message);
+        ImageView imageView = dialog.getContentView().findViewById(R.id.cancel);
+        TextView des = dialog.getContentView().findViewById(R.id.get_message);
         des.setText("已成功签到");
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
         TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
@@ -50,8 +50,8 @@ public class RewardDialogs {
         int value = new BigDecimal(String.valueOf(Float.parseFloat(buyValue))).movePointRight(2).intValue();
         DialogUtils dialogUtils = new DialogUtils();
         FadingPopupWindow dialog = dialogUtils.createPopup(activity, 2131558677);
-        ImageView imageView = (ImageView) dialog.getContentView().findViewById(R.id.cancel);
-        TextView des = (TextView) dialog.getContentView().findViewById(R.id.get_message);
+        ImageView imageView = dialog.getContentView().findViewById(R.id.cancel);
+        TextView des = dialog.getContentView().findViewById(R.id.get_message);
         des.setText("恭喜您课程兑换成功");
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
         TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
@@ -74,7 +74,7 @@ public class RewardDialogs {
     public void showTeamShare(PersonInfoBean info) {
         DialogUtils dialogUtils = new DialogUtils();
         FadingPopupWindow dialog = dialogUtils.createPopup(activity, 2131558677);
-        ImageView imageView = (ImageView) dialog.getContentView().findViewById(R.id.cancel);
+        ImageView imageView = dialog.getContentView().findViewById(R.id.cancel);
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
         TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
         badgeCount.setText("+" + info.getAward());

@@ -97,12 +97,12 @@ public class FloatViewManager {
             if (magnetView != null) {
                 return;
             }
-            final FloatingMagnetView view = new EnFloatingView(AppContextHolder.get(), layoutId);
+            final EnFloatingView view = new EnFloatingView(AppContextHolder.get(), layoutId);
             this.magnetView = view;
             view.setLayoutParams(layoutParams);
-            ((EnFloatingView) view).setPic(picUrl);
-            ((EnFloatingView) view).setTitle(title);
-            ((EnFloatingView) view).setTime(time);
+            view.setPic(picUrl);
+            view.setTitle(title);
+            view.setTime(time);
             // If no parent is set yet, the view stays detached until attachToLayout.
             attachView(view);
         }
