@@ -33,9 +33,9 @@ public interface JpushCallback {
      * 该回调方法 表示 用户  已经接收自定义消息（） 后得到相应的  信息
      *
      * @param context       上下文
-     * @param CustomMessage 自定义消息
+     * @param customMessage 自定义消息
      */
-    void onCustomMessage(Context context, CustomMessage CustomMessage);
+    void onCustomMessage(Context context, CustomMessage customMessage);
 
     /**
      * 该回调方法 表示 用户  已经接收到推送通知 信息

@@ -42,17 +42,17 @@ public class FadingPopupWindow extends PopupWindow {
         }
     }
 
-    private ValueAnimator createShowAnimator() {
-        ValueAnimator enterAnimator = ValueAnimator.ofFloat(dimAmount, 1);
-        enterAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    private ValueAnimator createUndimAnimator() {
+        ValueAnimator animator = ValueAnimator.ofFloat(dimAmount, 1);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float color = (float) animation.getAnimatedValue();
-                setWindowAlpha(color);
+                float alpha = (float) animation.getAnimatedValue();
+                setWindowAlpha(alpha);
             }
         });
-        enterAnimator.setDuration(320L);
-        return enterAnimator;
+        animator.setDuration(320L);
+        return animator;
     }
 
     private void applyDefaults() {
@@ -70,17 +70,17 @@ public class FadingPopupWindow extends PopupWindow {
         window.setAttributes(params);
     }
 
-    private ValueAnimator createHideAnimator() {
-        ValueAnimator outAnimator = ValueAnimator.ofFloat(1,dimAmount);
-        outAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    private ValueAnimator createDimAnimator() {
+        ValueAnimator animator = ValueAnimator.ofFloat(1,dimAmount);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float color = (float) animation.getAnimatedValue();
-                setWindowAlpha(color);
+                float alpha = (float) animation.getAnimatedValue();
+                setWindowAlpha(alpha);
             }
         });
-        outAnimator.setDuration(360L);
-        return outAnimator;
+        animator.setDuration(360L);
+        return animator;
     }
 
     public Context getContext() {
@@ -90,7 +90,7 @@ public class FadingPopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        ValueAnimator animator = createShowAnimator();
+        ValueAnimator animator = createUndimAnimator();
         animator.start();
     }
 
@@ -128,28 +128,28 @@ public class FadingPopupWindow extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
-        ValueAnimator animator = createHideAnimator();
+        ValueAnimator animator = createDimAnimator();
         animator.start();
     }
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        ValueAnimator animator = createHideAnimator();
+        ValueAnimator animator = createDimAnimator();
         animator.start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         super.showAsDropDown(anchor, xoff, yoff);
-        ValueAnimator animator = createHideAnimator();
+        ValueAnimator animator = createDimAnimator();
         animator.start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         super.showAsDropDown(anchor, xoff, yoff, gravity);
-        ValueAnimator animator = createHideAnimator();
+        ValueAnimator animator = createDimAnimator();
         animator.start();
     }
 }

@@ -62,17 +62,17 @@ public class MyShareCoursePopup {
         mPopupWindow.setClippingEnabled(false);
         // The label fields are replaced on every show, so they always point at the views of the
         // current popup.
-        ViewGroup serveweb = (ViewGroup) inflate.inflate(R.layout.popup_offline, null);
-        View rllyContent = serveweb.findViewById(R.id.rlContent);
-        tvSharewx= serveweb.findViewById(R.id.tv_share_wx);
-        tvShareFriend= serveweb.findViewById(R.id.tv_share_friends);
+        ViewGroup contentView = (ViewGroup) inflate.inflate(R.layout.popup_offline, null);
+        View rllyContent = contentView.findViewById(R.id.rlContent);
+        tvSharewx= contentView.findViewById(R.id.tv_share_wx);
+        tvShareFriend= contentView.findViewById(R.id.tv_share_friends);
         //加载动效
-        Animation animtet= AnimationUtils.loadAnimation(mContext,R.anim.dialog_share_springscale);
-        animtet.setInterpolator(new ElasticInterpolator(0.8F));
-        tvShareFriend.startAnimation(animtet);
-        tvSharewx.startAnimation(animtet);
-        mPopupWindow.setContentView(serveweb);
-        mPopupWindow.showAtLocation(serveweb, Gravity.CENTER, 0, 0);
+        Animation animation= AnimationUtils.loadAnimation(mContext,R.anim.dialog_share_springscale);
+        animation.setInterpolator(new ElasticInterpolator(0.8F));
+        tvShareFriend.startAnimation(animation);
+        tvSharewx.startAnimation(animation);
+        mPopupWindow.setContentView(contentView);
+        mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
         mPopupWindow.setOnDismissListener(new PopDismissListener());
         // Tapping the content area closes the popup without sharing.
         rllyContent.setOnClickListener(new View.OnClickListener() {

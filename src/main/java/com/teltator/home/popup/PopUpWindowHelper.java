@@ -94,7 +94,7 @@ public class PopUpWindowHelper {
         // 100 and truncated toward zero, so "1.237" gives 123 and shows "-123". The scaling is done
         // in decimal: 100 * 0.29f as a float is 28.999998.
         float fvalue = Float.parseFloat(value);
-        int   iv = new BigDecimal(String.valueOf(fvalue)).movePointRight(2).intValue();
+        int   points = new BigDecimal(String.valueOf(fvalue)).movePointRight(2).intValue();
 
         final FadingPopupWindow popup = new DialogUtils().createPopup(mContext, R.layout.popup_activity_value);
         ImageView back = popup.getContentView().findViewById(R.id.pop_back);
@@ -102,7 +102,7 @@ public class PopUpWindowHelper {
         popupTitle.setText("恭喜您课程兑换成功");
         TextView pointV = popup.getContentView().findViewById(R.id.pop_point);
         TypefaceUtils.setTypefaceFromAsset(pointV, "impact.ttf");
-        pointV.setText("-" + iv);
+        pointV.setText("-" + points);
         TextView inviteFriend = popup.getContentView().findViewById(R.id.pop_invite_friend);
         TextView bottomDesc = popup.getContentView().findViewById(R.id.popup_bottom_title);
         bottomDesc.setText("想要兑换更多课程需要赚取更多动力值哦!");
@@ -159,11 +159,11 @@ public class PopUpWindowHelper {
                 // shows a toast. The listener receives only text of 10 or more characters, counted
                 // as UTF-16 chars.
                 popup.dismiss();
-                String string = sendContent.getText().toString().trim();
-                if (string.length() < 10) {
+                String content = sendContent.getText().toString().trim();
+                if (content.length() < 10) {
                     ToastUtils.showToast("评论不能少于10个字");
                 } else {
-                    listener.sendPariseFinished(string);
+                    listener.sendPariseFinished(content);
                 }
             }
         });

@@ -32,10 +32,10 @@ public class RewardDialogs {
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
         TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
         badgeCount.setText("+" + bean.getRewardValue());
-        TextView serice = dialog.getContentView().findViewById(R.id.yes_go);
+        TextView goButton = dialog.getContentView().findViewById(R.id.yes_go);
         TextView belated = dialog.getContentView().findViewById(R.id.belated);
         belated.setText("加油,明天继续哟!");
-        serice.setVisibility(View.GONE);
+        goButton.setVisibility(View.GONE);
         EventBusHelper.post(new TaggedValue<>(1118545, "已读"));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,10 +56,10 @@ public class RewardDialogs {
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
         TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
         badgeCount.setText("-" + value);
-        TextView serice = dialog.getContentView().findViewById(R.id.yes_go);
+        TextView goButton = dialog.getContentView().findViewById(R.id.yes_go);
         TextView belated = dialog.getContentView().findViewById(R.id.belated);
         belated.setText("想要兑换更多课程需要赚取更多动力值哦!");
-        serice.setVisibility(View.GONE);
+        goButton.setVisibility(View.GONE);
         EventBusHelper.post(new TaggedValue<>(1118545, "已读"));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class RewardDialogs {
         TextView badgeCount = dialog.getContentView().findViewById(R.id.badge_count);
         TypefaceUtils.setTypefaceFromAsset(badgeCount, "impact.ttf");
         badgeCount.setText("+" + info.getAward());
-        TextView serice = dialog.getContentView().findViewById(R.id.yes_go);
-        serice.setOnClickListener(new View.OnClickListener() {
+        TextView goButton = dialog.getContentView().findViewById(R.id.yes_go);
+        goButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -114,10 +114,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Gif
         TextView mTvAction = window.getContentView().findViewById(R.id.transition_action);
         mTvTitle.setText("恭喜您分享成功");
         TextView mTvDesc = window.getContentView().findViewById(R.id.tv_dialog_desc);
-        TextView mTvDesc2 = window.getContentView().findViewById(R.id.tv_dialog_desc_two);
-        mTvDesc2.setText("说明:每天仅限10次分享");
-        TextView mTvDescTwo = window.getContentView().findViewById(R.id.tv_hint_bottom_2);
-        mTvDescTwo.setVisibility(View.GONE);
+        TextView mTvDescTwo = window.getContentView().findViewById(R.id.tv_dialog_desc_two);
+        mTvDescTwo.setText("说明:每天仅限10次分享");
+        TextView mTvHintBottom = window.getContentView().findViewById(R.id.tv_hint_bottom_2);
+        mTvHintBottom.setVisibility(View.GONE);
         // When the finish value equals the target value, no points are shown: the action button is
         // hidden and the description is centred at full width.
         if(giftNewBean.getDailyActivity().getFinishValue() == giftNewBean.getDailyActivity().getTargetValue()){

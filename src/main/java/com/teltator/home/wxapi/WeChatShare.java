@@ -61,7 +61,7 @@ public class WeChatShare {
         api.sendReq(req);
     }
 
-    public void shareWebpage(String webpageUrl, String title, String desScription,
+    public void shareWebpage(String webpageUrl, String title, String description,
                              final Object image, final int shareType) {
 
 
@@ -83,7 +83,7 @@ public class WeChatShare {
         webpage.webpageUrl = sb.toString();
         final WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
-        msg.description = desScription;
+        msg.description = description;
 
         // 缩略图需在子线程同步加载
         new Thread(new Runnable() {
@@ -92,12 +92,12 @@ public class WeChatShare {
                 try {
                     // get() blocks until the bitmap arrives. On either caught exception the trace
                     // is printed and nothing is sent, with no message to the user.
-                    Bitmap mImageBitmap = Glide.with(AppUtils.getAppContext())
+                    Bitmap thumb = Glide.with(AppUtils.getAppContext())
                             .asBitmap()
                             .load(image)
                             .submit(100, 100)
                             .get();
-                    msg.setThumbImage(mImageBitmap);
+                    msg.setThumbImage(thumb);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = String.valueOf(System.currentTimeMillis());
                     req.message = msg;
