@@ -135,9 +135,8 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
             // Only state 2 shows the pause icon. States 7 and 6, and every other state, show
             // ic_resume. Nothing changes when mStartButton is not an ImageView.
             if (mIfCurrentIsFullscreen) {
-                View view = mStartButton;
-                if (view instanceof ImageView) {
-                    ImageView imageView = (ImageView) view;
+                if (mStartButton instanceof ImageView) {
+                    ImageView imageView = (ImageView) mStartButton;
                     if (mCurrentState == CURRENT_STATE_PLAYING) {
                         imageView.setImageResource(R.drawable.ic_pause_white_24dp);
                     } else if (mCurrentState == CURRENT_STATE_ERROR) {
