@@ -29,7 +29,7 @@ public class AntholigyAdapter extends BaseQuickAdapter<CoursePlayerBean.CoursesB
         helper.setText(R.id.tv_number,item.getSort())
                 .setText(R.id.tv_name,item.getTitle());
 
-        // Both branches call p, so a recycled holder never keeps the previous row's setting.
+        // Both branches call setVisible, so a recycled holder never keeps the previous row's setting.
         if (item.isCanPlay()){
             helper.setVisible(R.id.text_state, false);
         }else{
