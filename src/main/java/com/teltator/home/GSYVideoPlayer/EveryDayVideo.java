@@ -238,10 +238,10 @@ public class EveryDayVideo extends StandardGSYVideoPlayer {
 
         // This throws ClassCastException if the target player is not an EveryDayVideo. Its dialogs
         // are dismissed before super.resolveNormalVideoShow.
-        EveryDayVideo doubleVideo = (EveryDayVideo) gsyVideoPlayer;
-        doubleVideo.dismissProgressDialog();
-        doubleVideo.dismissVolumeDialog();
-        doubleVideo.dismissBrightnessDialog();
+        EveryDayVideo player = (EveryDayVideo) gsyVideoPlayer;
+        player.dismissProgressDialog();
+        player.dismissVolumeDialog();
+        player.dismissBrightnessDialog();
         super.resolveNormalVideoShow(to, vp, gsyVideoPlayer);
     }
 }

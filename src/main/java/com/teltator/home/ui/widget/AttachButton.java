@@ -146,25 +146,25 @@ public class AttachButton extends RelativeLayout {
 
                     float x = getX();
                     float y = getY();
-                    float xx = x + dx;
-                    float yy = y + dy;
+                    float newX = x + dx;
+                    float newY = y + dy;
                     // Clamped so the view stays inside the parent's measured area.
                     float maxX = parentWidth - getWidth();
                     float maxY = parentHeight - getHeight();
-                    if (xx < 0) {
-                        xx = 0;
-                    } else if (xx > maxX) {
-                        xx = maxX;
+                    if (newX < 0) {
+                        newX = 0;
+                    } else if (newX > maxX) {
+                        newX = maxX;
                     }
 
-                    if (yy < 0) {
-                        yy = 0;
-                    } else if (yy > maxY) {
-                        yy = maxY;
+                    if (newY < 0) {
+                        newY = 0;
+                    } else if (newY > maxY) {
+                        newY = maxY;
                     }
 
-                    setX(xx);
-                    setY(yy);
+                    setX(newX);
+                    setY(newY);
                     downX = rawX;
                     downY = rawY;
                     break;
