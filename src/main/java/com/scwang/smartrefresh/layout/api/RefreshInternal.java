@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
@@ -6,16 +6,16 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.scwang.smartrefresh.layout.b.c_2;
-import com.scwang.smartrefresh.layout.c.f_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新组件
  * Refresh component
  */
-public interface h_2 extends f_2 {
+public interface RefreshInternal extends OnStateChangedListener {
 
-    public boolean g();
+    public boolean isSupportHorizontalDrag();
 
     /**
      * Implementations must return a non-null View and spinner style.
@@ -24,22 +24,22 @@ public interface h_2 extends f_2 {
     public View getView();
 
     @NonNull
-    public c_2 getSpinnerStyle();
+    public SpinnerStyle getSpinnerStyle();
 
     /**
      * RestrictTo limits these calls to the library and subclasses; lint flags calls from other
      * code.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    public void b(@NonNull j layout, int height, int extendHeight);
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight);
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    public void h(@NonNull j layout, int height, int extendHeight);
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    public void d(float percent, int offset, int headerHeight);
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    public int e(@NonNull j layout, boolean success);
+    public int onFinish(@NonNull RefreshLayout layout, boolean success);
 
     /**
      * Takes colour values, not resource ids, per ColorInt; zero or more may be passed.
@@ -51,9 +51,9 @@ public interface h_2 extends f_2 {
      * kernel must be non-null.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    public void i(@NonNull i kernel, int height, int extendHeight);
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    public void j(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight);
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight);
 
 }
