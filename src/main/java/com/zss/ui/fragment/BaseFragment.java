@@ -110,10 +110,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
         return createEmptyView(icon, text);
     }
 
-    public View getStringOrDefault(int icon, String text) {
-        return createEmptyView(icon, text);
-    }
-
     public View createEmptyView(int icon, String text) {
         return BaseActivity.emptyView(getContext(), icon, text);
     }

@@ -90,7 +90,7 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
         if (beans == null || beans.size() == 0) {
             if (pageNum == 0) {
                 commentAdapter.setNewData(beans);
-                View emptyView = getStringOrDefault(2131231009, "暂无评论");
+                View emptyView = getEmptyView(2131231009, "暂无评论");
                 commentAdapter.setEmptyView(emptyView);
             }
         } else {
