@@ -157,8 +157,8 @@ public class AppUtils {
         return result;
     }
 
-    public static int getColor2(int colorId) {
-        return getResources2().getColor(colorId);
+    public static int getColor(int colorId) {
+        return getResources().getColor(colorId);
     }
 
     public static Context getAppContext() {
@@ -230,7 +230,7 @@ public class AppUtils {
         }
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 

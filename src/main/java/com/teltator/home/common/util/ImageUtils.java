@@ -145,7 +145,7 @@ public class ImageUtils {
     }
 
     public static Drawable loadDrawable(int resId) {
-        Drawable drawable = AppUtils.getResources2().getDrawable(resId);
+        Drawable drawable = AppUtils.getResources().getDrawable(resId);
         // Bounds are set to the drawable's minimum size so it draws at that size when no caller
         // sets them.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -122,7 +122,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
         // Below KitKat this directory is the database path.
         String dir = "/data/data/" + this.getPackageName() + "/databases/";
         Log.i("WebActivity", "cacheDirPath=" + dir);
-        webView.setBackgroundColor(AppUtils.getColor2(R.color.white));
+        webView.setBackgroundColor(AppUtils.getColor(R.color.white));
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setDatabasePath(dir);

@@ -103,7 +103,7 @@ public class VipIntroBackActivity extends BaseActivity {
         final String cacheDirPath = "/data/data/" + AppUtils.getAppContext().getPackageName() + "/databases/";
         Log.i("WebActivity", "cacheDirPath=" + cacheDirPath);
 
-        webView.setBackgroundColor(AppUtils.getColor2(R.color.colorWhite));
+        webView.setBackgroundColor(AppUtils.getColor(R.color.colorWhite));
 
         // From API 19 on, WebView manages database paths itself and ignores this setting.
         if (Build.VERSION.SDK_INT < 19) {
