@@ -189,7 +189,7 @@ public class ImageUtils {
 
         //判断是api29是否存在（此处用于运行时版本检查）
         File dir;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dir = new File(AppUtils.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath());
             if (!dir.exists()) dir.mkdirs();
         } else {
@@ -207,7 +207,7 @@ public class ImageUtils {
 
             // The media scan broadcast makes the saved file visible to gallery apps.
             AppUtils.getAppContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getPath()))));
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveBitmapToGallery(AppUtils.getAppContext(), bitmap);
             }
             return 2;
@@ -236,7 +236,7 @@ public class ImageUtils {
 
         //判断是api29是否存在（此处用于运行时版本检查）
         File dir;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dir = new File(AppUtils.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath());
             if (!dir.exists()) dir.mkdirs();
         } else {
@@ -255,7 +255,7 @@ public class ImageUtils {
 
             AppUtils.getAppContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getPath()))));
             AppUtils.toastOnUiThread("\u4fdd\u5b58\u6210\u529f");
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 saveBitmapToGallery(AppUtils.getAppContext(), bitmap);
             }
             return 2;
