@@ -132,12 +132,11 @@ public class AppUtils {
         StringBuffer timeLong = new StringBuffer();
         if (seconds >= 3600) {
             long h = seconds / 3600;
-            int ia = (int) h;
             // Hours pad to two digits; 100 or more print unpadded.
             if (h < 10) {
                 timeLong.append("0");
             }
-            timeLong.append(ia);
+            timeLong.append((int) h);
             timeLong.append("时");
 
             int minutes = (int) (seconds % 3600 / 60);
