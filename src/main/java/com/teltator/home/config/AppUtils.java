@@ -304,8 +304,8 @@ public class AppUtils {
         if(StringUtils.isEmpty(phone)) return;
 
         // The message composer needs no permission: the user still sends the message.
-        Intent dialIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
-        AppUtils.startActivitySafely(dialIntent);
+        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
+        AppUtils.startActivitySafely(smsIntent);
     }
 
     private static boolean isOnMainThread() {
