@@ -1,5 +1,11 @@
 package com.teltator.home.common.util;
 
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
+
 public class VideoPlayerConfig {
 
     private static VideoPlayerConfig instance;
@@ -8,8 +14,8 @@ public class VideoPlayerConfig {
     }
 
     public static void registerPlayers() {
-        com.shuyu.gsyvideoplayer.g.e_2.b(tv.danmaku.ijk.media.exo2.a_2.class);
-        com.shuyu.gsyvideoplayer.d.a_2.b(tv.danmaku.ijk.media.exo2.c_2.class);
+        PlayerFactory.setPlayManager(Exo2PlayerManager.class);
+        CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
 
     /**
