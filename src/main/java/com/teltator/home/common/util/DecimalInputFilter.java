@@ -50,12 +50,12 @@ public class DecimalInputFilter implements InputFilter {
             //整个输入框的最大内容
             BigDecimal allDecimal = new BigDecimal(inputValue);
             //允许的最大值
-            BigDecimal foreDecimal = new BigDecimal(maxValue);
-            if (allDecimal.compareTo(foreDecimal) > 0) {
+            BigDecimal maxDecimal = new BigDecimal(maxValue);
+            if (allDecimal.compareTo(maxDecimal) > 0) {
                 return spanned.subSequence(dstart, dend);
             }
             // With maxValue 100 and "100" already typed, a "." is refused.
-            if (allDecimal.compareTo(foreDecimal) == 0 && charSequence.toString().equals(".")) {
+            if (allDecimal.compareTo(maxDecimal) == 0 && charSequence.toString().equals(".")) {
                 return spanned.subSequence(dstart, dend);
             }
         }
