@@ -132,12 +132,11 @@ public class AppUtils {
         StringBuffer timeLong = new StringBuffer();
         if (seconds >= 3600) {
             long h = seconds / 3600;
-            int ia = (int) h;
             // Hours pad to two digits; 100 or more print unpadded.
             if (h < 10) {
                 timeLong.append("0");
             }
-            timeLong.append(ia);
+            timeLong.append((int) h);
             timeLong.append("时");
 
             int minutes = (int) (seconds % 3600 / 60);
@@ -157,8 +156,8 @@ public class AppUtils {
         return result;
     }
 
-    public static int getColor2(int colorId) {
-        return getResources2().getColor(colorId);
+    public static int getColor(int colorId) {
+        return getResources().getColor(colorId);
     }
 
     public static Context getAppContext() {
@@ -230,7 +229,7 @@ public class AppUtils {
         }
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
@@ -305,8 +304,8 @@ public class AppUtils {
         if(StringUtils.isEmpty(phone)) return;
 
         // The message composer needs no permission: the user still sends the message.
-        Intent dialIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
-        AppUtils.startActivitySafely(dialIntent);
+        Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
+        AppUtils.startActivitySafely(smsIntent);
     }
 
     private static boolean isOnMainThread() {
