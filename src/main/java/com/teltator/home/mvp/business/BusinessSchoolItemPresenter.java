@@ -33,7 +33,7 @@ public class BusinessSchoolItemPresenter extends BasePresenter<BusinessSchoolIte
             public void onSuccess(ResultBean result) {
                 // The data payload is read as a list of BusinessSchoolItemBean.
                 List<BusinessSchoolItemBean> itemBeanList = JsonUtils.parseList(result.getData(), BusinessSchoolItemBean.class);
-                BusinessSchoolItemPresenter.this.getView().showBusinessItems(itemBeanList);
+                getView().showBusinessItems(itemBeanList);
             }
         });
     }

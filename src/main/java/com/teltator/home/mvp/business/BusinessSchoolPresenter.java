@@ -32,7 +32,7 @@ public class BusinessSchoolPresenter extends BasePresenter<BusinessModel, Busine
             @Override
             public void onSuccess(ResultBean result) {
                 List<BusinessSchoolBean> schoolBeanList = JsonUtils.parseList(result.getData(), BusinessSchoolBean.class);
-                BusinessSchoolPresenter.this.getView().showBusinessSchools(schoolBeanList);
+                getView().showBusinessSchools(schoolBeanList);
             }
         });
     }

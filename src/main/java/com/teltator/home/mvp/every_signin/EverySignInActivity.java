@@ -554,7 +554,7 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
              titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {
-                     EverySignInActivity.this.finish();
+                     finish();
                  }
              });
 

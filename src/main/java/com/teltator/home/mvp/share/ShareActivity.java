@@ -318,7 +318,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         // This is the same check as the title bar path, but here any other result reports a
         // failure.
         if (2 == result) {
-            new SharePopup(ShareActivity.this, shareBitmap,false).show();
+            new SharePopup(this, shareBitmap,false).show();
         } else {
             AppUtils.showPopupOnUiThread("下载图片失败");
         }

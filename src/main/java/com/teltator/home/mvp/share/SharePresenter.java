@@ -18,7 +18,7 @@ public class SharePresenter extends BasePresenter<ShareModel, ShareView> {
         getModel().requestShareData(new ResultCallback() {
             @Override
             public void onFailure(String msg) {
-                SharePresenter.this.getView().showError(msg);
+                getView().showError(msg);
             }
 
             @Override
@@ -26,7 +26,7 @@ public class SharePresenter extends BasePresenter<ShareModel, ShareView> {
                 // The payload is converted to EveryDayShareBean here, so the view never handles
                 // raw JSON.
                 EveryDayShareBean data = JsonUtils.fromJson(result.getData(), EveryDayShareBean.class);
-                SharePresenter.this.getView().showEveryDayShare(data);
+                getView().showEveryDayShare(data);
             }
 
         });
