@@ -56,7 +56,7 @@ public class EveryDayAdapter extends BaseQuickAdapter<EveryDayBean, BaseViewHold
         }
         ((ImageView)holder.getView(R.id.sign_ic)).setImageDrawable(dw);
 
-        TextView progressTv = (TextView) holder.getView(R.id.tv_progress);
+        TextView progressTv = holder.getView(R.id.tv_progress);
         bean.getFinishValue();
         bean.getTargetValue();
         progressTv.setText("赚动力值");

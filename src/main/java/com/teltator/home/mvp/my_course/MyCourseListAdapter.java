@@ -1,7 +1,6 @@
 package com.teltator.home.mvp.my_course;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +25,7 @@ public class MyCourseListAdapter extends BaseQuickAdapter<IdeaFeedBackBean, Base
     protected void convert(final BaseViewHolder helper, IdeaFeedBackBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         final RecyclerView rv_child = helper.getView(R.id.rv_child);
-        ((LinearLayout) helper.getView(R.id.ll_parent)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.ll_parent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the header only flips the child list between VISIBLE and GONE; the item

@@ -40,7 +40,7 @@ public class SearchChildAdapter extends BaseMultiItemQuickAdapter<SearchBean.Sea
     protected void convert(BaseViewHolder helper, SearchBean.SearchResultsBean item) {
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_content,item.getSubtitle());
-        ImageView imageView=(ImageView)helper.getView(R.id.iv_search_cover);
+        ImageView imageView=helper.getView(R.id.iv_search_cover);
         RequestOptions options = new RequestOptions()
                 .transform(new RoundedCornersTransform(4))
                 .placeholder(R.drawable.img_album)
@@ -62,7 +62,7 @@ public class SearchChildAdapter extends BaseMultiItemQuickAdapter<SearchBean.Sea
                   helper.setText(R.id.tv_update_num,"已完结/共"+item.getCourseTotalSize()+"节");
               }
               helper.setText(R.id.tv_price, "¥" + item.getPrice() + "/年");
-                TextView     tvOldPrice =(TextView)helper.getView(R.id.tv_old_price);
+                TextView     tvOldPrice =helper.getView(R.id.tv_old_price);
                 tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvOldPrice.setText("¥" + item.getOriginalPrice());
 
