@@ -761,7 +761,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             // When the description contains a URL, the WebView loads that extracted URL instead of
             // the text. Otherwise the stripped text is wrapped as HTML and loaded with a null base
             // URL.
-            if (Boolean.valueOf(StringUtils.containsUrl(topicDescription))) {
+            if (StringUtils.containsUrl(topicDescription)) {
                 String urlData = StringUtils.extractUrl(topicDescription);
                 webView.loadUrl(urlData);
             } else {

@@ -103,8 +103,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         // The bitmap comes from the view's drawing cache, so rl_share must already be laid out.
         // Both callers run only after a user tap.
         v.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(v.getDrawingCache());
     }
 
 
