@@ -51,6 +51,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
 
@@ -482,7 +483,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                             // This stores the opposite of the wanted state, because
                             // toggleAudioPlay at the end flips it. State 2 gives false here, then
                             // true after the toggle.
-                            isPlaying = detailPlayer.getCurrentPlayer().getCurrentState() != 2;
+                            isPlaying = detailPlayer.getCurrentPlayer().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_PLAYING;
                             //暂停视频
                             detailPlayer.getCurrentPlayer().onVideoPause();
                             detailPlayer.bottomContainer.setVisibility(View.VISIBLE);
@@ -494,7 +495,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                             detailPlayer.totalTimeView.setText(DateFormatter.formatTime(music.getDuration(), DateFormatter.MINUTE_PATTERN));
                             detailPlayer.titleView.setText("视频");
                             music.setAudio(true);
-                            music.setPlaying(detailPlayer.getCurrentPlayer().getCurrentState() == 2);
+                            music.setPlaying(detailPlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
                             music.setDuration(detailPlayer.getCurrentPlayer().getDuration());
                             music.setCurrentPosition(detailPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying());
                             toggleAudioPlay();
