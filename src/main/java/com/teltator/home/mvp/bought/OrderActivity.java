@@ -42,7 +42,7 @@ public class OrderActivity extends BaseActivity<OrderPresenter> implements Order
 
     @Override
     public OrderPresenter createPresenter() {
-        return new OrderPresenter(new OrderBpughtModel(), this);
+        return new OrderPresenter(new OrderBoughtModel(), this);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.zss.ui.mvp.base.BasePresenter;
 
 import java.util.List;
 
-public class OrderPresenter extends BasePresenter<OrderBpughtModel, OrderView> {
-    public OrderPresenter(OrderBpughtModel model, OrderView view) {
+public class OrderPresenter extends BasePresenter<OrderBoughtModel, OrderView> {
+    public OrderPresenter(OrderBoughtModel model, OrderView view) {
         super(model, view);
     }
 

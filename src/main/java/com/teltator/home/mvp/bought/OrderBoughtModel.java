@@ -8,7 +8,7 @@ import com.zss.ui.mvp.base.BaseModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class OrderBpughtModel extends BaseModel {
+public class OrderBoughtModel extends BaseModel {
 /**
  * Page numbers go out as strings with the current user id; the callback runs on the main thread.
  */
