@@ -79,7 +79,7 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
           public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             BusinessSchoolItemBean itemBean = (BusinessSchoolItemBean) adapter.getItem(position);
             String topicId = String.valueOf(itemBean.getId());
-            String topciType = String.valueOf(itemBean.getType());
+            String topicType = String.valueOf(itemBean.getType());
             // Throttled so a quick double tap does not open the player twice.
             if (!ClickThrottle.isFastClick()) {
               List<CoursePlayerBean.CoursesBean> courses = itemBean.getCourses();
@@ -87,7 +87,7 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
               if (courses != null && courses.size() != 0) {
                 // The route gets type and id as strings plus a fixed label extra.
                 Postcard build = ARouter.getInstance().build("/android/video");
-                build.withString("type", topciType);
+                build.withString("type", topicType);
                 build.withString("id", topicId);
                 build.withString("dszx", "导师专享");
                 build.navigation();

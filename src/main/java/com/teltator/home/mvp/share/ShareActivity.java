@@ -162,8 +162,8 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
             @Override
             public void onClick(View v) {
                 //如果没有存储权限 动态获取
-                int permostion = ContextCompat.checkSelfPermission(ShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permostion != PackageManager.PERMISSION_GRANTED) {
+                int permission = ContextCompat.checkSelfPermission(ShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (permission != PackageManager.PERMISSION_GRANTED) {
                     // The grant result arrives in onRequestPermissionsResult, which saves and
                     // shares in place of this click.
                     ActivityCompat.requestPermissions(ShareActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
