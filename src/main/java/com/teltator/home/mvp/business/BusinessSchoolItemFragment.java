@@ -86,11 +86,11 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
               // Only topics with at least one course open the player; others show a toast.
               if (courses != null && courses.size() != 0) {
                 // The route gets type and id as strings plus a fixed label extra.
-                Postcard build = ARouter.getInstance().build("/android/video");
-                build.withString("type", topicType);
-                build.withString("id", topicId);
-                build.withString("dszx", "导师专享");
-                build.navigation();
+                Postcard postcard = ARouter.getInstance().build("/android/video");
+                postcard.withString("type", topicType);
+                postcard.withString("id", topicId);
+                postcard.withString("dszx", "导师专享");
+                postcard.navigation();
               } else {
                 ToastUtils.showToast("暂无课程!");
               }

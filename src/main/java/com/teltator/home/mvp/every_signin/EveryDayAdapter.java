@@ -34,27 +34,27 @@ public class EveryDayAdapter extends BaseQuickAdapter<EveryDayBean, BaseViewHold
         // Starts with the default icon, and each matching classify overwrites it. A classify
         // outside POINT to POINT_6 keeps the default. POINT, POINT_3, POINT_4 and POINT_5 all use
         // sign_1_ic.
-        Drawable dw = AppUtils.getDrawable(R.drawable.sign_default_ic);
+        Drawable icon = AppUtils.getDrawable(R.drawable.sign_default_ic);
         // Classify must be non-null because equals is called on it.
         if (bean.getActivityClassify().equals("POINT")) {
-            dw = AppUtils.getDrawable(R.drawable.sign_1_ic);
+            icon = AppUtils.getDrawable(R.drawable.sign_1_ic);
         }
         if (bean.getActivityClassify().equals("POINT_2")) {
-            dw = AppUtils.getDrawable(R.drawable.sign_2_ic);
+            icon = AppUtils.getDrawable(R.drawable.sign_2_ic);
         }
         if (bean.getActivityClassify().equals("POINT_3")) {
-            dw = AppUtils.getDrawable(R.drawable.sign_1_ic);
+            icon = AppUtils.getDrawable(R.drawable.sign_1_ic);
         }
         if (bean.getActivityClassify().equals("POINT_4")) {
-            dw = AppUtils.getDrawable(R.drawable.sign_1_ic);
+            icon = AppUtils.getDrawable(R.drawable.sign_1_ic);
         }
         if (bean.getActivityClassify().equals("POINT_5")) {
-            dw = AppUtils.getDrawable(R.drawable.sign_1_ic);
+            icon = AppUtils.getDrawable(R.drawable.sign_1_ic);
         }
         if (bean.getActivityClassify().equals("POINT_6")) {
-            dw = AppUtils.getDrawable(R.drawable.sign_6_ic);
+            icon = AppUtils.getDrawable(R.drawable.sign_6_ic);
         }
-        ((ImageView)holder.getView(R.id.sign_ic)).setImageDrawable(dw);
+        ((ImageView)holder.getView(R.id.sign_ic)).setImageDrawable(icon);
 
         TextView progressTv = holder.getView(R.id.tv_progress);
         bean.getFinishValue();

@@ -266,25 +266,25 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
 
         long currentTimeMillis = System.currentTimeMillis();
 
-        long l = 0;
+        long millisLeft = 0;
         final SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The first 11 characters of "yyyy-MM-dd HH:mm:ss" are the date plus its trailing space,
         // so appending "23:59:59" gives a parseable end-of-day string.
-        String format = df.format(new Date(System.currentTimeMillis())).substring(0, 11);
+        String today = df.format(new Date(System.currentTimeMillis())).substring(0, 11);
 
         try {
 
-            Date parse = df.parse(format + "23:59:59");
-            long time = parse.getTime();
-            // For example, at 22:00:00 this is 7,199,000 ms (1:59:59). If parsing fails, l stays
-            // 0, so the timer finishes almost at once and collapses rlCount.
-            l = time - currentTimeMillis;
+            Date endOfDay = df.parse(today + "23:59:59");
+            long time = endOfDay.getTime();
+            // For example, at 22:00:00 this is 7,199,000 ms (1:59:59). If parsing fails,
+            // millisLeft stays 0, so the timer finishes almost at once and collapses rlCount.
+            millisLeft = time - currentTimeMillis;
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        countDownTimer = new CountDownTimer(l, 1000) {
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             // 每1s触发
             @Override
             public void onTick(long millisUntilFinished) {
@@ -718,10 +718,10 @@ public class EverySignInActivity extends BaseActivity<EveryDayPresenter> impleme
                }
 
                if(newEveryDayBean!=null){
-                   Postcard build = ARouter.getInstance().build("/android/everyDayDetail");
-                   build.withString("id",""+newEveryDayBean.getCourseId());
-                   build.withString("type","2");
-                   build.navigation();
+                   Postcard postcard = ARouter.getInstance().build("/android/everyDayDetail");
+                   postcard.withString("id",""+newEveryDayBean.getCourseId());
+                   postcard.withString("type","2");
+                   postcard.navigation();
                }
 
 

@@ -13,8 +13,8 @@ import java.util.List;
  * per group and passes in the row layout.
  */
 public class MyCourseChildAdapter extends BaseQuickAdapter<IdeaFeedBackBean.IdeaBean, BaseViewHolder> {
-    public MyCourseChildAdapter(int edit_item_view, @Nullable List<IdeaFeedBackBean.IdeaBean> data) {
-        super(edit_item_view, data);
+    public MyCourseChildAdapter(int layoutResId, @Nullable List<IdeaFeedBackBean.IdeaBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

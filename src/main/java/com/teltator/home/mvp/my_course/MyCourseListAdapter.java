@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class MyCourseListAdapter extends BaseQuickAdapter<IdeaFeedBackBean, BaseViewHolder> {
     private OnChildClickListener clickListener;
-    public MyCourseListAdapter(int edit_item_view, @Nullable List<IdeaFeedBackBean> data) {
-        super(edit_item_view, data);
+    public MyCourseListAdapter(int layoutResId, @Nullable List<IdeaFeedBackBean> data) {
+        super(layoutResId, data);
     }
     @Override
     protected void convert(final BaseViewHolder helper, IdeaFeedBackBean item) {
@@ -53,11 +53,11 @@ public class MyCourseListAdapter extends BaseQuickAdapter<IdeaFeedBackBean, Base
         });
     }
     /**
-     * clickPosition is the group's layout position and clickPosition2 is the child's position
+     * groupPosition is the group's layout position and childPosition is the child's position
      * inside that group.
      */
     public interface OnChildClickListener{
-        void onChildClick(int clickPosition, int clickPosition2);
+        void onChildClick(int groupPosition, int childPosition);
     }
     /**
      * Must be set before any child row can be tapped, because the item click calls it directly.
