@@ -17,11 +17,11 @@ public class BusinessSchoolPresenter extends BasePresenter<BusinessModel, Busine
     }
 
     /**
-     * Fetches schools for urlName. On success the view gets the parsed list. On failure only a
+     * Fetches schools for moduleType. On success the view gets the parsed list. On failure only a
      * toast with the error text appears, and the view is not called.
      */
-    void loadBusinessSchools(String urlName) {
-        getModel().requestSchool(urlName, new ResultCallback() {
+    void loadBusinessSchools(String moduleType) {
+        getModel().requestSchool(moduleType, new ResultCallback() {
 
 
             @Override

@@ -19,8 +19,8 @@ public class ChosePayWayPresenter extends BasePresenter<ChosePayWayModel, ChoseP
     /**
      * No loading indicator is shown for this call. A failure reaches the view only as a message.
      */
-    void loadPayChannels(String topicId) {
-        getModel().loadPayChannels(topicId, new ResultCallback() {
+    void loadPayChannels(String payPlatform) {
+        getModel().loadPayChannels(payPlatform, new ResultCallback() {
             @Override
             public void onFailure(String msg) {
                 getView().showMessage(msg);

@@ -21,7 +21,7 @@ public class SearchModel extends BaseModel {
                 .subscribe(observer);
     }
 
-    void loadRecommendWords(ResultCallback observer){
+    void loadHistoryWords(ResultCallback observer){
         RetrofitClient.getInstance().apiService.getNearSearchWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

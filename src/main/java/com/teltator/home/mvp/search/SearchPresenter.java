@@ -39,7 +39,7 @@ public class SearchPresenter extends BasePresenter<SearchModel, SearchView> {
 
     void loadHistory(){
         getView().showLoading();
-        getModel().loadRecommendWords(new ResultCallback() {
+        getModel().loadHistoryWords(new ResultCallback() {
             @Override
             public void onFailure(String message) {
                 getView().hideLoading();
