@@ -318,7 +318,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
 
             @Override
             public void onAutoComplete(String url, Object... objects) {
-                // This code is the one the Event method in this class subscribes to, so this post
+                // This code is the one the onEvent method in this class subscribes to, so this post
                 // reaches that handler as well.
                 EventBusHelper.post(new TaggedValue<>(1118546, ""));
                 super.onAutoComplete(url, objects);
@@ -552,7 +552,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
      * bar was dragged to, and the video reloads there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(TaggedValue taggedValue) {
+    public void onEvent(TaggedValue taggedValue) {
         // 首先判断是不是本类型的 不是的话直接过滤 这是容错处理
         if (taggedValue != null && taggedValue.getCode() == 1118546) {
             if (AccountHelper.isLoggedIn()) {
@@ -693,7 +693,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             }
 
             // The progress value is formatted as milliseconds. It is then posted under the code
-            // that Event handles, which saves progress and reloads the video.
+            // that onEvent handles, which saves progress and reloads the video.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //拖动结束 更新显示时间
