@@ -194,8 +194,8 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
         // view.
         discount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         discount.setText("¥" + item.getOriginalPrice());
-        // Counts above 9999 go through StringUtils.toTenThousands with a 万 suffix; 9999 itself is
-        // shown as is.
+        // Counts above 9999 go through StringUtils.formatTenThousands with a 万 suffix; 9999
+        // itself is shown as is.
         helper.setText(
             R.id.item_businees_pv,
             item.getDisplayCount() > 9999
