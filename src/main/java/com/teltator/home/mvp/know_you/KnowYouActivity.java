@@ -156,13 +156,13 @@ public class KnowYouActivity extends BaseActivity<KnowYouPresenter> implements K
         selfAdapter = new TagAdapter<TagBean>(selfTags) {
             @SuppressLint("NewApi")
             @Override
-            public View getView(FlowLayout parent, int position, TagBean s) {
+            public View getView(FlowLayout parent, int position, TagBean tag) {
                 // With a null parent, the inflater does not apply the root layout params from
                 // R.layout.tv.
                 LinearLayout tv = (LinearLayout) getLayoutInflater().inflate(R.layout.tv,
                         null);
                 TextView tvName= tv.findViewById(R.id.tv_name);
-                if(s.isIschecked()){
+                if(tag.isIschecked()){
                     tvName.setBackground(getResources().getDrawable(R.drawable.bg_stroke_gradual_1_b1));
                     tvName.setTextColor(getResources().getColor(R.color.color_B1));
                 }else {
@@ -171,10 +171,10 @@ public class KnowYouActivity extends BaseActivity<KnowYouPresenter> implements K
                 }
                 // Names longer than 9 UTF-16 units are cut to the first 9 plus "...". For example,
                 // "类型1类型1类型1类型1类型1类型1类型2" (20 units) shows as "类型1类型1类型1...".
-                if(s.getName().length()>9){
-                    tvName.setText(s.getName().substring(0,9)+"...");
+                if(tag.getName().length()>9){
+                    tvName.setText(tag.getName().substring(0,9)+"...");
                 }else {
-                tvName.setText(s.getName());}
+                tvName.setText(tag.getName());}
                 return tv;
             }
         };
@@ -185,21 +185,21 @@ public class KnowYouActivity extends BaseActivity<KnowYouPresenter> implements K
         readAdapter = new TagAdapter<TagBean>(readTags) {
             @SuppressLint("NewApi")
             @Override
-            public View getView(FlowLayout parent, int position, TagBean s) {
+            public View getView(FlowLayout parent, int position, TagBean tag) {
                 LinearLayout tv = (LinearLayout) getLayoutInflater().inflate(R.layout.tv,
                         null);
                 TextView tvName= tv.findViewById(R.id.tv_name);
-                if(s.isIschecked()){
+                if(tag.isIschecked()){
                     tvName.setBackground(getResources().getDrawable(R.drawable.bg_stroke_gradual_1_b1));
                     tvName.setTextColor(getResources().getColor(R.color.color_B1));
                 }else {
                     tvName.setBackground(getResources().getDrawable(R.drawable.bg_frame));
                     tvName.setTextColor(getResources().getColor(R.color.color_F1));
                 }
-                if(s.getName().length()>9){
-                    tvName.setText(s.getName().substring(0,9)+"...");
+                if(tag.getName().length()>9){
+                    tvName.setText(tag.getName().substring(0,9)+"...");
                 }else {
-                    tvName.setText(s.getName());}
+                    tvName.setText(tag.getName());}
                 return tv;
             }
         };
@@ -215,21 +215,21 @@ public class KnowYouActivity extends BaseActivity<KnowYouPresenter> implements K
         typeAdapter = new TagAdapter<TagBean>(typeTags) {
             @SuppressLint("NewApi")
             @Override
-            public View getView(FlowLayout parent, int position, TagBean s) {
+            public View getView(FlowLayout parent, int position, TagBean tag) {
                 LinearLayout tv = (LinearLayout) getLayoutInflater().inflate(R.layout.tv,
                         null);
                 TextView tvName= tv.findViewById(R.id.tv_name);
-                if(s.isIschecked()){
+                if(tag.isIschecked()){
                     tvName.setBackground(getResources().getDrawable(R.drawable.bg_stroke_gradual_1_b1));
                     tvName.setTextColor(getResources().getColor(R.color.color_B1));
                 }else {
                     tvName.setBackground(getResources().getDrawable(R.drawable.bg_frame));
                     tvName.setTextColor(getResources().getColor(R.color.color_F1));
                 }
-                if(s.getName().length()>9){
-                    tvName.setText(s.getName().substring(0,9)+"...");
+                if(tag.getName().length()>9){
+                    tvName.setText(tag.getName().substring(0,9)+"...");
                 }else {
-                    tvName.setText(s.getName());}
+                    tvName.setText(tag.getName());}
                 return tv;
             }
         };
