@@ -223,25 +223,25 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
     @Override
     public void initViews(Bundle savedInstanceState) {
         //月份
-        StringBuilder tm = new StringBuilder();
+        StringBuilder monthText = new StringBuilder();
         String yearMonth = AppUtils.getCurrentYearMonth();
-        tm.append(yearMonth);
-        tvMonth.setText(tm);
+        monthText.append(yearMonth);
+        tvMonth.setText(monthText);
 
         //本周
-        StringBuilder tw = new StringBuilder();
-        tw.append(AppUtils.getWeekdayName());
-        tvWeek.setText(tw);
+        StringBuilder weekText = new StringBuilder();
+        weekText.append(AppUtils.getWeekdayName());
+        tvWeek.setText(weekText);
 
         //日期
-        StringBuilder ts = new StringBuilder();
-        ts.append(AppUtils.getCurrentDay());
-        tvDay.setText(ts);
+        StringBuilder dayText = new StringBuilder();
+        dayText.append(AppUtils.getCurrentDay());
+        tvDay.setText(dayText);
 
         //姓名
-        StringBuilder tn = new StringBuilder();
-        tn.append(UserUtils.getNickName());
-        tvName.setText(tn);
+        StringBuilder nameText = new StringBuilder();
+        nameText.append(UserUtils.getNickName());
+        tvName.setText(nameText);
         //头像
         ImageUtils.loadImage(R.mipmap.home_loader_img_loading_1x1,ivHead,UserUtils.getAvatarUrl());
 
