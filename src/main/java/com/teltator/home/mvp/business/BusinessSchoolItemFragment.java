@@ -79,18 +79,18 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
           public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             BusinessSchoolItemBean itemBean = (BusinessSchoolItemBean) adapter.getItem(position);
             String topicId = String.valueOf(itemBean.getId());
-            String topciType = String.valueOf(itemBean.getType());
+            String topicType = String.valueOf(itemBean.getType());
             // Throttled so a quick double tap does not open the player twice.
             if (!ClickThrottle.isFastClick()) {
               List<CoursePlayerBean.CoursesBean> courses = itemBean.getCourses();
               // Only topics with at least one course open the player; others show a toast.
               if (courses != null && courses.size() != 0) {
                 // The route gets type and id as strings plus a fixed label extra.
-                Postcard build = ARouter.getInstance().build("/android/video");
-                build.withString("type", topciType);
-                build.withString("id", topicId);
-                build.withString("dszx", "导师专享");
-                build.navigation();
+                Postcard postcard = ARouter.getInstance().build("/android/video");
+                postcard.withString("type", topicType);
+                postcard.withString("id", topicId);
+                postcard.withString("dszx", "导师专享");
+                postcard.navigation();
               } else {
                 ToastUtils.showToast("暂无课程!");
               }
@@ -194,8 +194,8 @@ public class BusinessSchoolItemFragment extends BaseFragment<BusinessSchoolItemP
         // view.
         discount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         discount.setText("¥" + item.getOriginalPrice());
-        // Counts above 9999 go through StringUtils.toTenThousands with a 万 suffix; 9999 itself is
-        // shown as is.
+        // Counts above 9999 go through StringUtils.formatTenThousands with a 万 suffix; 9999
+        // itself is shown as is.
         helper.setText(
             R.id.item_businees_pv,
             item.getDisplayCount() > 9999

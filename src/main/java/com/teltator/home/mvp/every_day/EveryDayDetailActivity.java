@@ -51,6 +51,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.zss.ui.activity.base.BaseActivity;
 import com.zss.ui.util.ToastUtils;
 
@@ -317,7 +318,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
 
             @Override
             public void onAutoComplete(String url, Object... objects) {
-                // This code is the one the Event method in this class subscribes to, so this post
+                // This code is the one the onEvent method in this class subscribes to, so this post
                 // reaches that handler as well.
                 EventBusHelper.post(new TaggedValue<>(1118546, ""));
                 super.onAutoComplete(url, objects);
@@ -482,7 +483,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                             // This stores the opposite of the wanted state, because
                             // toggleAudioPlay at the end flips it. State 2 gives false here, then
                             // true after the toggle.
-                            isPlaying = detailPlayer.getCurrentPlayer().getCurrentState() != 2;
+                            isPlaying = detailPlayer.getCurrentPlayer().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_PLAYING;
                             //暂停视频
                             detailPlayer.getCurrentPlayer().onVideoPause();
                             detailPlayer.bottomContainer.setVisibility(View.VISIBLE);
@@ -494,7 +495,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
                             detailPlayer.totalTimeView.setText(DateFormatter.formatTime(music.getDuration(), DateFormatter.MINUTE_PATTERN));
                             detailPlayer.titleView.setText("视频");
                             music.setAudio(true);
-                            music.setPlaying(detailPlayer.getCurrentPlayer().getCurrentState() == 2);
+                            music.setPlaying(detailPlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
                             music.setDuration(detailPlayer.getCurrentPlayer().getDuration());
                             music.setCurrentPosition(detailPlayer.getCurrentPlayer().getCurrentPositionWhenPlaying());
                             toggleAudioPlay();
@@ -551,7 +552,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
      * bar was dragged to, and the video reloads there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(TaggedValue taggedValue) {
+    public void onEvent(TaggedValue taggedValue) {
         // 首先判断是不是本类型的 不是的话直接过滤 这是容错处理
         if (taggedValue != null && taggedValue.getCode() == 1118546) {
             if (AccountHelper.isLoggedIn()) {
@@ -692,7 +693,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             }
 
             // The progress value is formatted as milliseconds. It is then posted under the code
-            // that Event handles, which saves progress and reloads the video.
+            // that onEvent handles, which saves progress and reloads the video.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //拖动结束 更新显示时间
@@ -761,7 +762,7 @@ public class EveryDayDetailActivity extends BaseActivity<EveryDayDetailPresenter
             // When the description contains a URL, the WebView loads that extracted URL instead of
             // the text. Otherwise the stripped text is wrapped as HTML and loaded with a null base
             // URL.
-            if (Boolean.valueOf(StringUtils.containsUrl(topicDescription))) {
+            if (StringUtils.containsUrl(topicDescription)) {
                 String urlData = StringUtils.extractUrl(topicDescription);
                 webView.loadUrl(urlData);
             } else {

@@ -103,8 +103,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         // The bitmap comes from the view's drawing cache, so rl_share must already be laid out.
         // Both callers run only after a user tap.
         v.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(v.getDrawingCache());
     }
 
 
@@ -163,8 +162,8 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
             @Override
             public void onClick(View v) {
                 //如果没有存储权限 动态获取
-                int permostion = ContextCompat.checkSelfPermission(ShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permostion != PackageManager.PERMISSION_GRANTED) {
+                int permission = ContextCompat.checkSelfPermission(ShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (permission != PackageManager.PERMISSION_GRANTED) {
                     // The grant result arrives in onRequestPermissionsResult, which saves and
                     // shares in place of this click.
                     ActivityCompat.requestPermissions(ShareActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -224,25 +223,25 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
     @Override
     public void initViews(Bundle savedInstanceState) {
         //月份
-        StringBuilder tm = new StringBuilder();
+        StringBuilder monthText = new StringBuilder();
         String yearMonth = AppUtils.getCurrentYearMonth();
-        tm.append(yearMonth);
-        tvMonth.setText(tm);
+        monthText.append(yearMonth);
+        tvMonth.setText(monthText);
 
         //本周
-        StringBuilder tw = new StringBuilder();
-        tw.append(AppUtils.getWeekdayName());
-        tvWeek.setText(tw);
+        StringBuilder weekText = new StringBuilder();
+        weekText.append(AppUtils.getWeekdayName());
+        tvWeek.setText(weekText);
 
         //日期
-        StringBuilder ts = new StringBuilder();
-        ts.append(AppUtils.getCurrentDay());
-        tvDay.setText(ts);
+        StringBuilder dayText = new StringBuilder();
+        dayText.append(AppUtils.getCurrentDay());
+        tvDay.setText(dayText);
 
         //姓名
-        StringBuilder tn = new StringBuilder();
-        tn.append(UserUtils.getNickName());
-        tvName.setText(tn);
+        StringBuilder nameText = new StringBuilder();
+        nameText.append(UserUtils.getNickName());
+        tvName.setText(nameText);
         //头像
         ImageUtils.loadImage(R.mipmap.home_loader_img_loading_1x1,ivHead,UserUtils.getAvatarUrl());
 
@@ -318,7 +317,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         // This is the same check as the title bar path, but here any other result reports a
         // failure.
         if (2 == result) {
-            new SharePopup(ShareActivity.this, shareBitmap,false).show();
+            new SharePopup(this, shareBitmap,false).show();
         } else {
             AppUtils.showPopupOnUiThread("下载图片失败");
         }
