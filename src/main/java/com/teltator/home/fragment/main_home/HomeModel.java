@@ -15,12 +15,12 @@ public class HomeModel extends BaseModel {
 
 
     /**
-     * page arrives as a string and is parsed here. A non-numeric value throws
+     * areaType arrives as a string and is parsed here. A non-numeric value throws
      * NumberFormatException before any request is made.
      */
-    void fetchHomeData(String center, String page, ResultCallback callback) {
+    void fetchHomeData(String pageType, String areaType, ResultCallback callback) {
         RetrofitClient.getInstance().apiService
-                .getPageItemRows(center, Integer.parseInt(page))
+                .getPageItemRows(pageType, Integer.parseInt(areaType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -37,9 +37,9 @@ public class HomeModel extends BaseModel {
     /**
      * Unlike fetchHomeData, page is passed to the API as a string without parsing.
      */
-    void fetchNewCourses(String center, String page, ResultCallback callback) {
+    void fetchNewCourses(String page, String size, ResultCallback callback) {
         RetrofitClient.getInstance().apiService
-                .getNewCourses(center, page)
+                .getNewCourses(page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -28,12 +28,12 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
 
     /**
-     * center_id fills fetchHomeData's page argument, so it must parse as an int. Only this loader
+     * areaType must parse as an int. Only this loader
      * also passes the error to ErrorUtils.handle before showing it.
      */
-    void loadBanners(String center, String center_id) {
+    void loadBanners(String pageType, String areaType) {
         (getModel())
-                .fetchHomeData(center, center_id, new ResultCallback() {
+                .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
                         ErrorUtils.handle(error);
@@ -51,11 +51,11 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     /**
      * Calls the same fetchHomeData request as loadBanners and parses the payload as HomeGridBean.
-     * center_id must again be numeric.
+     * areaType must again be numeric.
      */
-    void loadGrid(String center, String center_id) {
+    void loadGrid(String pageType, String areaType) {
         (getModel())
-                .fetchHomeData(center, center_id, new ResultCallback() {
+                .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
                         (getView()).showError(error);
@@ -88,11 +88,11 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
 
     /**
-     * Also goes through fetchHomeData, parsed as HomeHotBean. page must be numeric.
+     * Also goes through fetchHomeData, parsed as HomeHotBean. areaType must be numeric.
      */
-    void loadHotCourses(String center, String page) {
+    void loadHotCourses(String pageType, String areaType) {
         (getModel())
-                .fetchHomeData(center, page, new ResultCallback() {
+                .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
                         (getView()).showError(error);
@@ -110,9 +110,9 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     /**
      * page is forwarded as a string, and fetchNewCourses sends it unparsed.
      */
-    void loadNewCourses(String center, String page) {
+    void loadNewCourses(String page, String size) {
         (getModel())
-                .fetchNewCourses(center, page, new ResultCallback() {
+                .fetchNewCourses(page, size, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
                         (getView()).showError(error);

@@ -9,11 +9,11 @@ import com.zss.ui.mvp.base.BaseModel;
 public class MeModel extends BaseModel {
 
     /**
-     * Subscribes callback to the user info request for token. Results and errors arrive only
+     * Subscribes callback to the user info request for userId. Results and errors arrive only
      * through callback.
      */
-    void requestUserInfo(String token, ResultCallback callback) {
-        RetrofitClient.getInstance().apiService.getUserInfo(token)
+    void requestUserInfo(String userId, ResultCallback callback) {
+        RetrofitClient.getInstance().apiService.getUserInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -10,8 +10,8 @@ public class MePresenter extends BasePresenter<MeModel,MeView> {
     public MePresenter(MeModel model, MeView view) {
         super(model, view);
     }
-    public void loadUserInfo(String token){
-        getModel().requestUserInfo(token, new ResultCallback() {
+    public void loadUserInfo(String userId){
+        getModel().requestUserInfo(userId, new ResultCallback() {
             @Override
             public void onError(String message) {
                 // Errors reach the view only as a message string, with no retry.
