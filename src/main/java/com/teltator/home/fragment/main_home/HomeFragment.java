@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
     private FadingPopupWindow popupDialog;
     private NewEveryDayBean everyDayBean;
 
-    public static void setStatusBarColor2(Activity activity, int statusColor) {
+    public static void setStatusBarColor(Activity activity, int statusColor) {
         // Window.setStatusBarColor only exists from API 21, so older devices keep their default
         // color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(TaggedValue event) {
+    public void onEvent(TaggedValue event) {
         if (event != null) {
             switch (event.getCode()) {
 
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
 
         // The status bar color and dark mode are set first so the search bar offset computed below
         // matches the visible bar.
-        setStatusBarColor2(getActivity(), getActivity().getResources().getColor(2131099728));
+        setStatusBarColor(getActivity(), getActivity().getResources().getColor(2131099728));
         StatusBarUtil.setStatusBarDarkMode(true, getActivity());
         initTabs();
         //设置搜索状态栏高度
@@ -817,7 +817,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         // not crash.
         if (!hide) {
             try {
-                setStatusBarColor2(getActivity(), getActivity().getResources().getColor(statusBarColor));
+                setStatusBarColor(getActivity(), getActivity().getResources().getColor(statusBarColor));
                 StatusBarUtil.setStatusBarDarkMode(statusBarDark, getActivity());
             } catch (Exception ex) {
                 ex.printStackTrace();

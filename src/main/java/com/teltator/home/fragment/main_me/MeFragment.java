@@ -171,7 +171,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(TaggedValue msgEvent) {
+    public void onEvent(TaggedValue msgEvent) {
         // Null events and events with any other code are ignored. The reload runs on the main
         // thread.
         if (msgEvent != null && msgEvent.getCode() == 1118547) {
