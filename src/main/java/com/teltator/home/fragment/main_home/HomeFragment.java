@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
     private HomeGridAdapter mGridAdapter;
     private PaletteImageLoader mBannerAdapter;
     private GridLayoutManager mGridlayoutManager;
-    private boolean isShowFullScrren = true;
+    private boolean popupPending = true;
     private MainActivity.TouchListener touchListener;
     private boolean statusBarDark = true;
     private int statusBarColor = 2131099728;
@@ -286,8 +286,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         refreshLayout.finishRefresh();
         // The popup appears at most once per fragment instance. The flag is cleared before the
         // list is checked, so an empty first reply means no later refresh shows a popup either.
-        if (isShowFullScrren) {
-            isShowFullScrren = false;
+        if (popupPending) {
+            popupPending = false;
             if (result != null && result.size() > 0) {
                 showPopup(result.get(0));
             }
@@ -357,11 +357,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
      */
     private void setupSearchBar() {
         statusBarHeight = StatusBarUtil.getStatusBarHeight(getActivity());//获取状态栏高度
-        RelativeLayout.LayoutParams mLinearParams = (RelativeLayout.LayoutParams) lv_search.getLayoutParams();
+        RelativeLayout.LayoutParams searchBarParams = (RelativeLayout.LayoutParams) lv_search.getLayoutParams();
         // Pushes the search bar down by the status bar height so it is not drawn under the status
         // bar. The cast requires lv_search's parent to be a RelativeLayout.
-        mLinearParams.topMargin = statusBarHeight;
-        lv_search.setLayoutParams(mLinearParams);
+        searchBarParams.topMargin = statusBarHeight;
+        lv_search.setLayoutParams(searchBarParams);
 
         finishRefreshing(new MainHomeBean());
 
@@ -420,8 +420,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         recycleUpdate.setAdapter(mUpdateAdapter);
 
         //推荐
-        LinearLayoutManager manager3 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        recycleHot.setLayoutManager(manager3);
+        LinearLayoutManager hotLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        recycleHot.setLayoutManager(hotLayoutManager);
         recycleHot.setNestedScrollingEnabled(false);
         recycleHot.setHasFixedSize(true);
         mHotAdapter = new HomeHotAdapter(2131558564, null);
@@ -695,7 +695,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
 
     // 倒计时
     public void startCountDown(final TextView secondTextView) {
-        long times = 0;
+        long millisLeft = 0;
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Keeps the first 11 characters, "yyyy-MM-dd " with its trailing space, so that appending
@@ -704,17 +704,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         Date date = null;
         try {
             date = sdf.parse(time + "23:59:59");
-            long times23 = date.getTime();
+            long endOfDay = date.getTime();
             // Milliseconds left until 23:59:59 today. At 22:30:00 this is 5,399,000. If parsing
-            // fails, times stays 0 and the timer reaches onFinish almost at once.
-            times = times23 - currentTime;
+            // fails, millisLeft stays 0 and the timer reaches onFinish almost at once.
+            millisLeft = endOfDay - currentTime;
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
 
         //倒计时时间:毫秒 定时间隔 毫秒
-        countDownTimer = new CountDownTimer(times, 1000) {
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Strips whole days first, then splits the rest into hours, minutes and seconds.
@@ -727,11 +727,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
                 millisUntilFinished -= mm * (60 * 1000);
                 long ss = millisUntilFinished / 1000;
                 // 把小于10的时间前面补零
-                String string2 = hh < 10 ? ("0" + hh) : hh + "";
-                String string3 = mm < 10 ? ("0" + mm) : mm + "";
-                String string4 = ss < 10 ? ("0" + ss) : ss + "";
+                String hoursText = hh < 10 ? ("0" + hh) : hh + "";
+                String minutesText = mm < 10 ? ("0" + mm) : mm + "";
+                String secondsText = ss < 10 ? ("0" + ss) : ss + "";
 
-                secondTextView.setText("免费剩余 " + string2 + ":" + string3 + ":" + string4);
+                secondTextView.setText("免费剩余 " + hoursText + ":" + minutesText + ":" + secondsText);
             }
 
             @Override
