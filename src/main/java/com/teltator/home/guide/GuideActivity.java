@@ -39,7 +39,7 @@ public class GuideActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragments;
 
-    private void checkFirstRun() {
+    private void showFloatPermissionDialog() {
         new FloatPermissionDialog(this).showWithListener(new FloatPermissionDialog.FloatPermissionListener() {
             @Override
             public void onConfirm() {
@@ -62,7 +62,7 @@ public class GuideActivity extends BaseActivity {
         indicatorContainer = (LinearLayout) findViewById(2131362262);
         indicatorView = (ImageView) findViewById(2131362206);
         nextButton = (Button) findViewById(2131361910);
-        checkFirstRun();
+        showFloatPermissionDialog();
     }
 
     @Override

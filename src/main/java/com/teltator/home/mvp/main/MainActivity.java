@@ -99,9 +99,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment selectedFragment = fragments.get(position);
-        Fragment mainFragment = fragments.get(currentIndex);
+        Fragment currentFragment = fragments.get(currentIndex);
         currentIndex = position;
-        fragmentTransaction.hide(mainFragment);
+        fragmentTransaction.hide(currentFragment);
         // The floating view is shown only on tabs 0 and 1, and only when the token is non-empty.
         // With no token its visibility is left as it was. Tabs 2 and 3 always hide it.
         if (position == 0 || position == 1) {
@@ -131,15 +131,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * 禁用底部导航栏的长按事件
      *
      * @param navigationView
-     * @param indexs         (每一个item的id)
+     * @param itemIds        (每一个item的id)
      */
-    private void disableNavLongClick(BottomNavigationView navigationView, List<Integer> indexs) {
-        // The first child of the bar must hold the item views, and indexs must have at least four
+    private void disableNavLongClick(BottomNavigationView navigationView, List<Integer> itemIds) {
+        // The first child of the bar must hold the item views, and itemIds must have at least four
         // ids, or this throws. Returning true consumes the long press.
-        navigationView.getChildAt(0).findViewById(indexs.get(0)).setOnLongClickListener(v -> true);
-        navigationView.getChildAt(0).findViewById(indexs.get(1)).setOnLongClickListener(v -> true);
-        navigationView.getChildAt(0).findViewById(indexs.get(2)).setOnLongClickListener(v -> true);
-        navigationView.getChildAt(0).findViewById(indexs.get(3)).setOnLongClickListener(v -> true);
+        navigationView.getChildAt(0).findViewById(itemIds.get(0)).setOnLongClickListener(v -> true);
+        navigationView.getChildAt(0).findViewById(itemIds.get(1)).setOnLongClickListener(v -> true);
+        navigationView.getChildAt(0).findViewById(itemIds.get(2)).setOnLongClickListener(v -> true);
+        navigationView.getChildAt(0).findViewById(itemIds.get(3)).setOnLongClickListener(v -> true);
     }
 
     private void showExitDialog() {
@@ -352,8 +352,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         registerEventBus();
         navView.setOnNavigationItemSelectedListener(navItemListener);
         // When notifications are off, system Settings opens on every call to initViews.
-        boolean notificationMgr = JPushHelper.isNotificationEnabled(this);
-        if (notificationMgr) {
+        boolean notificationsEnabled = JPushHelper.isNotificationEnabled(this);
+        if (notificationsEnabled) {
             Log.e("JPush", "onCreate: 通知权限 已开启");
         } else {
             Log.e("JPush", "onCreate: 通知权限 未开启");
@@ -384,13 +384,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
         // This order must match tabs 0 to 3. disableNavLongClick reads exactly four entries.
-        List<Integer> indexs = new ArrayList<>();
-        indexs.add(R.id.home);
-        indexs.add(R.id.course);
-        indexs.add(R.id.message);
-        indexs.add(R.id.me);
+        List<Integer> itemIds = new ArrayList<>();
+        itemIds.add(R.id.home);
+        itemIds.add(R.id.course);
+        itemIds.add(R.id.message);
+        itemIds.add(R.id.me);
         //禁用item长按事件
-        disableNavLongClick(navView, indexs);
+        disableNavLongClick(navView, itemIds);
     }
 
     @Override
@@ -427,8 +427,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         switch (event.getCode()) {
             case 1118544:
                 try {
-                    int post = (int) event.getValue();
-                    badgeView.setBadgeNumber(post);
+                    int unreadCount = (int) event.getValue();
+                    badgeView.setBadgeNumber(unreadCount);
 
                 } catch (Exception e) {
                 }
