@@ -86,13 +86,13 @@ public class CourseAnthologyAdapter
                 // The cast keeps the fraction, since integer division would give 0. For example,
                 // 90 / 600 = 0.15, formatted as "15%".
                 double progress = (double) item.getTopProgress() / (item.getCourseTime());
-                String p = (new DecimalFormat("0%")).format(progress);
+                String progressText = (new DecimalFormat("0%")).format(progress);
                 // Only progress strictly above 0.01 is labelled. At or below it, the label is
                 // hidden and emptied.
                 if (progress > 0.01) {
                     // 未完成，显示进度
                     helper.setVisible(R.id.live_course_time,true);
-                    helper.setText(R.id.live_course_time,"已学" + p);
+                    helper.setText(R.id.live_course_time,"已学" + progressText);
                 } else {
                     helper.setVisible(R.id.live_course_time,false);
                     helper.setText(R.id.live_course_time,"");

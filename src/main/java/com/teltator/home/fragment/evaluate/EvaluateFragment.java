@@ -252,14 +252,14 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
             TextView dateTV = (TextView) helper.getView(R.id.data_tv);
             TextView praiseNumTV = (TextView) helper.getView(R.id.praise_number_tv);
 
-            ImageView favTV = (ImageView) helper.getView(R.id.iv_praise);
+            ImageView praiseIcon = (ImageView) helper.getView(R.id.iv_praise);
             // Status 1 shows the selected icon with the accent colour, and any other value shows
             // the plain state.
             if (item.getStatus() == 1) {
-                favTV.setSelected(true);
+                praiseIcon.setSelected(true);
                 praiseNumTV.setTextColor(getResources().getColor(R.color.colorAccent));
             } else {
-                favTV.setSelected(false);
+                praiseIcon.setSelected(false);
                 praiseNumTV.setTextColor(getResources().getColor(R.color.color_666666));
             }
             TextView contentTV = (TextView) helper.getView(R.id.content_tv);

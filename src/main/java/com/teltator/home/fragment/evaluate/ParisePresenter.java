@@ -17,8 +17,8 @@ import java.util.TreeMap;
  */
 public class ParisePresenter extends BasePresenter<PariseModel, CommentView> {
 
-    public ParisePresenter(PariseModel model, CommentView consumer) {
-        super(model, consumer);
+    public ParisePresenter(PariseModel model, CommentView view) {
+        super(model, view);
     }
 
     void fetchComments(String userId, String topicId, String courseId, String topicType, int pageNum, int pageSize) {

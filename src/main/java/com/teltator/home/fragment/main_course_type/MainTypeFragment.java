@@ -96,8 +96,8 @@ public class MainTypeFragment extends BaseFragment<AllCoursePresenter> implement
      */
     private void initRecyclerViews() {
         //左侧一级课程
-        RecyclerView.LayoutManager classiftLayoutManager = new LinearLayoutManager(getActivity());
-        recycleClassify.setLayoutManager(classiftLayoutManager);
+        RecyclerView.LayoutManager classifyLayoutManager = new LinearLayoutManager(getActivity());
+        recycleClassify.setLayoutManager(classifyLayoutManager);
         classifyAdapter = new AllCourseClassifyAdapter(2131558550,null);
         recycleClassify.setAdapter(classifyAdapter);
         //右侧具体课程

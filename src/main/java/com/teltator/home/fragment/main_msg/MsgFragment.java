@@ -98,13 +98,13 @@ public class MsgFragment extends LazyFragment<MessagePresenter>  implements Mess
                 }else {
                     String type= MsgFragment.this.adapter.getData().get(position).getType();
                         if (type.equals("ACTIVITY")||type.equals("COURSE")){
-                            Postcard mComment = ARouter.getInstance().build("/android/msg_list_other");
-                            mComment.withString("SYSTEM", type);
-                            mComment.navigation();
+                            Postcard postcard = ARouter.getInstance().build("/android/msg_list_other");
+                            postcard.withString("SYSTEM", type);
+                            postcard.navigation();
                         }else{
-                            Postcard mComment = ARouter.getInstance().build("/android/msg_list");
-                            mComment.withString("SYSTEM", type);
-                            mComment.navigation();
+                            Postcard postcard = ARouter.getInstance().build("/android/msg_list");
+                            postcard.withString("SYSTEM", type);
+                            postcard.navigation();
                         }
 
                 }
