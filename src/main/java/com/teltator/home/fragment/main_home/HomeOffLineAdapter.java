@@ -33,12 +33,11 @@ public class HomeOffLineAdapter extends LoopRecyclerView.LoopAdapter<MyViewHolde
     public void bindItem(MyViewHolder holder, int position) {
         ImageView iv_cover = holder.itemView.findViewById(R.id.iv_griditem_cover);
 
-        RequestOptions options = RequestOptions
-                .l0()
-                .d0(new RoundedCornersTransform( 4))
-                .T(R.drawable.photo_fail_150)
-                .h(R.drawable.photo_fail_150)
-                .i(R.drawable.photo_fail_150);
+        RequestOptions options = new RequestOptions()
+                .transform(new RoundedCornersTransform( 4))
+                .placeholder(R.drawable.photo_fail_150)
+                .error(R.drawable.photo_fail_150)
+                .fallback(R.drawable.photo_fail_150);
         // Uses the application context, so the image request follows the application lifecycle,
         // not the fragment's.
         Glide.with(AppUtils.getAppContext())
