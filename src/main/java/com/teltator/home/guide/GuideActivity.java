@@ -57,11 +57,11 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        viewPager = (ViewPager) findViewById(2131362967);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.container);
-        indicatorContainer = (LinearLayout) findViewById(2131362262);
-        indicatorView = (ImageView) findViewById(2131362206);
-        nextButton = (Button) findViewById(2131361910);
+        viewPager = findViewById(2131362967);
+        LinearLayout linearLayout = findViewById(R.id.container);
+        indicatorContainer = findViewById(2131362262);
+        indicatorView = findViewById(2131362206);
+        nextButton = findViewById(2131361910);
         showFloatPermissionDialog();
     }
 

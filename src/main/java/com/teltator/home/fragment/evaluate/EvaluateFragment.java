@@ -247,12 +247,12 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
 
         @Override
         protected void convert(BaseViewHolder helper, PariseBean item) {
-            CircleImageView iconView = (CircleImageView) helper.getView(R.id.user_icon_iv);
-            TextView nickNameTV = (TextView) helper.getView(R.id.user_name_tv);
-            TextView dateTV = (TextView) helper.getView(R.id.data_tv);
-            TextView praiseNumTV = (TextView) helper.getView(R.id.praise_number_tv);
+            CircleImageView iconView = helper.getView(R.id.user_icon_iv);
+            TextView nickNameTV = helper.getView(R.id.user_name_tv);
+            TextView dateTV = helper.getView(R.id.data_tv);
+            TextView praiseNumTV = helper.getView(R.id.praise_number_tv);
 
-            ImageView praiseIcon = (ImageView) helper.getView(R.id.iv_praise);
+            ImageView praiseIcon = helper.getView(R.id.iv_praise);
             // Status 1 shows the selected icon with the accent colour, and any other value shows
             // the plain state.
             if (item.getStatus() == 1) {
@@ -262,7 +262,7 @@ public class EvaluateFragment extends BaseFragment<ParisePresenter> implements C
                 praiseIcon.setSelected(false);
                 praiseNumTV.setTextColor(getResources().getColor(R.color.color_666666));
             }
-            TextView contentTV = (TextView) helper.getView(R.id.content_tv);
+            TextView contentTV = helper.getView(R.id.content_tv);
 
             contentTV.setText(item.getContent());
             // 加载头像

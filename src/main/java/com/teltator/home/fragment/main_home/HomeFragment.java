@@ -744,8 +744,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
 
     private void showPopup(final HomePagePopupData data) {
         popupDialog = new DialogUtils().createPopup(getActivity(), 2131558686);
-        ImageView iv_popup = (ImageView) popupDialog.getContentView().findViewById(2131362202);
-        ImageView iv_pop_close = (ImageView) popupDialog.getContentView().findViewById(2131362201);
+        ImageView iv_popup = popupDialog.getContentView().findViewById(2131362202);
+        ImageView iv_pop_close = popupDialog.getContentView().findViewById(2131362201);
         RequestOptions options = new RequestOptions()
                 .transform(new RoundedCornersTransform(8))
                 .placeholder(2131231059)

@@ -3,8 +3,6 @@ package com.teltator.home.fragment.main_home;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -39,8 +37,8 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeHotBean, BaseViewHolder
         // item_type 1 selects the left layout and any other value the right. Both branches set
         // both visibilities on every bind because rows are recycled.
         if (item.getItem_type() == 1) {
-            ((LinearLayout) helper.getView(R.id.lv_hot_left)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) helper.getView(R.id.lv_hot_right)).setVisibility(View.GONE);
+            helper.getView(R.id.lv_hot_left).setVisibility(View.VISIBLE);
+            helper.getView(R.id.lv_hot_right).setVisibility(View.GONE);
 
             // Only "video" is labelled "视频" (video); every other course type is labelled "音频"
             // (audio).
@@ -85,8 +83,8 @@ public class HomeHotAdapter extends BaseQuickAdapter<HomeHotBean, BaseViewHolder
 
 
         } else {
-            ((LinearLayout) helper.getView(R.id.lv_hot_left)).setVisibility(View.GONE);
-            ((RelativeLayout) helper.getView(R.id.lv_hot_right)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.lv_hot_left).setVisibility(View.GONE);
+            helper.getView(R.id.lv_hot_right).setVisibility(View.VISIBLE);
 
             if (item.getCourseType().equals("video")) {
                 helper.setText(R.id.tv_hot_flag_right, "视频");
