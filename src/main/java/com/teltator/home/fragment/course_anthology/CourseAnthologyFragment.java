@@ -54,10 +54,10 @@ public class CourseAnthologyFragment extends BaseFragment {
     protected void initListener() {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // 设置选中
-            CourseAnthologyFragment.this.adapter.setSelectedPosition(position);
+            adapter.setSelectedPosition(position);
 
             // 发送EventBus，切换课程
-            CoursePlayerBean.CoursesBean course = CourseAnthologyFragment.this.adapter.getData().get(position);
+            CoursePlayerBean.CoursesBean course = adapter.getData().get(position);
             // The position is written into the course before posting, so the posted object carries
             // the chosen row.
             course.setPosition(position);

@@ -15,7 +15,7 @@ public class MePresenter extends BasePresenter<MeModel,MeView> {
             @Override
             public void onError(String message) {
                 // Errors reach the view only as a message string, with no retry.
-                MePresenter.this.getView().showMessage(message);
+                getView().showMessage(message);
             }
 
             @Override
@@ -23,7 +23,7 @@ public class MePresenter extends BasePresenter<MeModel,MeView> {
                 // Parsing happens here, so the view only ever receives a UserInfoChildBean, never
                 // the raw ResultBean.
                 UserInfoChildBean userInfoBean = JsonUtils.fromJson(data.getData(), UserInfoChildBean.class);
-                MePresenter.this.getView().showUserInfo(userInfoBean);
+                getView().showUserInfo(userInfoBean);
             }
         });
     }

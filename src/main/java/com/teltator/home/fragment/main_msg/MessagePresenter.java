@@ -19,13 +19,13 @@ public class MessagePresenter extends BasePresenter<MessageModel, MessageView> {
     getModel().requestMessages(new ResultCallback() {
         @Override
         public void onFail(String result) {
-            MessagePresenter.this.getView().showError(result);
+            getView().showError(result);
         }
 
         @Override
         public void onSuccess(ResultBean result) {
             List<MessageTypeBean> typeBeans= JsonUtils.parseList(result.getData(), MessageTypeBean.class);
-            MessagePresenter.this.getView().showMessages(typeBeans);
+            getView().showMessages(typeBeans);
         }
     });
  }

@@ -331,8 +331,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (null != bottomNavigationMenuView) {
             // The badge goes on the third item, the message tab, so the child at 2 must be a
             // BottomNavigationItemView. Message types load only if a menu view was found.
-            View v = bottomNavigationMenuView.getChildAt(2);
-            BottomNavigationItemView itemView = (BottomNavigationItemView) v;
+            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(2);
             badgeView = new QBadgeView(this.getBaseContext());
             badgeView.bindTarget(itemView);
             badgeView.setBadgeGravity(BadgeDrawable.TOP_END);
