@@ -40,63 +40,63 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View tvOfflineMoreView;
 
   @UiThread
-  public HomeFragment_ViewBinding(final HomeFragment config, View source) {
-    this.target = config;
+  public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+    this.target = target;
 
     View view;
-    config.viewStatusBar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'viewStatusBar'");
-    config.tvSearchkey = Utils.findRequiredViewAsType(source, R.id.tv_searchkey, "field 'tvSearchkey'", TextView.class);
+    target.viewStatusBar = Utils.findRequiredView(source, R.id.view_status_bar, "field 'viewStatusBar'");
+    target.tvSearchkey = Utils.findRequiredViewAsType(source, R.id.tv_searchkey, "field 'tvSearchkey'", TextView.class);
     // This view backs both a field and the onClick binding, so it is found once and then cast
     // rather than looked up twice.
     view = Utils.findRequiredView(source, R.id.lv_search, "field 'lv_search' and method 'onClick'");
-    config.lv_search = Utils.castView(view, R.id.lv_search, "field 'lv_search'", LinearLayout.class);
+    target.lv_search = Utils.castView(view, R.id.lv_search, "field 'lv_search'", LinearLayout.class);
     lvSearchView = view;
     // The debouncing listener drops rapid repeat taps. All four clickable views call the same
     // HomeFragment.onClick, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        config.onClick(clickedView);
+        target.onClick(clickedView);
       }
     });
-    config.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_growth, "field 'tvGrowth' and method 'onClick'");
-    config.tvGrowth = Utils.castView(view, R.id.tv_growth, "field 'tvGrowth'", TextView.class);
+    target.tvGrowth = Utils.castView(view, R.id.tv_growth, "field 'tvGrowth'", TextView.class);
     tvGrowthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        config.onClick(clickedView);
+        target.onClick(clickedView);
       }
     });
-    config.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    config.recycleGrid = Utils.findRequiredViewAsType(source, R.id.recycle_grid, "field 'recycleGrid'", RecyclerView.class);
-    config.recycleType = Utils.findRequiredViewAsType(source, R.id.recycle_type, "field 'recycleType'", RecyclerView.class);
-    config.nscrollView = Utils.findRequiredViewAsType(source, R.id.nscrollview, "field 'nscrollView'", NestedScrollView.class);
-    config.tvCountTitle = Utils.findRequiredViewAsType(source, R.id.tv_count_title, "field 'tvCountTitle'", TextView.class);
-    config.tvCountSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_count_subtitle, "field 'tvCountSubtitle'", TextView.class);
-    config.ivDayIcon = Utils.findRequiredViewAsType(source, R.id.iv_day_icon, "field 'ivDayIcon'", ImageView.class);
-    config.tvCountContent = Utils.findRequiredViewAsType(source, R.id.tv_count_content, "field 'tvCountContent'", TextView.class);
-    config.tvCountCount = Utils.findRequiredViewAsType(source, R.id.tv_count_count, "field 'tvCountCount'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.recycleGrid = Utils.findRequiredViewAsType(source, R.id.recycle_grid, "field 'recycleGrid'", RecyclerView.class);
+    target.recycleType = Utils.findRequiredViewAsType(source, R.id.recycle_type, "field 'recycleType'", RecyclerView.class);
+    target.nscrollView = Utils.findRequiredViewAsType(source, R.id.nscrollview, "field 'nscrollView'", NestedScrollView.class);
+    target.tvCountTitle = Utils.findRequiredViewAsType(source, R.id.tv_count_title, "field 'tvCountTitle'", TextView.class);
+    target.tvCountSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_count_subtitle, "field 'tvCountSubtitle'", TextView.class);
+    target.ivDayIcon = Utils.findRequiredViewAsType(source, R.id.iv_day_icon, "field 'ivDayIcon'", ImageView.class);
+    target.tvCountContent = Utils.findRequiredViewAsType(source, R.id.tv_count_content, "field 'tvCountContent'", TextView.class);
+    target.tvCountCount = Utils.findRequiredViewAsType(source, R.id.tv_count_count, "field 'tvCountCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_count, "field 'rlCount' and method 'onClick'");
-    config.rlCount = Utils.castView(view, R.id.rl_count, "field 'rlCount'", RelativeLayout.class);
+    target.rlCount = Utils.castView(view, R.id.rl_count, "field 'rlCount'", RelativeLayout.class);
     rlCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        config.onClick(clickedView);
+        target.onClick(clickedView);
       }
     });
-    config.recycleUpdate = Utils.findRequiredViewAsType(source, R.id.recycle_update, "field 'recycleUpdate'", RecyclerView.class);
-    config.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    config.recycleHot = Utils.findRequiredViewAsType(source, R.id.recycle_hot, "field 'recycleHot'", RecyclerView.class);
+    target.recycleUpdate = Utils.findRequiredViewAsType(source, R.id.recycle_update, "field 'recycleUpdate'", RecyclerView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.recycleHot = Utils.findRequiredViewAsType(source, R.id.recycle_hot, "field 'recycleHot'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_offline_more, "field 'tvOfflineMore' and method 'onClick'");
-    config.tvOfflineMore = Utils.castView(view, R.id.tv_offline_more, "field 'tvOfflineMore'", TextView.class);
+    target.tvOfflineMore = Utils.castView(view, R.id.tv_offline_more, "field 'tvOfflineMore'", TextView.class);
     tvOfflineMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        config.onClick(clickedView);
+        target.onClick(clickedView);
       }
     });
   }
@@ -104,31 +104,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HomeFragment config = this.target;
+    HomeFragment target = this.target;
     // Unbinding is one-shot: a second call throws instead of passing silently.
-    if (config == null) throw new IllegalStateException("Bindings already cleared.");
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields, so any later unbind() trips the check above.
     this.target = null;
 
-    config.viewStatusBar = null;
-    config.tvSearchkey = null;
-    config.lv_search = null;
-    config.refreshLayout = null;
-    config.tvGrowth = null;
-    config.banner = null;
-    config.recycleGrid = null;
-    config.recycleType = null;
-    config.nscrollView = null;
-    config.tvCountTitle = null;
-    config.tvCountSubtitle = null;
-    config.ivDayIcon = null;
-    config.tvCountContent = null;
-    config.tvCountCount = null;
-    config.rlCount = null;
-    config.recycleUpdate = null;
-    config.tablayout = null;
-    config.recycleHot = null;
-    config.tvOfflineMore = null;
+    target.viewStatusBar = null;
+    target.tvSearchkey = null;
+    target.lv_search = null;
+    target.refreshLayout = null;
+    target.tvGrowth = null;
+    target.banner = null;
+    target.recycleGrid = null;
+    target.recycleType = null;
+    target.nscrollView = null;
+    target.tvCountTitle = null;
+    target.tvCountSubtitle = null;
+    target.ivDayIcon = null;
+    target.tvCountContent = null;
+    target.tvCountCount = null;
+    target.rlCount = null;
+    target.recycleUpdate = null;
+    target.tablayout = null;
+    target.recycleHot = null;
+    target.tvOfflineMore = null;
 
     // The anonymous listeners capture the fragment, so they are removed to stop the views keeping
     // it reachable.
