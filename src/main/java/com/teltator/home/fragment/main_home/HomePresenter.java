@@ -32,18 +32,18 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      * also passes the error to ErrorUtils.handle before showing it.
      */
     void loadBanners(String pageType, String areaType) {
-        (getModel())
+        getModel()
                 .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
                         ErrorUtils.handle(error);
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<BannerListBean> list = JsonUtils.parseList(data.getData(), BannerListBean.class);
-                        (getView()).showBanners(list);
+                        getView().showBanners(list);
                     }
                 });
 
@@ -54,34 +54,34 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      * areaType must again be numeric.
      */
     void loadGrid(String pageType, String areaType) {
-        (getModel())
+        getModel()
                 .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
 
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<HomeGridBean> list = JsonUtils.parseList(data.getData(), HomeGridBean.class);
-                        (getView()).showGrid(list);
+                        getView().showGrid(list);
                     }
                 });
     }
 
     void loadPopups() {
-        (getModel())
+        getModel()
                 .fetchPopups(new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<HomePagePopupData> list = JsonUtils.parseList(data.getData(), HomePagePopupData.class);
-                        (getView()).showPopups(list);
+                        getView().showPopups(list);
                     }
                 });
     }
@@ -91,17 +91,17 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      * Also goes through fetchHomeData, parsed as HomeHotBean. areaType must be numeric.
      */
     void loadHotCourses(String pageType, String areaType) {
-        (getModel())
+        getModel()
                 .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<HomeHotBean> list = JsonUtils.parseList(data.getData(), HomeHotBean.class);
-                        (getView()).showHotCourses(list);
+                        getView().showHotCourses(list);
                     }
                 });
     }
@@ -111,28 +111,28 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      * page is forwarded as a string, and fetchNewCourses sends it unparsed.
      */
     void loadNewCourses(String page, String size) {
-        (getModel())
+        getModel()
                 .fetchNewCourses(page, size, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<NewCourseBean> list = JsonUtils.parseList(data.getData(), NewCourseBean.class);
-                        (getView()).showNewCourses(list);
+                        getView().showNewCourses(list);
                     }
                 });
     }
 
 
     void loadEveryDay() {
-        (getModel())
+        getModel()
                 .fetchEveryDay(new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                         // The daily entry is a single object, so it uses parseObject rather than
                         // parseList.
                         NewEveryDayBean bean = JsonUtils.parseObject(data.getData(), NewEveryDayBean.class);
-                        (getView()).showEveryDay(bean);
+                        getView().showEveryDay(bean);
                     }
                 });
     }
@@ -151,17 +151,17 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      * value.
      */
     void loadOfflineCourses(String page, String size) {
-        (getModel())
+        getModel()
                 .fetchOfflineCourses(page, size, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<CourseOfflineBean> list = JsonUtils.parseList(data.getData(), CourseOfflineBean.class);
-                        (getView()).showOfflineCourses(list);
+                        getView().showOfflineCourses(list);
                     }
                 });
     }
