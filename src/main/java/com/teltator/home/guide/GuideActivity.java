@@ -39,7 +39,7 @@ public class GuideActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragments;
 
-    private void checkFirstRun() {
+    private void showFloatPermissionDialog() {
         new FloatPermissionDialog(this).showWithListener(new FloatPermissionDialog.FloatPermissionListener() {
             @Override
             public void onConfirm() {
@@ -57,12 +57,12 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        viewPager = (ViewPager) findViewById(2131362967);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.container);
-        indicatorContainer = (LinearLayout) findViewById(2131362262);
-        indicatorView = (ImageView) findViewById(2131362206);
-        nextButton = (Button) findViewById(2131361910);
-        checkFirstRun();
+        viewPager = findViewById(2131362967);
+        LinearLayout linearLayout = findViewById(R.id.container);
+        indicatorContainer = findViewById(2131362262);
+        indicatorView = findViewById(2131362206);
+        nextButton = findViewById(2131361910);
+        showFloatPermissionDialog();
     }
 
     @Override

@@ -28,22 +28,22 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
 
     /**
-     * center_id fills fetchHomeData's page argument, so it must parse as an int. Only this loader
+     * areaType must parse as an int. Only this loader
      * also passes the error to ErrorUtils.handle before showing it.
      */
-    void loadBanners(String center, String center_id) {
-        (getModel())
-                .fetchHomeData(center, center_id, new ResultCallback() {
+    void loadBanners(String pageType, String areaType) {
+        getModel()
+                .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
                         ErrorUtils.handle(error);
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<BannerListBean> list = JsonUtils.parseList(data.getData(), BannerListBean.class);
-                        (getView()).showBanners(list);
+                        getView().showBanners(list);
                     }
                 });
 
@@ -51,57 +51,57 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     /**
      * Calls the same fetchHomeData request as loadBanners and parses the payload as HomeGridBean.
-     * center_id must again be numeric.
+     * areaType must again be numeric.
      */
-    void loadGrid(String center, String center_id) {
-        (getModel())
-                .fetchHomeData(center, center_id, new ResultCallback() {
+    void loadGrid(String pageType, String areaType) {
+        getModel()
+                .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
 
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<HomeGridBean> list = JsonUtils.parseList(data.getData(), HomeGridBean.class);
-                        (getView()).showGrid(list);
+                        getView().showGrid(list);
                     }
                 });
     }
 
     void loadPopups() {
-        (getModel())
+        getModel()
                 .fetchPopups(new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<HomePagePopupData> list = JsonUtils.parseList(data.getData(), HomePagePopupData.class);
-                        (getView()).showPopups(list);
+                        getView().showPopups(list);
                     }
                 });
     }
 
 
     /**
-     * Also goes through fetchHomeData, parsed as HomeHotBean. page must be numeric.
+     * Also goes through fetchHomeData, parsed as HomeHotBean. areaType must be numeric.
      */
-    void loadHotCourses(String center, String page) {
-        (getModel())
-                .fetchHomeData(center, page, new ResultCallback() {
+    void loadHotCourses(String pageType, String areaType) {
+        getModel()
+                .fetchHomeData(pageType, areaType, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<HomeHotBean> list = JsonUtils.parseList(data.getData(), HomeHotBean.class);
-                        (getView()).showHotCourses(list);
+                        getView().showHotCourses(list);
                     }
                 });
     }
@@ -110,29 +110,29 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     /**
      * page is forwarded as a string, and fetchNewCourses sends it unparsed.
      */
-    void loadNewCourses(String center, String page) {
-        (getModel())
-                .fetchNewCourses(center, page, new ResultCallback() {
+    void loadNewCourses(String page, String size) {
+        getModel()
+                .fetchNewCourses(page, size, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<NewCourseBean> list = JsonUtils.parseList(data.getData(), NewCourseBean.class);
-                        (getView()).showNewCourses(list);
+                        getView().showNewCourses(list);
                     }
                 });
     }
 
 
     void loadEveryDay() {
-        (getModel())
+        getModel()
                 .fetchEveryDay(new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                         // The daily entry is a single object, so it uses parseObject rather than
                         // parseList.
                         NewEveryDayBean bean = JsonUtils.parseObject(data.getData(), NewEveryDayBean.class);
-                        (getView()).showEveryDay(bean);
+                        getView().showEveryDay(bean);
                     }
                 });
     }
@@ -151,17 +151,17 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      * value.
      */
     void loadOfflineCourses(String page, String size) {
-        (getModel())
+        getModel()
                 .fetchOfflineCourses(page, size, new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        (getView()).showError(error);
+                        getView().showError(error);
                     }
 
                     @Override
                     public void onSuccess(ResultBean data) {
                         List<CourseOfflineBean> list = JsonUtils.parseList(data.getData(), CourseOfflineBean.class);
-                        (getView()).showOfflineCourses(list);
+                        getView().showOfflineCourses(list);
                     }
                 });
     }

@@ -10,12 +10,12 @@ public class MePresenter extends BasePresenter<MeModel,MeView> {
     public MePresenter(MeModel model, MeView view) {
         super(model, view);
     }
-    public void loadUserInfo(String token){
-        getModel().requestUserInfo(token, new ResultCallback() {
+    public void loadUserInfo(String userId){
+        getModel().requestUserInfo(userId, new ResultCallback() {
             @Override
             public void onError(String message) {
                 // Errors reach the view only as a message string, with no retry.
-                MePresenter.this.getView().showMessage(message);
+                getView().showMessage(message);
             }
 
             @Override
@@ -23,7 +23,7 @@ public class MePresenter extends BasePresenter<MeModel,MeView> {
                 // Parsing happens here, so the view only ever receives a UserInfoChildBean, never
                 // the raw ResultBean.
                 UserInfoChildBean userInfoBean = JsonUtils.fromJson(data.getData(), UserInfoChildBean.class);
-                MePresenter.this.getView().showUserInfo(userInfoBean);
+                getView().showUserInfo(userInfoBean);
             }
         });
     }
