@@ -30,7 +30,7 @@ public class AccountPresenter extends BasePresenter<AccountMode, AccountView> {
                 // The payload in result.getData() is parsed into the bean type before it is handed
                 // to the view.
                 UserAssetsBean mData = JsonUtils.fromJson(result.getData(), UserAssetsBean.class);
-                AccountPresenter.this.getView().showAssets(mData);
+                getView().showAssets(mData);
 
             }
         });
@@ -46,7 +46,7 @@ public class AccountPresenter extends BasePresenter<AccountMode, AccountView> {
             @Override
             public void onSuccess(ResultBean result) {
                 BankInfoBean mData = JsonUtils.fromJson(result.getData(), BankInfoBean.class);
-                AccountPresenter.this.getView().showBankInfo(mData);
+                getView().showBankInfo(mData);
 
             }
         });
@@ -62,7 +62,7 @@ public class AccountPresenter extends BasePresenter<AccountMode, AccountView> {
             @Override
             public void onSuccess(ResultBean result) {
                 WithdrawInfoBean mData = JsonUtils.fromJson(result.getData(), WithdrawInfoBean.class);
-                AccountPresenter.this.getView().showWithdrawInfo(mData);
+                getView().showWithdrawInfo(mData);
 
             }
         });

@@ -29,7 +29,7 @@ public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView
                     @Override
                     public void onError(String msg) {
                         ToastUtils.showToast(msg);
-                        BindBankPresenter.this.getView().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -37,8 +37,8 @@ public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView
                         // The response data is parsed into a BankInfoBean and passed to the view
                         // before loading is hidden.
                         BankInfoBean bankInfoBean = JsonUtils.fromJson(o.getData(), BankInfoBean.class);
-                        BindBankPresenter.this.getView().showBankInfo(bankInfoBean);
-                        BindBankPresenter.this.getView().hideLoading();
+                        getView().showBankInfo(bankInfoBean);
+                        getView().hideLoading();
                     }
                 });
     }
@@ -53,13 +53,13 @@ public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView
             @Override
             public void onError(String msg) {
                 ToastUtils.showToast(msg);
-                BindBankPresenter.this.getView().hideLoading();
+                getView().hideLoading();
             }
 
             @Override
             public void onSuccess(ResultBean o) {
-                BindBankPresenter.this.getView().startCountdown();
-                BindBankPresenter.this.getView().hideLoading();
+                getView().startCountdown();
+                getView().hideLoading();
             }
         });
     }

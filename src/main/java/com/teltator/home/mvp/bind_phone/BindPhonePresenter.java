@@ -18,12 +18,12 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneModel, BindPhoneV
     getModel().requestCode(newPhone,new ResultCallback() {
       @Override
       public void onError(String msg) {
-        BindPhonePresenter.this.getView().showError(msg);
+        getView().showError(msg);
       }
 
       @Override
       public void onSuccess(ResultBean bean) {
-        BindPhonePresenter.this.getView().onCodeSent();
+        getView().onCodeSent();
       }
     });
   }
@@ -36,12 +36,12 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneModel, BindPhoneV
     getModel().changePhone(code,newPhone,oldPhone,new ResultCallback() {
       @Override
       public void onError(String msg) {
-        BindPhonePresenter.this.getView().showError(msg);
+        getView().showError(msg);
       }
 
       @Override
       public void onSuccess(ResultBean bean) {
-        BindPhonePresenter.this.getView().onBindSuccess();
+        getView().onBindSuccess();
       }
     });
   }

@@ -25,13 +25,13 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardModel, Cert
             @Override
             public void onFailure(String error) {
                 // No toast here. The null token is the only sign of failure the view receives.
-                UploadIdCardPresenter.this.getView().showToken(null);
+                getView().showToken(null);
             }
 
             @Override
             public void onSuccess(ResultBean result) {
                 TokenBean tokenBean = JsonUtils.parseObject(result.getData(), TokenBean.class);
-                UploadIdCardPresenter.this.getView().showToken(tokenBean);
+                getView().showToken(tokenBean);
             }
         });
     }
@@ -58,7 +58,7 @@ public class UploadIdCardPresenter extends BasePresenter<UploadIdCardModel, Cert
             @Override
             public void onSuccess(ResultBean result) {
                 CertificationBean certificationBean = JsonUtils.parseObject(result.getData(), CertificationBean.class);
-                UploadIdCardPresenter.this.getView().showCertificationResult(certificationBean);
+                getView().showCertificationResult(certificationBean);
             }
         });
     }

@@ -19,14 +19,14 @@ public class ConvertPresenter extends BasePresenter<ConvertModel, ConvertView> {
         getModel().submitExchange(convertCode, new ResultCallback() {
             @Override
             public void onError(String errorMsg) {
-                ConvertPresenter.this.getView().showError(errorMsg);
+                getView().showError(errorMsg);
             }
 
             @Override
             public void onSuccess(ResultBean resultBean) {
                 String result = resultBean.getData();
 
-                ConvertPresenter.this.getView().showResult(result);
+                getView().showResult(result);
             }
         });
     }

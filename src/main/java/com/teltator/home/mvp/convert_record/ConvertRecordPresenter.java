@@ -20,7 +20,7 @@ public class ConvertRecordPresenter extends BasePresenter<ConvertRecordModel, Co
         getModel().requestRecords(pageIndex, pageSize, new ResultCallback() {
             @Override
             public void onError(String errorMsg) {
-                ConvertRecordPresenter.this.getView().showError(errorMsg);
+                getView().showError(errorMsg);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class ConvertRecordPresenter extends BasePresenter<ConvertRecordModel, Co
                 List<ConvertRecordBean> beans = outBean.getContent();
                 // pageIndex and pageSize pass through unchanged. An empty or null list goes to
                 // showRecords as it is.
-                ConvertRecordPresenter.this.getView().showRecords(beans);
+                getView().showRecords(beans);
             }
         });
     }

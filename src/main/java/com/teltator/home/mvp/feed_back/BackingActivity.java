@@ -330,7 +330,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
     }
 
     private void initImageAdapter() {
-        imageAdapter = new GridImageAdapter(BackingActivity.this, addPicListener, removeListener);
+        imageAdapter = new GridImageAdapter(this, addPicListener, removeListener);
         imageAdapter.setMediaList(selectedMedia);// 为照片适配器设置数据
         imageAdapter.setMaxSelectNum(3);// 最大照片数量
         feedback_recycleview.setAdapter(imageAdapter);

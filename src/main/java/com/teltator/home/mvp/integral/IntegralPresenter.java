@@ -19,14 +19,14 @@ public class IntegralPresenter extends BasePresenter<IntegralModel, IntegralView
         getModel().requestRecords(ItemType,page, pageSize, new ResultCallback() {
             @Override
             public void onFailure(String e) {
-                IntegralPresenter.this.getView().showError(e);
+                getView().showError(e);
             }
 
             @Override
             public void onSuccess(ResultBean resultBean) {
                 // If parsing yields null, showIntegralRecords treats it like an empty page.
                 IntegralRecordsContainerBean containerBean = JsonUtils.fromJson(resultBean.getData(),IntegralRecordsContainerBean.class);
-                IntegralPresenter.this.getView().showIntegralRecords(containerBean);
+                getView().showIntegralRecords(containerBean);
             }
         });
     }

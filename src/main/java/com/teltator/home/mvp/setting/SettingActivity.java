@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.this.finish();
+                finish();
             }
         });
         rlSettingPhone.setOnClickListener(this);

@@ -152,7 +152,7 @@ public class SignActivity extends BaseActivity {
     private void signIn() {
         // A new dialog is made on each tap. The empty listener compiles only because WaitListener
         // declares no abstract methods.
-        WaitDialog waitDialog = new WaitDialog(SignActivity.this);
+        WaitDialog waitDialog = new WaitDialog(this);
         waitDialog.showWithListener(new WaitDialog.WaitListener() {
         });
 
