@@ -13,7 +13,7 @@ public interface ConvertListView extends ViewCallback {
 
     void onListLoaded(List<ConvertCodeListItemBean> list);
 
-    void onCodeCreated(CreateCodeBean obj);
+    void onCodeCreated(CreateCodeBean createCodeBean);
 
     void showError(String message);
 }

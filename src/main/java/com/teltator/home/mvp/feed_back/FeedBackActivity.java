@@ -93,8 +93,8 @@ public class FeedBackActivity extends BaseActivity {
         rvIdea.setNestedScrollingEnabled(false);
         rvIdea.setHasFixedSize(true);
         rvIdea.setFocusable(false);
-        IdeaAdapter collectedAdapter = new IdeaAdapter(R.layout.item_idear_list, null);
-        rvIdea.setAdapter(collectedAdapter);
+        IdeaAdapter ideaAdapter = new IdeaAdapter(R.layout.item_idear_list, null);
+        rvIdea.setAdapter(ideaAdapter);
         // Sample data: three groups titled 注册问题0 to 注册问题2, each getting subtitles 子列表0 to 子列表4.
         List<IdeaFeedBackBean> feedBackBeans = new ArrayList<>();
         List<IdeaFeedBackBean.IdeaBean> ideaBeans = new ArrayList<>();
@@ -110,12 +110,12 @@ public class FeedBackActivity extends BaseActivity {
             feedBackBean.setIdeaBeans(ideaBeans);
             feedBackBeans.add(feedBackBean);
         }
-        collectedAdapter.setNewData(feedBackBeans);
-        collectedAdapter.setOnChildClickListener(new IdeaAdapter.OnChildItemClickListener() {
+        ideaAdapter.setNewData(feedBackBeans);
+        ideaAdapter.setOnChildClickListener(new IdeaAdapter.OnChildItemClickListener() {
             @Override
-            public void onChildItemClick(int groupPosition, int childPositoin) {
+            public void onChildItemClick(int groupPosition, int childPosition) {
                 // Shows both positions around the text, e.g. group 1, child 2 gives "1简单吗2".
-                ToastUtils.show(groupPosition + "简单吗" + childPositoin);
+                ToastUtils.show(groupPosition + "简单吗" + childPosition);
             }
         });
     }

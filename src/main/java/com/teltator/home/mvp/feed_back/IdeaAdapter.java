@@ -29,18 +29,18 @@ public class IdeaAdapter extends BaseQuickAdapter<IdeaFeedBackBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, IdeaFeedBackBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        RecyclerView salaryClassifyRv = helper.getView(R.id.rv_item);
+        RecyclerView childList = helper.getView(R.id.rv_item);
         // A new layout manager and child adapter are built on every bind, so a recycled row drops
         // its old child list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        salaryClassifyRv.setLayoutManager(layoutManager);
-        salaryClassifyRv.setNestedScrollingEnabled(false);
-        salaryClassifyRv.setHasFixedSize(true);
-        salaryClassifyRv.setFocusable(false);
+        childList.setLayoutManager(layoutManager);
+        childList.setNestedScrollingEnabled(false);
+        childList.setHasFixedSize(true);
+        childList.setFocusable(false);
 
-        BaseQuickAdapter<IdeaFeedBackBean.IdeaBean, BaseViewHolder> collectedAdapter = new IdeaChildAdapter(R.layout.item_idear_list_subtitle, item.getIdeaBeans());
-        salaryClassifyRv.setAdapter(collectedAdapter);
-        collectedAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        BaseQuickAdapter<IdeaFeedBackBean.IdeaBean, BaseViewHolder> childAdapter = new IdeaChildAdapter(R.layout.item_idear_list_subtitle, item.getIdeaBeans());
+        childList.setAdapter(childAdapter);
+        childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reports the group's layout position with the child's position;

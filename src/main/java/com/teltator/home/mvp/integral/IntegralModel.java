@@ -13,9 +13,9 @@ public class IntegralModel extends BaseModel {
      * The request runs on the io scheduler and callback is called on the main thread, so view
      * updates inside it need no thread switch.
      */
-    void requestRecords(int ItemType,int page,int pageSize,ResultCallback callback){
+    void requestRecords(int itemType,int page,int pageSize,ResultCallback callback){
         RetrofitClient.getInstance().apiService
-                .getPointHistory(ItemType,page,pageSize)
+                .getPointHistory(itemType,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

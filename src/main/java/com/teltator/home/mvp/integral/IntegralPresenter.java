@@ -15,8 +15,8 @@ public class IntegralPresenter extends BasePresenter<IntegralModel, IntegralView
      * The arguments are passed on unchanged. A failure goes to showError; on success the data
      * payload is parsed and handed to showIntegralRecords.
      */
-    public void loadRecords(int ItemType,int page, int pageSize){
-        getModel().requestRecords(ItemType,page, pageSize, new ResultCallback() {
+    public void loadRecords(int itemType,int page, int pageSize){
+        getModel().requestRecords(itemType,page, pageSize, new ResultCallback() {
             @Override
             public void onFailure(String e) {
                 getView().showError(e);

@@ -28,16 +28,16 @@ public class InviteFriendAdapter extends BaseQuickAdapter<InviteBean, BaseViewHo
     protected void convert(BaseViewHolder holder, InviteBean item) {
         ImageUtils.loadImage(R.drawable.icon_default_avatar, (ImageView) holder.getView(R.id.mySimpleDraweeView), item.getAvatar());
         holder.setText(R.id.tv_name, item.getNickName());
-        TextView tv1 = holder.getView(R.id.tv_vip_status);
-        TextView tv2 = holder.getView(R.id.tv_vip_time);
+        TextView vipStatusTv = holder.getView(R.id.tv_vip_status);
+        TextView vipTimeTv = holder.getView(R.id.tv_vip_time);
         // An empty or null due time hides both VIP views. The else branch must show them again
         // because row holders are recycled.
         if (TextUtils.isEmpty(item.getHappinessVipDueTime())){
-            tv1.setVisibility(View.GONE);
-            tv2.setVisibility(View.GONE);
+            vipStatusTv.setVisibility(View.GONE);
+            vipTimeTv.setVisibility(View.GONE);
         }else {
-            tv1.setVisibility(View.VISIBLE);
-            tv2.setVisibility(View.VISIBLE);
+            vipStatusTv.setVisibility(View.VISIBLE);
+            vipTimeTv.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_vip_time, item.getHappinessVipDueTime());
 
         }

@@ -14,11 +14,11 @@ public class InviteFriendPresenter extends BasePresenter<InviteFriendModel, Invi
     }
 
     /**
-     * Passes test, size and offeset to the model unchanged and in that order. The result comes
+     * Passes page, pageSize and type to the model unchanged and in that order. The result comes
      * back through exactly one of the two callbacks below.
      */
-    void fetchInvites(String test, String size, String offeset) {
-        getModel().requestInvites(test, size, offeset,new ResultCallback() {
+    void fetchInvites(String page, String pageSize, String type) {
+        getModel().requestInvites(page, pageSize, type,new ResultCallback() {
             @Override
             public void onError(String msg) {
                 getView().showError(msg);

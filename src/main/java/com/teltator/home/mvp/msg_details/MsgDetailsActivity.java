@@ -48,9 +48,9 @@ public class MsgDetailsActivity extends BaseActivity {
         String title = intent.getStringExtra("title");
         // The key "contenisVipt" must match the sender's key exactly. An absent extra reads as
         // null.
-        String contenisVipt = intent.getStringExtra("contenisVipt");
+        String content = intent.getStringExtra("contenisVipt");
         titleBar.setTitle(title);
-        tv_content.setText(contenisVipt);
+        tv_content.setText(content);
         initBackButton();
     }
     private void initBackButton() {

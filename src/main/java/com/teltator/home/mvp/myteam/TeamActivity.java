@@ -184,7 +184,7 @@ public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements Tea
             {
                 // The position indexes menuItems directly, so the adapter's rows must stay in the
                 // same order as this list.
-                MenuItem2 item = menuItems.get(position);
+                TeamMenuItem item = menuItems.get(position);
                 if(!ClickThrottle.isFastClick())
                 {
                     // The tapped item's type, for example "VIP" or "AMBASSADOR", is passed on as
@@ -206,8 +206,8 @@ public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements Tea
      */
     String teamType = "HEADQUARTERS";
 
-    private MenuItem2 newMenuItem(String type, String label, String count) {
-        MenuItem2 item = new MenuItem2();
+    private TeamMenuItem newMenuItem(String type, String label, String count) {
+        TeamMenuItem item = new TeamMenuItem();
         item.setType(type);
         item.setLabel(label);
         item.setCount(count);
@@ -219,7 +219,7 @@ public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements Tea
      * FriendAdapter is built over this same list, so showTeamInfo adds items here in place and
      * then calls notifyDataSetChanged to redraw.
      */
-    List<MenuItem2> menuItems = new ArrayList<>();
+    List<TeamMenuItem> menuItems = new ArrayList<>();
     boolean isVipValid = false;
 
     @Override
@@ -298,18 +298,18 @@ public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements Tea
      * Inner class that reads the activity's menuItems list; each row shows one item's label and
      * count.
      */
-    public class FriendAdapter extends BaseQuickAdapter<MenuItem2, BaseViewHolder> {
+    public class FriendAdapter extends BaseQuickAdapter<TeamMenuItem, BaseViewHolder> {
 
         public FriendAdapter() {
             super(R.layout.team_friend_item_view, menuItems);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, MenuItem2 item) {
+        protected void convert(BaseViewHolder helper, TeamMenuItem item) {
             TextView tvContent = helper.getView(R.id.tv_content);
             TextView tvNumber = helper.getView(R.id.tv_number);
             tvContent.setText(item.getLabel());
-            tvNumber.setText(item.getCount2());
+            tvNumber.setText(item.getCount());
         }
     }
 
@@ -327,12 +327,12 @@ public class TeamActivity extends BaseActivity<TeamInfoPresenter> implements Tea
     /**
      * type is used only for navigation, while label and count are what the row displays.
      */
-    public class MenuItem2 {
+    public class TeamMenuItem {
         private String type;
         private String label;
         private String count;
 
-        public String getCount2() {
+        public String getCount() {
             return count;
         }
 

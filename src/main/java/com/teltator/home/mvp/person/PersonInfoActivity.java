@@ -230,7 +230,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         String sex = checked == R.id.rb_male ? SEX_MALE : checked == R.id.rb_female ? SEX_FEMALE : "";
         String province = areaBeans == null ? userInfo.getProvince() : selectedName(spProvince);
         String city = areaBeans == null ? userInfo.getCity() : selectedName(spCity);
-        getPresenter().loadPersonInfo(nickName, sex, tvBirthday.getText().toString(), province, city,
+        getPresenter().savePersonInfo(nickName, sex, tvBirthday.getText().toString(), province, city,
                 etIntro.getText().toString().trim(), swOpen.isChecked(), avatar);
     }
 

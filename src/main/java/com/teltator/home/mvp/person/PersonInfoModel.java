@@ -23,13 +23,13 @@ public class PersonInfoModel extends BaseModel {
                 .subscribe(callback);
     }
 
-    void updatePersonInfo(String nickName, String sex, String birthday, String provice, String city,
+    void updatePersonInfo(String nickName, String sex, String birthday, String province, String city,
                           String intro, boolean isOpen, String avatar, ResultCallback callback) {
         TreeMap<String, Object> params = ParamUtils.createParams();
         params.put("nickName", nickName);
         params.put("sex", sex);
         params.put("birthday", birthday);
-        params.put("province", provice);
+        params.put("province", province);
         params.put("city", city);
         params.put("intro", intro);
         params.put("isOpen", isOpen);

@@ -63,16 +63,16 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
      * @param nickName
      * @param sex
      * @param birthday
-     * @param provice
+     * @param province
      * @param city
      * @param intro
      * @param isOpen
      * @param avatar   the address of a newly uploaded avatar, or null to keep the current one
      */
-    public void loadPersonInfo(String nickName, String sex, String birthday, String provice,
+    public void savePersonInfo(String nickName, String sex, String birthday, String province,
                                String city, String intro, boolean isOpen, String avatar) {
         // On success the profile returned by the server is parsed and passed to the view.
-        getModel().updatePersonInfo(nickName, sex, birthday, provice, city, intro, isOpen, avatar,
+        getModel().updatePersonInfo(nickName, sex, birthday, province, city, intro, isOpen, avatar,
                 new ResultCallback() {
                     @Override
                     public void onFailure(String message) {

@@ -30,8 +30,8 @@ public class SelectAreaModel extends BaseModel {
     /**
      * The map carries the parent id under the key the presenter sets.
      */
-    void loadChildAreas(Map<String, Object> parentId, ResultCallback resultCallback) {
-        RetrofitClient.getInstance().apiService.queryChildAreas(parentId)
+    void loadChildAreas(Map<String, Object> params, ResultCallback resultCallback) {
+        RetrofitClient.getInstance().apiService.queryChildAreas(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultCallback);

@@ -43,11 +43,11 @@ public class SelectAreaPresenter extends BasePresenter<SelectAreaModel, SelectAr
         });
     }
 
-    void loadChildAreas(long parenId){
+    void loadChildAreas(long parentId){
         Map<String, Object> params = new HashMap<>();
         // The id is sent under the key "parentId". The result comes back through showChildAreas,
         // separate from the level-based list.
-        params.put("parentId", parenId);
+        params.put("parentId", parentId);
         getModel().loadChildAreas(params, new ResultCallback() {
             @Override
             public void onSuccess(ResultBean result) {

@@ -136,10 +136,10 @@ public class SignActivity extends BaseActivity {
      * calling this.
      */
     @OnClick({R.id.rl_signList, R.id.tv_sign})
-    public void onClick(View v1){
+    public void onClick(View v){
             // Only the two ids from the annotation reach here, and any other id falls through with
             // no effect.
-            switch (v1.getId()){
+            switch (v.getId()){
                 case R.id.tv_sign://签到
                     signIn();
                     break;

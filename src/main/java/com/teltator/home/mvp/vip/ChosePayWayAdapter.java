@@ -31,10 +31,10 @@ public class ChosePayWayAdapter extends BaseQuickAdapter<PayChannelBean, BaseVie
     protected void convert(BaseViewHolder helper, PayChannelBean item) {
 
         Glide.with(mContext).load(item.getChannelLogo()).into((ImageView) helper.getView(R.id.img));
-        TextView askBtn=helper.getView(R.id.name_channel);
+        TextView channelNameTv=helper.getView(R.id.name_channel);
         ImageView img = helper.getView(R.id.img);
 
-        askBtn.setText(item.getChannelName());
+        channelNameTv.setText(item.getChannelName());
         // The channel code must not be null, since equals is called on it. "POINT" rows get the
         // local wallet drawable.
         if (item.getChannelCode().equals("POINT")) {
