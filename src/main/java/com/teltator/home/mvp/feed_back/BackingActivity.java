@@ -176,7 +176,6 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             // 上传新图
             // 无token时重新获取
             String token = UserUtils.getUploadToken();
-            String imgUrl = UserUtils.getUrl();
             showLoading();
             // With no stored token, uploading waits until showToken receives one. Otherwise it
             // starts at once.
@@ -453,7 +452,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             @Override
             public View getView(FlowLayout parent, int position, TagBean s) {
                 LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_tag_backing, null);
-                TextView tv = (TextView) ll.findViewById(R.id.tv);
+                TextView tv = ll.findViewById(R.id.tv);
                 // The style comes from ischecked every time notifyDataChanged redraws the tags.
                 if (s.isIschecked()) {
                     tv.setBackground(getResources().getDrawable(R.drawable.shape_solid_yellow_round));
@@ -480,7 +479,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             @Override
             public View getView(FlowLayout parent, int position, TagBean s) {
                 LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_tag_backing, null);
-                TextView tv = (TextView) ll.findViewById(R.id.tv);
+                TextView tv = ll.findViewById(R.id.tv);
                 if (s.isIschecked()) {
                     tv.setBackground(getResources().getDrawable(R.drawable.shape_solid_yellow_round));
                     tv.setTextColor(getResources().getColor(R.color.yellow_zss));

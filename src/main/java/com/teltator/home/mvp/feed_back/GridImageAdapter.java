@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,7 +189,6 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             super(itemView);
             imageView = itemView.findViewById(R.id.image);
             deleteLayout = itemView.findViewById(R.id.delete_layout);
-            TextView textView = itemView.findViewById(R.id.tv_duration);
         }
     }
 

@@ -2,7 +2,6 @@ package com.teltator.home.mvp.invite_friend;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -26,7 +25,7 @@ public class InviteFriendAdapter extends BaseQuickAdapter<InviteBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, InviteBean item) {
-        ImageUtils.loadImage(R.drawable.icon_default_avatar, (ImageView) holder.getView(R.id.mySimpleDraweeView), item.getAvatar());
+        ImageUtils.loadImage(R.drawable.icon_default_avatar, holder.getView(R.id.mySimpleDraweeView), item.getAvatar());
         holder.setText(R.id.tv_name, item.getNickName());
         TextView vipStatusTv = holder.getView(R.id.tv_vip_status);
         TextView vipTimeTv = holder.getView(R.id.tv_vip_time);

@@ -24,7 +24,7 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
     @Override
     protected void convert(final BaseViewHolder helper, MoneyInRecordBean item) {
         // 仅当 showDetail 为 "true" 时显示详情按钮
-        final TextView detailView = (TextView) helper.getView(R.id.tv_detail);
+        final TextView detailView = helper.getView(R.id.tv_detail);
         // Visibility is set in both branches because row holders are reused; setting it only for
         // "true" would let a reused row keep a visible button. The match is case-sensitive, so
         // "True" hides it.
@@ -54,8 +54,7 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
                 if (detailView.getText().equals("详情")) {
                     // 打开详情
                     helper.setGone(R.id.layout_hidden, true);
-                    Drawable drawable;
-                    drawable = ImageUtils.loadDrawable(R.drawable.shouqi);
+                    Drawable drawable = ImageUtils.loadDrawable(R.drawable.shouqi);
                     // setCompoundDrawables draws with the drawable's own bounds, so the loaded
                     // drawable needs bounds already set or no icon shows.
                     detailView.setCompoundDrawables(null, null, drawable, null);
@@ -64,8 +63,7 @@ public class MoneyInRecordAdapter extends BaseQuickAdapter<MoneyInRecordBean, Ba
                 } else {
                     // 关闭详情
                     helper.setGone(R.id.layout_hidden, false);
-                    Drawable drawable;
-                    drawable = ImageUtils.loadDrawable(R.drawable.xiangqing);
+                    Drawable drawable = ImageUtils.loadDrawable(R.drawable.xiangqing);
                     detailView.setCompoundDrawables(null, null, drawable, null);
                     detailView.setCompoundDrawablePadding(AppUtils.dpToPx(5));
                     detailView.setText("详情");

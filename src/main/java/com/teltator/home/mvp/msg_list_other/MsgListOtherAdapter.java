@@ -1,7 +1,5 @@
 package com.teltator.home.mvp.msg_list_other;
 
-import android.widget.RelativeLayout;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,8 +26,6 @@ public class MsgListOtherAdapter extends BaseQuickAdapter<MessageBean, BaseViewH
         helper.setText(R.id.msg_content, item.getContent());
         helper.setText(R.id.msg_time, AppUtils.formatDateString(item.getSendTime()));
         helper.setText(R.id.msg_title, item.getContent());
-
-        RelativeLayout relDeatil = helper.getView(R.id.rel_detail);
 
         // The isRead view gets true only for unread messages.
         if (!item.getIsRead()) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -86,7 +85,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
         if (userInfo == null) {
             userInfo = new UserInfoChildBean();
         }
-        ImageUtils.loadImage(R.mipmap.default_icon, (ImageView) findViewById(R.id.iv_avatar), userInfo.getAvatar());
+        ImageUtils.loadImage(R.mipmap.default_icon, findViewById(R.id.iv_avatar), userInfo.getAvatar());
         etNickName.setText(userInfo.getNickName());
         if (SEX_MALE.equals(userInfo.getSex())) {
             rgSex.check(R.id.rb_male);
@@ -150,7 +149,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                         return;
                     }
                     avatar = UserUtils.getUrl() + "/" + key;
-                    ImageUtils.loadImage(R.mipmap.default_icon, (ImageView) findViewById(R.id.iv_avatar), avatar);
+                    ImageUtils.loadImage(R.mipmap.default_icon, findViewById(R.id.iv_avatar), avatar);
                 });
     }
 

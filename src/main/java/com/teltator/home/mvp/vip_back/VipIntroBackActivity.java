@@ -82,8 +82,7 @@ public class VipIntroBackActivity extends BaseActivity {
 
     private void setupWebView() {
 
-        WebSettings webSettings;
-        webSettings = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
