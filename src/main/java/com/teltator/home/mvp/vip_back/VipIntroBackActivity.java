@@ -105,7 +105,7 @@ public class VipIntroBackActivity extends BaseActivity {
         webView.setBackgroundColor(AppUtils.getColor2(R.color.colorWhite));
 
         // From API 19 on, WebView manages database paths itself and ignores this setting.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setDatabasePath(cacheDirPath);
         }
 
