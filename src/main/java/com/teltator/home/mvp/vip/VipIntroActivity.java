@@ -59,7 +59,7 @@ public class VipIntroActivity extends BaseActivity {
      * 1118496 are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(TaggedValue taggedValue) {
+    public void onEvent(TaggedValue taggedValue) {
 
         if (taggedValue != null) {
 
@@ -79,7 +79,7 @@ public class VipIntroActivity extends BaseActivity {
 
         // The end time is formatted by AppUtils before the label is prefixed.
         tv_vip_dut.setText("会员到期:" + AppUtils.formatDateString(UserUtils.getVipEndTime()));
-        // Registered only after the views are bound, so Event can use tv_addvipcontainer.
+        // Registered only after the views are bound, so onEvent can use tv_addvipcontainer.
         registerEventBus();
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override

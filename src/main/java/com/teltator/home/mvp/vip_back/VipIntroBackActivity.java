@@ -73,7 +73,7 @@ public class VipIntroBackActivity extends BaseActivity {
      * code 1118496 reloads the page; every other code is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(TaggedValue value) {
+    public void onEvent(TaggedValue value) {
         if (value == null) return;
         if (value.getCode() == 1118496){
            webView.loadUrl("http://www.image.vipapp.example/vipdetail.jpg");
