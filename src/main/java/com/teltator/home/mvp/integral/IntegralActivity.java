@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -23,6 +24,8 @@ import com.teltator.home.config.AppUtils;
 import com.teltator.home.entity.IntegralRecordBean;
 import com.teltator.home.entity.IntegralRecordsContainerBean;
 import com.teltator.home.ui.WebViewActivity;
+import com.teltator.home.ui.widget.MyTitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zss.ui.activity.base.BaseActivity;
@@ -35,11 +38,11 @@ import com.zss.ui.util.ToastUtils;
 @Route(path = "/android/point")
 public class IntegralActivity extends BaseActivity<IntegralPresenter> implements IntegralView, View.OnClickListener {
     @BindView(R.id.integral_titlebar)
-    com.teltator.home.ui.widget.MyTitleBar titleBar;
+    MyTitleBar titleBar;
     @BindView(R.id.integral_recycleview)
-    androidx.recyclerview.widget.RecyclerView integral_recycleview;
+    RecyclerView integral_recycleview;
     @BindView(R.id.integral_refresh)
-    com.scwang.smartrefresh.layout.SmartRefreshLayout integral_refresh;
+    SmartRefreshLayout integral_refresh;
     @BindView(R.id.tv_integral)
     TextView tv_integral;
     @BindView(R.id.tv_getpoint)
@@ -66,7 +69,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return com.teltator.home.R.layout.activity_my_integral;
+        return R.layout.activity_my_integral;
     }
 
     /**
@@ -126,7 +129,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                 if (page == 0) {
                     // An empty first page clears the rows and shows the empty view instead.
                     adapter.setNewData(null);
-                    adapter.setEmptyView(createEmptyView(com.teltator.home.R.mipmap.icon_my_point, "暂无记录"));
+                    adapter.setEmptyView(createEmptyView(R.mipmap.icon_my_point, "暂无记录"));
                     integral_refresh.finishLoadMoreWithNoMoreData();
                     adapter.notifyDataSetChanged();
                 } else {
@@ -208,16 +211,16 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
             // register-success icon.
             String title = "";
             String create_time = item.getCreateTime();
-            Drawable drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_registersuccess);
+            Drawable drawable = getDrawable(R.mipmap.icon_point_registersuccess);
             if (item.getType() == 2) {
                 switch (item.getItemType()) {
                     case 1:
                         title = "大转盘活动一次";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_roulette);
+                        drawable = getDrawable(R.mipmap.icon_point_roulette);
                         break;
                     case 2:
                         title = "兑换专辑";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_butitem);
+                        drawable = getDrawable(R.mipmap.icon_point_butitem);
                         break;
                 }
 
@@ -226,44 +229,44 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter> implements
                 switch (item.getItemType()) {
                     case 1:
                         title = "每日签到";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_sign);
+                        drawable = getDrawable(R.mipmap.icon_point_sign);
 
                         break;
                     case 2:
                         title = "邀请好友";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_substance_share);
+                        drawable = getDrawable(R.mipmap.icon_substance_share);
                         break;
                     case 3:
                         title = "课程分享";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_courseshare);
+                        drawable = getDrawable(R.mipmap.icon_point_courseshare);
                         break;
                     case 4:
                         title = "专辑分享";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_subsinvite);
+                        drawable = getDrawable(R.mipmap.icon_point_subsinvite);
                         break;
                     case 5:
                         title = "线下活动分享";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_xiaxianshare);
+                        drawable = getDrawable(R.mipmap.icon_point_xiaxianshare);
                         break;
                     case 6:
                         title = "新用户注册";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_registersuccess);
+                        drawable = getDrawable(R.mipmap.icon_point_registersuccess);
                         break;
                     case 7:
                         title = "完善个人信息";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_userinfo);
+                        drawable = getDrawable(R.mipmap.icon_point_userinfo);
                         break;
                     case 8:
                         title = "开通VIP";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_vip);
+                        drawable = getDrawable(R.mipmap.icon_point_vip);
                         break;
                     case 9:
                         title = "购买专辑";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_substance_share);
+                        drawable = getDrawable(R.mipmap.icon_substance_share);
                         break;
                     case 10:
                         title = "大转盘奖励";
-                        drawable = getDrawable(com.teltator.home.R.mipmap.icon_point_reward);
+                        drawable = getDrawable(R.mipmap.icon_point_reward);
                         break;
                     default:
                         break;
