@@ -29,8 +29,8 @@ public class AccountPresenter extends BasePresenter<AccountMode, AccountView> {
             public void onSuccess(ResultBean result) {
                 // The payload in result.getData() is parsed into the bean type before it is handed
                 // to the view.
-                UserAssetsBean mData = JsonUtils.fromJson(result.getData(), UserAssetsBean.class);
-                getView().showAssets(mData);
+                UserAssetsBean assets = JsonUtils.fromJson(result.getData(), UserAssetsBean.class);
+                getView().showAssets(assets);
 
             }
         });
@@ -45,8 +45,8 @@ public class AccountPresenter extends BasePresenter<AccountMode, AccountView> {
 
             @Override
             public void onSuccess(ResultBean result) {
-                BankInfoBean mData = JsonUtils.fromJson(result.getData(), BankInfoBean.class);
-                getView().showBankInfo(mData);
+                BankInfoBean bankInfo = JsonUtils.fromJson(result.getData(), BankInfoBean.class);
+                getView().showBankInfo(bankInfo);
 
             }
         });
@@ -61,8 +61,8 @@ public class AccountPresenter extends BasePresenter<AccountMode, AccountView> {
 
             @Override
             public void onSuccess(ResultBean result) {
-                WithdrawInfoBean mData = JsonUtils.fromJson(result.getData(), WithdrawInfoBean.class);
-                getView().showWithdrawInfo(mData);
+                WithdrawInfoBean withdrawInfo = JsonUtils.fromJson(result.getData(), WithdrawInfoBean.class);
+                getView().showWithdrawInfo(withdrawInfo);
 
             }
         });

@@ -33,10 +33,10 @@ public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView
                     }
 
                     @Override
-                    public void onSuccess(ResultBean o) {
+                    public void onSuccess(ResultBean result) {
                         // The response data is parsed into a BankInfoBean and passed to the view
                         // before loading is hidden.
-                        BankInfoBean bankInfoBean = JsonUtils.fromJson(o.getData(), BankInfoBean.class);
+                        BankInfoBean bankInfoBean = JsonUtils.fromJson(result.getData(), BankInfoBean.class);
                         getView().showBankInfo(bankInfoBean);
                         getView().hideLoading();
                     }
@@ -57,7 +57,7 @@ public class BindBankPresenter extends BasePresenter<BindBankModel, BindBankView
             }
 
             @Override
-            public void onSuccess(ResultBean o) {
+            public void onSuccess(ResultBean result) {
                 getView().startCountdown();
                 getView().hideLoading();
             }

@@ -275,20 +275,20 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
         tagBean.setIschecked(true);
         contentTags.add(tagBean);
 
-        TagBean tagBeana = new TagBean();
-        tagBeana.setName("课程内容");
-        tagBeana.setIschecked(false);
-        contentTags.add(tagBeana);
+        TagBean tagBean1 = new TagBean();
+        tagBean1.setName("课程内容");
+        tagBean1.setIschecked(false);
+        contentTags.add(tagBean1);
 
-        TagBean tagBeanaa = new TagBean();
-        tagBeanaa.setName("文章内容");
-        tagBeanaa.setIschecked(false);
-        contentTags.add(tagBeanaa);
+        TagBean tagBean2 = new TagBean();
+        tagBean2.setName("文章内容");
+        tagBean2.setIschecked(false);
+        contentTags.add(tagBean2);
 
-        TagBean tagBeanaaa = new TagBean();
-        tagBeanaaa.setName("其它");
-        tagBeanaaa.setIschecked(false);
-        contentTags.add(tagBeanaaa);
+        TagBean tagBean3 = new TagBean();
+        tagBean3.setName("其它");
+        tagBean3.setIschecked(false);
+        contentTags.add(tagBean3);
 
         // As above, the checked entry must match the feedbackType default.
         typeTags = new ArrayList<>();

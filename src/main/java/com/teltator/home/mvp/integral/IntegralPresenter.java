@@ -18,8 +18,8 @@ public class IntegralPresenter extends BasePresenter<IntegralModel, IntegralView
     public void loadRecords(int itemType,int page, int pageSize){
         getModel().requestRecords(itemType,page, pageSize, new ResultCallback() {
             @Override
-            public void onFailure(String e) {
-                getView().showError(e);
+            public void onFailure(String msg) {
+                getView().showError(msg);
             }
 
             @Override

@@ -18,12 +18,12 @@ public class WithdrawlPresenter extends BasePresenter<WithdrawlModel, Withdrawal
     void withdraw(String accountBalance, String applyAmount, String bankId){
         getModel().withdraw(accountBalance, applyAmount, bankId,new ResultCallback() {
             @Override
-            public void onFailure(String e) {
-             ToastUtils.showToast(e);
+            public void onFailure(String msg) {
+             ToastUtils.showToast(msg);
             }
 
             @Override
-            public void onSuccess(ResultBean entity) {
+            public void onSuccess(ResultBean result) {
                 getView().showWithdrawSuccess();
             }
         });
