@@ -176,7 +176,6 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             // 上传新图
             // 无token时重新获取
             String token = UserUtils.getUploadToken();
-            String imgUrl = UserUtils.getUrl();
             showLoading();
             // With no stored token, uploading waits until showToken receives one. Otherwise it
             // starts at once.
@@ -276,20 +275,20 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
         tagBean.setIschecked(true);
         contentTags.add(tagBean);
 
-        TagBean tagBeana = new TagBean();
-        tagBeana.setName("课程内容");
-        tagBeana.setIschecked(false);
-        contentTags.add(tagBeana);
+        TagBean tagBean1 = new TagBean();
+        tagBean1.setName("课程内容");
+        tagBean1.setIschecked(false);
+        contentTags.add(tagBean1);
 
-        TagBean tagBeanaa = new TagBean();
-        tagBeanaa.setName("文章内容");
-        tagBeanaa.setIschecked(false);
-        contentTags.add(tagBeanaa);
+        TagBean tagBean2 = new TagBean();
+        tagBean2.setName("文章内容");
+        tagBean2.setIschecked(false);
+        contentTags.add(tagBean2);
 
-        TagBean tagBeanaaa = new TagBean();
-        tagBeanaaa.setName("其它");
-        tagBeanaaa.setIschecked(false);
-        contentTags.add(tagBeanaaa);
+        TagBean tagBean3 = new TagBean();
+        tagBean3.setName("其它");
+        tagBean3.setIschecked(false);
+        contentTags.add(tagBean3);
 
         // As above, the checked entry must match the feedbackType default.
         typeTags = new ArrayList<>();
@@ -330,7 +329,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
     }
 
     private void initImageAdapter() {
-        imageAdapter = new GridImageAdapter(BackingActivity.this, addPicListener, removeListener);
+        imageAdapter = new GridImageAdapter(this, addPicListener, removeListener);
         imageAdapter.setMediaList(selectedMedia);// 为照片适配器设置数据
         imageAdapter.setMaxSelectNum(3);// 最大照片数量
         feedback_recycleview.setAdapter(imageAdapter);
@@ -453,7 +452,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             @Override
             public View getView(FlowLayout parent, int position, TagBean s) {
                 LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_tag_backing, null);
-                TextView tv = (TextView) ll.findViewById(R.id.tv);
+                TextView tv = ll.findViewById(R.id.tv);
                 // The style comes from ischecked every time notifyDataChanged redraws the tags.
                 if (s.isIschecked()) {
                     tv.setBackground(getResources().getDrawable(R.drawable.shape_solid_yellow_round));
@@ -480,7 +479,7 @@ public class BackingActivity extends BaseActivity<BackingPresenter> implements F
             @Override
             public View getView(FlowLayout parent, int position, TagBean s) {
                 LinearLayout ll = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_tag_backing, null);
-                TextView tv = (TextView) ll.findViewById(R.id.tv);
+                TextView tv = ll.findViewById(R.id.tv);
                 if (s.isIschecked()) {
                     tv.setBackground(getResources().getDrawable(R.drawable.shape_solid_yellow_round));
                     tv.setTextColor(getResources().getColor(R.color.yellow_zss));

@@ -15,18 +15,18 @@ public class IntegralPresenter extends BasePresenter<IntegralModel, IntegralView
      * The arguments are passed on unchanged. A failure goes to showError; on success the data
      * payload is parsed and handed to showIntegralRecords.
      */
-    public void loadRecords(int ItemType,int page, int pageSize){
-        getModel().requestRecords(ItemType,page, pageSize, new ResultCallback() {
+    public void loadRecords(int itemType,int page, int pageSize){
+        getModel().requestRecords(itemType,page, pageSize, new ResultCallback() {
             @Override
-            public void onFailure(String e) {
-                IntegralPresenter.this.getView().showError(e);
+            public void onFailure(String msg) {
+                getView().showError(msg);
             }
 
             @Override
             public void onSuccess(ResultBean resultBean) {
                 // If parsing yields null, showIntegralRecords treats it like an empty page.
                 IntegralRecordsContainerBean containerBean = JsonUtils.fromJson(resultBean.getData(),IntegralRecordsContainerBean.class);
-                IntegralPresenter.this.getView().showIntegralRecords(containerBean);
+                getView().showIntegralRecords(containerBean);
             }
         });
     }

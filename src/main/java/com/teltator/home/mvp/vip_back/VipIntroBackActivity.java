@@ -73,7 +73,7 @@ public class VipIntroBackActivity extends BaseActivity {
      * code 1118496 reloads the page; every other code is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(TaggedValue value) {
+    public void onEvent(TaggedValue value) {
         if (value == null) return;
         if (value.getCode() == 1118496){
            webView.loadUrl("http://www.image.vipapp.example/vipdetail.jpg");
@@ -82,8 +82,7 @@ public class VipIntroBackActivity extends BaseActivity {
 
     private void setupWebView() {
 
-        WebSettings webSettings;
-        webSettings = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
@@ -106,7 +105,7 @@ public class VipIntroBackActivity extends BaseActivity {
         webView.setBackgroundColor(AppUtils.getColor(R.color.colorWhite));
 
         // From API 19 on, WebView manages database paths itself and ignores this setting.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setDatabasePath(cacheDirPath);
         }
 
