@@ -227,7 +227,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 //累计签到
                 tvTotalSign.setText(data.getSignNum() + "天");
 
-                String vipDueDate = data.getHappinessVipDueTime() + "";
+                String oldDate1 = data.getHappinessVipDueTime() + "";
                 String currentTime = "";
 
                 // Formats the device's local date in the default time zone. The result is in the
@@ -243,7 +243,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                 // 10-character dates through. A null due time becomes "null" and a value with a
                 // time part is longer, so both count as not VIP. A due date equal to today still
                 // counts as valid.
-                if (vipDueDate.length() == 10 && currentTime.compareTo(vipDueDate) <= 0) {
+                if (oldDate1.length() == 10 && currentTime.compareTo(oldDate1) <= 0) {
                     isVip = true;
                 }
 
