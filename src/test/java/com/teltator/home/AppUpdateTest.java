@@ -34,13 +34,18 @@ import java.util.zip.ZipInputStream;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 
-    @Test
-    public void theUpdateButtonDownloadsTheNewVersionForTheInstaller() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.until("the update dialog", () -> {
+    /** The main screen checks for an update itself when it starts; the stand-in server offers one. */
+    private static void waitForTheScreensOwnUpdateDialog() {
+        Waits.until("the screen's own update dialog", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return ShadowDialog.getLatestDialog() != null;
         });
+    }
+
+    @Test
+    public void theUpdateButtonDownloadsTheNewVersionForTheInstaller() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForTheScreensOwnUpdateDialog();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Waits.idle();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -62,6 +67,8 @@ public class AppUpdateTest {
     @Test
     public void aFailedForcedDownloadSaysSoAndTheDialogComesBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Its dialog comes first, so that it can't come after the forced one and be taken for it.
+        waitForTheScreensOwnUpdateDialog();
         VersionBean version = new VersionBean();
         version.setVersionName("9.0.0");
         version.setForce(true);
