@@ -94,7 +94,13 @@ public final class PictureSelector {
         }
         LocalMedia media = new LocalMedia(copy.getPath(), mimeType);
         if (compress && mimeType.startsWith("image")) {
-            media.setCompressPath(new Compressor(context).compressToFile(copy).getPath());
+            // Kept beside the copy: in Compressor's own folder the feedback grid compresses it again
+            // under the same name, while its upload may still be reading it.
+            File compressed = File.createTempFile("IMG_", ".jpg", dir);
+            if (!new Compressor(context).compressToFile(copy).renameTo(compressed)) {
+                throw new IOException("cannot keep the compressed " + copy);
+            }
+            media.setCompressPath(compressed.getPath());
         }
         return media;
     }
